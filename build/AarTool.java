@@ -1,0 +1,237 @@
+import java.io.*;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
+import java.util.stream.*;
+import java.util.zip.*;
+
+/**
+ * Build step run by Maven at generate-sources (java build/AarTool.java BASEDIR TARGET):
+ * 1. copies src/main/java and stubs/main into target/sources, less the files of build/excluded.txt;
+ * 2. unpacks each AAR of target/aars: its classes.jar (and libs/*.jar) into target/classes, its res
+ *    into target/aar-res, dropping what names a framework resource that aapt's API 29
+ *    framework-res.apk lacks;
+ * 3. runs aapt: R classes of the app and of the AARs into target/generated-sources/r, the resource
+ *    package into target/resources.ap_, and com/android/tools/test_config.properties for Robolectric.
+ */
+public class AarTool {
+  static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
+
+  public static void main(String[] args) throws Exception {
+    Path base = Paths.get(args[0]).toAbsolutePath();
+    Path target = Paths.get(args[1]).toAbsolutePath();
+    copySources(base, target);
+    List<String> packages = new ArrayList<>();
+    List<Path> resDirs = unpackAars(target, packages);
+    runAapt(base, target, resDirs, packages);
+  }
+
+  static void copySources(Path base, Path target) throws IOException {
+    Set<String> excluded = new HashSet<>();
+    Path list = base.resolve("build/excluded.txt");
+    if (Files.exists(list)) {
+      for (String line : Files.readAllLines(list)) {
+        line = line.trim();
+        if (!line.isEmpty() && !line.startsWith("#")) excluded.add(line);
+      }
+    }
+    Path out = target.resolve("sources");
+    deleteTree(out);
+    for (String root : new String[] {"src/main/java", "stubs/main"}) {
+      Path dir = base.resolve(root);
+      if (!Files.isDirectory(dir)) continue;
+      try (Stream<Path> files = Files.walk(dir)) {
+        for (Path file : files.filter(Files::isRegularFile).collect(Collectors.toList())) {
+          if (excluded.contains(base.relativize(file).toString())) continue;
+          Path to = out.resolve(dir.relativize(file).toString());
+          Files.createDirectories(to.getParent());
+          Files.copy(file, to);
+        }
+      }
+    }
+  }
+
+  static List<Path> unpackAars(Path target, List<String> packages) throws Exception {
+    Path classes = target.resolve("classes");
+    Path resRoot = target.resolve("aar-res");
+    Files.createDirectories(classes);
+    Set<String> frameworkNames = null;
+    List<Path> resDirs = new ArrayList<>();
+    List<Path> aars;
+    try (Stream<Path> s = Files.list(target.resolve("aars"))) {
+      aars = s.filter(p -> p.toString().endsWith(".aar")).sorted().collect(Collectors.toList());
+    }
+    for (Path aar : aars) {
+      String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
+      Path out = resRoot.resolve(name);
+      Path stamp = out.resolve(".done");
+      if (!Files.exists(stamp)) {
+        if (frameworkNames == null) frameworkNames = frameworkNames();
+        deleteTree(out);
+        Files.createDirectories(out);
+        try (ZipFile zip = new ZipFile(aar.toFile())) {
+          for (ZipEntry e : Collections.list(zip.entries())) {
+            if (e.isDirectory()) continue;
+            String n = e.getName();
+            if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
+              unzip(zip.getInputStream(e), classes);
+            } else if (n.startsWith("res/") || n.equals("AndroidManifest.xml")) {
+              if (n.startsWith("res/") && tooNew(n.split("/")[1])) continue;
+              Path to = out.resolve(n);
+              Files.createDirectories(to.getParent());
+              byte[] data = zip.getInputStream(e).readAllBytes();
+              if (n.startsWith("res/") && n.endsWith(".xml")) {
+                data = clean(new String(data, StandardCharsets.UTF_8), frameworkNames)
+                    .getBytes(StandardCharsets.UTF_8);
+              }
+              Files.write(to, data);
+            }
+          }
+        }
+        expandMacros(out.resolve("res"));
+        Files.createFile(stamp);
+      }
+      Path manifest = out.resolve("AndroidManifest.xml");
+      if (Files.isDirectory(out.resolve("res")) && Files.exists(manifest)) {
+        Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
+        if (m.find()) {
+          resDirs.add(out.resolve("res"));
+          packages.add(m.group(1));
+        }
+      }
+    }
+    return resDirs;
+  }
+
+  /** aapt 10 has no <macro>: each @macro/name takes the macro's value. */
+  static void expandMacros(Path res) throws IOException {
+    if (!Files.isDirectory(res)) return;
+    List<Path> xmls;
+    try (Stream<Path> s = Files.walk(res)) {
+      xmls = s.filter(p -> p.toString().endsWith(".xml")).collect(Collectors.toList());
+    }
+    Map<String, String> macros = new HashMap<>();
+    Pattern def = Pattern.compile("\\s*<macro name=\"(\\w+)\">([^<]*)</macro>");
+    for (Path xml : xmls) {
+      String text = Files.readString(xml);
+      Matcher m = def.matcher(text);
+      boolean found = false;
+      while (m.find()) {
+        macros.put(m.group(1), m.group(2).trim());
+        found = true;
+      }
+      if (found) Files.writeString(xml, def.matcher(text).replaceAll(""));
+    }
+    if (macros.isEmpty()) return;
+    Pattern use = Pattern.compile("@macro/(\\w+)");
+    for (Path xml : xmls) {
+      String text = Files.readString(xml);
+      if (!text.contains("@macro/")) continue;
+      for (int i = 0; i < 5 && text.contains("@macro/"); i++) {
+        text = replace(text, use, m -> false, m -> macros.getOrDefault(m.group(1), m.group()));
+      }
+      Files.writeString(xml, text);
+    }
+  }
+
+  /** Resource folders for API 30 and later name framework resources that API 29 lacks. */
+  static boolean tooNew(String folder) {
+    Matcher m = Pattern.compile("-v(\\d+)").matcher(folder);
+    return m.find() && Integer.parseInt(m.group(1)) > 29;
+  }
+
+  /** The names (type/name) of the framework resources that aapt's framework-res.apk holds. */
+  static Set<String> frameworkNames() throws Exception {
+    Process p = new ProcessBuilder("aapt", "dump", "resources", FRAMEWORK).redirectErrorStream(true).start();
+    Set<String> names = new HashSet<>();
+    Pattern spec = Pattern.compile("spec resource 0x[0-9a-f]+ android:(\\w+)/(\\S+):");
+    try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
+      for (String line; (line = r.readLine()) != null; ) {
+        Matcher m = spec.matcher(line);
+        if (m.find()) names.add(m.group(1) + "/" + m.group(2));
+      }
+    }
+    p.waitFor();
+    return names;
+  }
+
+  /** Drops the attributes, items and references to framework resources that API 29 lacks. */
+  static String clean(String xml, Set<String> fw) {
+    // forms that aapt 10 does not read: <id name=".."/>, a format on a framework attribute
+    xml = xml.replaceAll("<id name=\"(\\w+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
+    xml = xml.replaceAll("<attr format=\"[^\"]*\" name=\"android:", "<attr name=\"android:");
+    xml = xml.replace("=\"@id/", "=\"@+id/");
+    xml = xml.replaceAll("<dimen name=\"(\\w+)\">([0-9.]+%)</dimen>", "<item name=\"$1\" type=\"dimen\">$2</item>");
+    // <attr name="android:x"/> in declare-styleable, <item name="android:x">...</item> in styles
+    xml = replace(xml, Pattern.compile("<attr name=\"android:(\\w+)\"\\s*/>"), m -> fw.contains("attr/" + m.group(1)));
+    xml = replace(xml, Pattern.compile("<item name=\"android:(\\w+)\"[^>]*>[^<]*</item>"), m -> fw.contains("attr/" + m.group(1)));
+    xml = replace(xml, Pattern.compile("<item name=\"android:(\\w+)\"[^>]*/>"), m -> fw.contains("attr/" + m.group(1)));
+    // android:x="..." attributes of elements
+    xml = replace(xml, Pattern.compile("\\s+android:(\\w+)=\"[^\"]*\""), m -> fw.contains("attr/" + m.group(1)));
+    // items whose value names a missing framework resource
+    xml = replace(xml, Pattern.compile("<item [^>]*>\\s*[?@]android:(?:attr/)?(\\w+)/?(\\w*)\\s*</item>"), m -> {
+      String ref = m.group(2).isEmpty() ? "attr/" + m.group(1) : m.group(1) + "/" + m.group(2);
+      return fw.contains(ref);
+    });
+    return xml;
+  }
+
+  interface Keep { boolean test(Matcher m); }
+
+  interface With { String text(Matcher m); }
+
+  static String replace(String text, Pattern p, Keep keep) {
+    return replace(text, p, keep, m -> "");
+  }
+
+  static String replace(String text, Pattern p, Keep keep, With with) {
+    Matcher m = p.matcher(text);
+    StringBuilder sb = new StringBuilder();
+    while (m.find()) m.appendReplacement(sb, Matcher.quoteReplacement(keep.test(m) ? m.group() : with.text(m)));
+    m.appendTail(sb);
+    return sb.toString();
+  }
+
+  static void runAapt(Path base, Path target, List<Path> resDirs, List<String> packages) throws Exception {
+    Path rDir = target.resolve("generated-sources/r");
+    deleteTree(rDir);
+    Files.createDirectories(rDir);
+    List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
+        "--non-constant-id", "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
+        "-I", FRAMEWORK, "-J", rDir.toString(), "-F", target.resolve("resources.ap_").toString()));
+    Path appRes = base.resolve("src/main/res");
+    if (Files.isDirectory(appRes)) cmd.addAll(List.of("-S", appRes.toString()));
+    for (Path dir : resDirs) cmd.addAll(List.of("-S", dir.toString()));
+    Set<String> extra = new TreeSet<>(packages);
+    extra.remove("co.velrevel.client");
+    if (!extra.isEmpty()) cmd.addAll(List.of("--extra-packages", String.join(":", extra)));
+    Process p = new ProcessBuilder(cmd).inheritIO().start();
+    if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+    Path config = target.resolve("classes/com/android/tools/test_config.properties");
+    Files.createDirectories(config.getParent());
+    Files.writeString(config,
+        "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
+        + "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
+        + "android_merged_assets=" + base.resolve("src/main/assets") + "\n"
+        + "android_custom_package=co.velrevel.client\n");
+  }
+
+  static void unzip(InputStream in, Path dir) throws IOException {
+    ZipInputStream zin = new ZipInputStream(in);
+    for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
+      if (e.isDirectory()) continue;
+      Path to = dir.resolve(e.getName()).normalize();
+      if (!to.startsWith(dir)) continue;
+      Files.createDirectories(to.getParent());
+      Files.copy(zin, to, StandardCopyOption.REPLACE_EXISTING);
+    }
+  }
+
+  static void deleteTree(Path dir) throws IOException {
+    if (!Files.exists(dir)) return;
+    try (Stream<Path> s = Files.walk(dir)) {
+      for (Path p : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(p);
+    }
+  }
+}
