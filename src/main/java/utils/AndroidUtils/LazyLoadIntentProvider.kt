@@ -63,7 +63,7 @@ class LazyLoadIntentProvider @Inject constructor(
                     putExtra(KEY_YEAR, year)
                     putExtra(KEY_WEEK_START_DAY_OF_THE_YEAR, weekStartDayOfTheYear)
                     // The stored schedule prefs value is itself used as the lookup key
-                    putExtra("scheduledPrefs", prefsManager.get(*arrayOf(prefsManager["schedulePrefs"])))
+                    putExtra("scheduledPrefs", prefsManager.get(prefsManager["schedulePrefs"]))
                 }
                 isShiftOffer(type) -> {
                     putExtra(KEY_OFFER_ID, offerId)

@@ -1,0 +1,32 @@
+package app;
+
+import android.content.Context;
+
+import co.velrevel.client.base.interfaces.IStringResourcesResolver;
+import co.velrevel.client.managers.IBuildTypeManager;
+import co.velrevel.client.repository.shift.IUserRoleResolver;
+import co.velrevel.client.usecases.IFastLogger;
+import co.velrevel.client.usecases.IUserIdResolver;
+
+import helpers.LegionPrefsManager;
+
+/**
+ * The application's dependencies for code that is not injected (adapters, static helpers, Kotlin
+ * top-level functions), reached through LegionApplication.sGetDependenciesResolver().
+ */
+public interface IDependenciesResolver {
+
+    Context provideApplicationContext();
+
+    IFastLogger provideFastLogger();
+
+    IStringResourcesResolver provideStringResourcesResolver();
+
+    LegionPrefsManager provideLegionPrefsManager();
+
+    IUserIdResolver provideUserIdResolver();
+
+    IUserRoleResolver provideUserRoleResolver();
+
+    IBuildTypeManager provideBuildTypeManager();
+}

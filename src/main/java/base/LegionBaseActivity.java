@@ -1,0 +1,39 @@
+package base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import co.velrevel.client.usecases.IFastLogger;
+import co.velrevel.client.usecases.impl.FastLogger;
+
+import utils.LegionUtils;
+
+/**
+ * Base of the app's activities: a logger tagged with the activity, a progress indicator and an
+ * error message of its own.
+ */
+public abstract class LegionBaseActivity extends AppCompatActivity {
+
+    protected final IFastLogger fastLogger = new FastLogger().with(this);
+
+    public void showProgress() {
+        LegionUtils.showProgressDialog(this);
+    }
+
+    public void hideProgress() {
+        LegionUtils.hideProgressDialog(this);
+    }
+
+    /**
+     * Shows a failure (for example a screen that could not be opened) to the user.
+     */
+    public void showCustomException(String message) {
+        fastLogger.log(this, "showCustomException: " + message);
+        LegionUtils.showDialog(this, message, true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LegionUtils.hideProgressDialog(this);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,6 @@
+package co.velrevel.client.base.features;
+
+public interface IDrawerFragmentFeatureConsumer {
+
+    void consume(IDrawerFragmentFeature feature);
+}

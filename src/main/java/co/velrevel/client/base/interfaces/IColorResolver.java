@@ -1,0 +1,6 @@
+package co.velrevel.client.base.interfaces;
+
+public interface IColorResolver {
+
+    int getColor(int colorResId);
+}

@@ -1,0 +1,6 @@
+package co.velrevel.client.repository.shift;
+
+public interface IUserRoleResolver {
+
+    boolean isManagerRole();
+}

@@ -1,0 +1,6 @@
+package helpers.internet;
+
+public interface IInternetResolver {
+
+    boolean internetAvailable();
+}
