@@ -13,7 +13,10 @@ import java.util.zip.*;
  *    into target/aar-res, dropping what names a framework resource that aapt's API 29
  *    framework-res.apk lacks;
  * 3. runs aapt: R classes of the app and of the AARs into target/generated-sources/r, the resource
- *    package into target/resources.ap_, and com/android/tools/test_config.properties for Robolectric.
+ *    package into target/resources.ap_, and com/android/tools/test_config.properties for Robolectric;
+ * 4. puts back into each AAR's R the styleable entries of framework attributes that step 2 dropped
+ *    (for example ColorStateListItem_android_lStar, which androidx.core reads): the AAR's own R.txt
+ *    gives their ids, which the API 35 framework that Robolectric runs holds.
  */
 public class AarTool {
   static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
@@ -25,6 +28,7 @@ public class AarTool {
     List<String> packages = new ArrayList<>();
     List<Path> resDirs = unpackAars(target, packages);
     runAapt(base, target, resDirs, packages);
+    restoreFrameworkStyleables(target);
   }
 
   static void copySources(Path base, Path target) throws IOException {
@@ -102,6 +106,73 @@ public class AarTool {
       }
     }
     return resDirs;
+  }
+
+  /**
+   * For each AAR whose R.txt names a framework attribute of a styleable that the generated R lacks,
+   * adds the attribute's id to the styleable array (kept in id order) and renumbers the styleable's
+   * index fields, so the library's code finds the field and reads the attribute where the framework
+   * has it (Robolectric runs API 35).
+   */
+  static void restoreFrameworkStyleables(Path target) throws Exception {
+    List<Path> aars;
+    try (Stream<Path> s = Files.list(target.resolve("aars"))) {
+      aars = s.filter(p -> p.toString().endsWith(".aar")).sorted().collect(Collectors.toList());
+    }
+    for (Path aar : aars) {
+      String manifest;
+      String rTxt;
+      try (ZipFile zip = new ZipFile(aar.toFile())) {
+        ZipEntry m = zip.getEntry("AndroidManifest.xml");
+        ZipEntry r = zip.getEntry("R.txt");
+        if (m == null || r == null) continue;
+        manifest = new String(zip.getInputStream(m).readAllBytes(), StandardCharsets.UTF_8);
+        rTxt = new String(zip.getInputStream(r).readAllBytes(), StandardCharsets.UTF_8);
+      }
+      Matcher pkg = Pattern.compile("package=\"([^\"]+)\"").matcher(manifest);
+      if (!pkg.find()) continue;
+      Path rJava = target.resolve("generated-sources/r/" + pkg.group(1).replace('.', '/') + "/R.java");
+      if (!Files.exists(rJava)) continue;
+      String java = Files.readString(rJava);
+      String before = java;
+      Matcher idx = Pattern.compile("int styleable (\\w+)_android_(\\w+) (\\d+)").matcher(rTxt);
+      while (idx.find()) {
+        String styleable = idx.group(1);
+        String field = styleable + "_android_" + idx.group(2);
+        Matcher ids = Pattern.compile("int\\[\\] styleable " + styleable + " \\{([^}]*)\\}").matcher(rTxt);
+        Matcher array = Pattern.compile("public static final int\\[\\] " + styleable + " = \\{([^}]*)\\};").matcher(java);
+        if (java.contains(" " + field + " = ") || !ids.find() || !array.find()) continue;
+        int id = Integer.decode(ids.group(1).split(",")[Integer.parseInt(idx.group(3))].trim());
+        // The styleable's index fields follow its array, up to the next array or the class end.
+        int end = java.indexOf("public static final int[] ", array.end());
+        int classEnd = java.indexOf("\n    }", array.end());
+        if (end < 0 || classEnd < end) end = classEnd;
+        String fields = java.substring(array.end(), end);
+        TreeMap<Integer, List<String>> entries = new TreeMap<>();
+        String[] oldIds = array.group(1).trim().split("\\s*,\\s*");
+        for (String oldId : oldIds) entries.put(Integer.decode(oldId), new ArrayList<>());
+        Matcher f = Pattern.compile("public static int (\\w+) = (\\d+);").matcher(fields);
+        while (f.find()) entries.get(Integer.decode(oldIds[Integer.parseInt(f.group(2))])).add(f.group(1));
+        entries.put(id, new ArrayList<>(List.of(field)));
+        List<String> values = new ArrayList<>();
+        Map<String, Integer> index = new HashMap<>();
+        for (Map.Entry<Integer, List<String>> e : entries.entrySet()) {
+          for (String name : e.getValue()) index.put(name, values.size());
+          values.add(String.format("0x%08x", e.getKey()));
+        }
+        StringBuffer renumbered = new StringBuffer();
+        f = Pattern.compile("public static int (\\w+) = (\\d+);").matcher(fields);
+        while (f.find()) {
+          f.appendReplacement(renumbered, "public static int $1 = " + index.get(f.group(1)) + ";");
+        }
+        // the added field goes right after the styleable's last index field
+        renumbered.append("\n        public static int ").append(field).append(" = ").append(index.get(field)).append(";");
+        f.appendTail(renumbered);
+        java = java.substring(0, array.start()) + "public static final int[] " + styleable + " = {\n            "
+            + String.join(", ", values) + "\n        };" + renumbered + java.substring(end);
+      }
+      if (!java.equals(before)) Files.writeString(rJava, java);
+    }
   }
 
   /** aapt 10 has no <macro>: each @macro/name takes the macro's value. */
