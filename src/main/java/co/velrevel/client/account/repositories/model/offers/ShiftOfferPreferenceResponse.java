@@ -1,0 +1,4 @@
+package co.velrevel.client.account.repositories.model.offers;
+
+public class ShiftOfferPreferenceResponse {
+}

@@ -1,0 +1,4 @@
+package co.velrevel.client.activities.scheduled.shift;
+
+public class ScheduleChangeConsentBody {
+}

@@ -1,0 +1,4 @@
+package co.velrevel.client.cloudinary;
+
+public class CloudinarySignatureResponse {
+}

@@ -1,0 +1,4 @@
+package co.velrevel.client.features.availability.widget.repository.rest;
+
+public class TeamPreferencesResponse {
+}

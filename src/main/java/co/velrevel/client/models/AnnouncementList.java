@@ -1,0 +1,9 @@
+package co.velrevel.client.models;
+
+import java.io.Serializable;
+
+/**
+ * Announcements to create.
+ */
+public class AnnouncementList implements Serializable {
+}

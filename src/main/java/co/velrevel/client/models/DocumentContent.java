@@ -1,0 +1,9 @@
+package co.velrevel.client.models;
+
+import java.io.Serializable;
+
+/**
+ * The content of a legal document.
+ */
+public class DocumentContent implements Serializable {
+}

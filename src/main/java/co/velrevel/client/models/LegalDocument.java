@@ -1,0 +1,9 @@
+package co.velrevel.client.models;
+
+import java.io.Serializable;
+
+/**
+ * A legal document the worker has to acknowledge.
+ */
+public class LegalDocument implements Serializable {
+}

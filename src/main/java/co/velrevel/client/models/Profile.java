@@ -1,0 +1,9 @@
+package co.velrevel.client.models;
+
+import java.io.Serializable;
+
+/**
+ * The worker account as the onboarding reads it.
+ */
+public class Profile implements Serializable {
+}

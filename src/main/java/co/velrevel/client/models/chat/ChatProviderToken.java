@@ -1,0 +1,9 @@
+package co.velrevel.client.models.chat;
+
+import java.io.Serializable;
+
+/**
+ * The token of the chat provider.
+ */
+public class ChatProviderToken implements Serializable {
+}

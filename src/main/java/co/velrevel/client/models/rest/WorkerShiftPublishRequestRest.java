@@ -1,0 +1,4 @@
+package co.velrevel.client.models.rest;
+
+public class WorkerShiftPublishRequestRest {
+}

@@ -1,0 +1,4 @@
+package co.velrevel.client.models.rest.counties;
+
+public class GetCountryStates {
+}

@@ -1,0 +1,4 @@
+package co.velrevel.client.models.rest.preferences.schedule;
+
+public class SchedulePreferencesResponse {
+}

@@ -1,0 +1,4 @@
+package co.velrevel.client.news.feed.debug;
+
+public class NewsPostBody {
+}

@@ -1,0 +1,4 @@
+package co.velrevel.client.rateapp;
+
+public class PostMobileRatingResponseRest {
+}

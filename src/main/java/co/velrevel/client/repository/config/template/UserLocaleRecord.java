@@ -1,0 +1,4 @@
+package co.velrevel.client.repository.config.template;
+
+public class UserLocaleRecord {
+}

@@ -1,0 +1,4 @@
+package co.velrevel.client.repository.policy;
+
+public class HourlyRatePolicyResponse {
+}

@@ -1,0 +1,4 @@
+package co.velrevel.client.repository.schedule;
+
+public class WeeklySchedulePreferenceResponse {
+}

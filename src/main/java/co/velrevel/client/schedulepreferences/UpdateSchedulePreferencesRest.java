@@ -1,0 +1,4 @@
+package co.velrevel.client.schedulepreferences;
+
+public class UpdateSchedulePreferencesRest {
+}

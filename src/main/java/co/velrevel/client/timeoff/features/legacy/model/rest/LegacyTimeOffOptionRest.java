@@ -1,0 +1,4 @@
+package co.velrevel.client.timeoff.features.legacy.model.rest;
+
+public class LegacyTimeOffOptionRest {
+}

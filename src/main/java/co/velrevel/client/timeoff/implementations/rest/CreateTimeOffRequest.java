@@ -1,0 +1,4 @@
+package co.velrevel.client.timeoff.implementations.rest;
+
+public class CreateTimeOffRequest {
+}

@@ -1,0 +1,4 @@
+package co.velrevel.client.timeoff.models;
+
+public class WorkerTimeOffAccrualRest {
+}

@@ -1,0 +1,4 @@
+package co.velrevel.client.ui.ai;
+
+public class TranslationRequestRest {
+}

@@ -1,0 +1,4 @@
+package co.velrevel.client.ui.notes.models;
+
+public class ScheduleNotesResponse {
+}

@@ -1,0 +1,4 @@
+package tabs.schedule.offers.rest;
+
+public class CancelOfferDeclineBody {
+}
