@@ -1,12 +1,14 @@
 package models;
 
-import co.velrevel.client.timeoff.models.TimeOffUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import org.threeten.bp.Instant;
+import org.threeten.bp.OffsetDateTime;
 import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * A shift of the schedule as the server sends it. Minutes, year and day values arrive as strings;
@@ -122,74 +124,81 @@ public class ScheduleWorkerShift extends Shift {
     }
 
     public int getStartMinInt() {
-       return Integer.parseInt(getStartMin());
+        return Integer.parseInt(getStartMin());
     }
 
     public int getEndMinInt() {
-       return Integer.parseInt(getEndMin());
+        return Integer.parseInt(getEndMin());
     }
 
     public int getYearInt() {
-       return Integer.parseInt(year);
+        return Integer.parseInt(year);
     }
 
     public int getWeekStartDayOfTheYearInt() {
-       return Integer.parseInt(weekStartDayOfTheYear);
+        return Integer.parseInt(weekStartDayOfTheYear);
     }
 
     /**
-    * 1-based day of the week the shift belongs to.
-    */
+     * 1-based day of the week the shift belongs to.
+     */
     public int getDayOfTheWeekInt() {
-       return Integer.parseInt(dayOfTheWeek);
+        return Integer.parseInt(dayOfTheWeek);
     }
 
     public boolean isSwapPending() {
-       return "SwapPending".equalsIgnoreCase(offerStatus);
+        return "SwapPending".equalsIgnoreCase(offerStatus);
     }
 
     public boolean isDropPending() {
-       return "DropPending".equalsIgnoreCase(offerStatus);
+        return "DropPending".equalsIgnoreCase(offerStatus);
     }
 
     /**
-    * A shift can be offered to others only before it starts.
-    */
+     * A shift can be offered to others only before it starts.
+     */
     public boolean canOffer(ZonedDateTime now) {
-       return now.isBefore(TimeOffUtils.parseIsoDateTimeFormat(getShiftStartDate()));
+        return now.toInstant().isBefore(toInstant(getShiftStartDate()));
     }
 
     /**
-    * The workers of the given shifts whose time overlaps this shift (shifts without a worker are
-    * skipped).
-    */
+     * The workers of the given shifts whose time overlaps this shift (shifts without a worker are
+     * skipped).
+     */
     public ArrayList<WorkerKey> getShiftOverlappingWorkers(List<ScheduleWorkerShift> shifts) {
-       final ArrayList<WorkerKey> result = new ArrayList<>();
-       final ZonedDateTime start = TimeOffUtils.parseIsoDateTimeFormat(getShiftStartDate());
-       final ZonedDateTime end = TimeOffUtils.parseIsoDateTimeFormat(getShiftEndDate());
-       for (ScheduleWorkerShift other : shifts) {
-           if (other.getWorkerKey() == null) {
-               continue;
-           }
-           final ZonedDateTime otherStart = TimeOffUtils.parseIsoDateTimeFormat(other.getShiftStartDate());
-           final ZonedDateTime otherEnd = TimeOffUtils.parseIsoDateTimeFormat(other.getShiftEndDate());
-           if (otherStart.isBefore(end) && start.isBefore(otherEnd)) {
-               result.add(other.getWorkerKey());
-           }
-       }
-       return result;
+        final ArrayList<WorkerKey> result = new ArrayList<>();
+        final Instant start = toInstant(getShiftStartDate());
+        final Instant end = toInstant(getShiftEndDate());
+        for (ScheduleWorkerShift other : shifts) {
+            if (other.getWorkerKey() == null) {
+                continue;
+            }
+            if (toInstant(other.getShiftStartDate()).isBefore(end) && start.isBefore(toInstant(other.getShiftEndDate()))) {
+                result.add(other.getWorkerKey());
+            }
+        }
+        return result;
     }
 
     /**
-    * The workers associated with the shift, sorted by role and then by name.
-    */
+     * The workers associated with the shift, sorted by role and then by name.
+     */
     public List<WorkerKey> getAssociatedWorkersOrderByRoleAndName() {
-       if (associatedWorkers == null) {
-           return Collections.emptyList();
-       }
-       final List<WorkerKey> sorted = new ArrayList<>(associatedWorkers);
-       Collections.sort(sorted, Comparator.comparing(WorkerKey::getRole, Comparator.nullsLast(String.CASE_INSENSITIVE_ORDER))
-               .thenComparing(WorkerKey::getDisplayName, Comparator.nullsLast(String.CASE_INSENSITIVE_ORDER)));
-       return sorted;
+        if (associatedWorkers == null) {
+            return Collections.emptyList();
+        }
+        final List<WorkerKey> sorted = new ArrayList<>(associatedWorkers);
+        Collections.sort(sorted, Comparator.comparing(WorkerKey::getRole, Comparator.nullsLast(String.CASE_INSENSITIVE_ORDER))
+                .thenComparing(WorkerKey::getDisplayName, Comparator.nullsLast(String.CASE_INSENSITIVE_ORDER)));
+        return sorted;
+    }
+
+    /**
+     * Shift dates carry an offset ("+07:00", "+0700" or "Z"), with or without milliseconds.
+     */
+    private static final DateTimeFormatter DATE_FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX]");
+
+    private static Instant toInstant(String date) {
+        return OffsetDateTime.parse(date, DATE_FORMAT).toInstant();
     }
 }

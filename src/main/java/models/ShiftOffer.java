@@ -74,10 +74,10 @@ public class ShiftOffer implements Serializable {
     }
 
     public boolean isShiftSwapOffer() {
-       return "ShiftSwap".equalsIgnoreCase(offerType);
+        return "ShiftSwap".equalsIgnoreCase(offerType);
     }
 
     public boolean isCoverOffer() {
-       return "Cover".equalsIgnoreCase(offerType);
+        return "Cover".equalsIgnoreCase(offerType);
     }
 }

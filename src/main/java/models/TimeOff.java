@@ -2,7 +2,6 @@ package models;
 
 import co.velrevel.client.R;
 import co.velrevel.client.base.interfaces.IStringResourcesResolver;
-import co.velrevel.client.timeoff.models.TimeOffUtils;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -19,6 +18,9 @@ import org.threeten.bp.temporal.ChronoUnit;
  * business key gives the time zone they are shown in.
  */
 public class TimeOff implements Serializable {
+
+    private static final String TWELVE_HOURS_MODE = "h:mma";
+    private static final String TWENTY_FOUR_HOURS_MODE = "HH:mm";
 
     private String objectId;
     private BusinessKey businessKey;
@@ -81,7 +83,7 @@ public class TimeOff implements Serializable {
                 && end.getHour() == 23 && end.getMinute() == 59;
         if (start.toLocalDate().equals(end.toLocalDate()) && !wholeDays) {
             final DateTimeFormatter formatter = DateTimeFormatter.ofPattern(
-                    is24HoursMode ? TimeOffUtils.TWENTY_FOUR_HOURS_MODE : TimeOffUtils.TWELVE_HOURS_MODE,
+                    is24HoursMode ? TWENTY_FOUR_HOURS_MODE : TWELVE_HOURS_MODE,
                     stringResourcesResolver.getSelectedLocale());
             return start.format(formatter) + " - " + end.format(formatter);
         }

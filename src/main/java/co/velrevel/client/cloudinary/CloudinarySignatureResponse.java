@@ -1,4 +1,7 @@
 package co.velrevel.client.cloudinary;
 
+/**
+ * Response of POST media/sign.
+ */
 public class CloudinarySignatureResponse {
 }

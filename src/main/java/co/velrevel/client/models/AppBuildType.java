@@ -62,19 +62,19 @@ public class AppBuildType {
     }
 
     public AppBuildType(String devEnvName, String baseUrl, String sendBirdAppId, String sendBirdApiUrl,
-                       String firebaseTopicPostfix, String sendBirdPostfix, String appleClientId,
-                       String appleRedirectURI, String appleRedirectReturnURI, String googleWebClientId,
-                       String googleCloudRecaptchaSiteKey) {
-       this.devEnvName = devEnvName;
-       this.baseUrl = baseUrl;
-       this.sendBirdAppId = sendBirdAppId;
-       this.sendBirdApiUrl = sendBirdApiUrl;
-       this.firebaseTopicPostfix = firebaseTopicPostfix;
-       this.sendBirdPostfix = sendBirdPostfix;
-       this.appleClientId = appleClientId;
-       this.appleRedirectURI = appleRedirectURI;
-       this.appleRedirectReturnURI = appleRedirectReturnURI;
-       this.googleWebClientId = googleWebClientId;
-       this.googleCloudRecaptchaSiteKey = googleCloudRecaptchaSiteKey;
+                        String firebaseTopicPostfix, String sendBirdPostfix, String appleClientId,
+                        String appleRedirectURI, String appleRedirectReturnURI, String googleWebClientId,
+                        String googleCloudRecaptchaSiteKey) {
+        this.devEnvName = devEnvName;
+        this.baseUrl = baseUrl;
+        this.sendBirdAppId = sendBirdAppId;
+        this.sendBirdApiUrl = sendBirdApiUrl;
+        this.firebaseTopicPostfix = firebaseTopicPostfix;
+        this.sendBirdPostfix = sendBirdPostfix;
+        this.appleClientId = appleClientId;
+        this.appleRedirectURI = appleRedirectURI;
+        this.appleRedirectReturnURI = appleRedirectReturnURI;
+        this.googleWebClientId = googleWebClientId;
+        this.googleCloudRecaptchaSiteKey = googleCloudRecaptchaSiteKey;
     }
 }

@@ -45,6 +45,6 @@ public class MyLocation implements Serializable {
     }
 
     public String getFirstPhotoUrl() {
-       return photoUrl == null || photoUrl.isEmpty() ? null : photoUrl.get(0);
+        return photoUrl == null || photoUrl.isEmpty() ? null : photoUrl.get(0);
     }
 }

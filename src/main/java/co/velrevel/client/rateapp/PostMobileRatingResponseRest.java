@@ -1,4 +1,7 @@
 package co.velrevel.client.rateapp;
 
+/**
+ * Response of POST mobileRatings.
+ */
 public class PostMobileRatingResponseRest {
 }

@@ -1,4 +1,7 @@
 package tabs.schedule.offers.rest;
 
+/**
+ * Body of POST recommendation/unSeenOpenShifts.
+ */
 public class CancelOfferDeclineBody {
 }

@@ -1,4 +1,7 @@
 package tabs.schedule.offers.rest;
 
+/**
+ * Response of POST recommendation/recommendOpenShifts.
+ */
 public class RecommendedShiftOffersResponse {
 }

@@ -1,4 +1,7 @@
 package co.velrevel.client.models.rest;
 
+/**
+ * Response of GET worker/account.
+ */
 public class AccountDetailRest {
 }

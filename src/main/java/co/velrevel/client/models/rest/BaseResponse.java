@@ -21,6 +21,6 @@ public class BaseResponse {
     }
 
     public boolean isSuccessful() {
-       return "SUCCESS".equalsIgnoreCase(responseStatus);
+        return "SUCCESS".equalsIgnoreCase(responseStatus);
     }
 }

@@ -1,4 +1,7 @@
 package co.velrevel.client.models.rest;
 
+/**
+ * Response of POST workers/me/shiftCoverOffers.
+ */
 public class CoverShiftRest {
 }

@@ -1,4 +1,7 @@
 package co.velrevel.client.models.rest;
 
+/**
+ * Response of POST sso/idp/auth/generateToken/{appId}.
+ */
 public class LegionPayTokenResponse {
 }

@@ -1,4 +1,7 @@
 package co.velrevel.client.models.rest;
 
+/**
+ * Response of GET business/getLastVisited, GET worker/me/locations.
+ */
 public class MyLocationRest {
 }

@@ -20,7 +20,7 @@ public class MyLocationWithCatalog {
     }
 
     public MyLocationWithCatalog(List<MyLocation> myLocations, List<OrganizationHierarchy> organizationHierarchies) {
-       this.myLocations = myLocations;
-       this.organizationHierarchies = organizationHierarchies;
+        this.myLocations = myLocations;
+        this.organizationHierarchies = organizationHierarchies;
     }
 }

@@ -14,6 +14,6 @@ public class NotificationRecordsRest extends BaseResponse {
     }
 
     public NotificationRecordsRest(NotificationRecordRest record) {
-       this.record = record;
+        this.record = record;
     }
 }

@@ -9,6 +9,6 @@ public class RecordResponse<T> extends BaseResponse {
     private List<T> records;
 
     public List<T> getRecordList() {
-       return records;
+        return records;
     }
 }

@@ -1,4 +1,7 @@
 package co.velrevel.client.repository.business;
 
+/**
+ * Response of GET business/getBusiness/{businessId}.
+ */
 public class BusinessRest {
 }

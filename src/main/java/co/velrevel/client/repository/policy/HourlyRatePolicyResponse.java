@@ -1,4 +1,7 @@
 package co.velrevel.client.repository.policy;
 
+/**
+ * Response of GET policy/queryHourlyRatePolicy.
+ */
 public class HourlyRatePolicyResponse {
 }

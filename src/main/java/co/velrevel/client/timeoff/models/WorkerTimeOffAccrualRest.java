@@ -1,4 +1,7 @@
 package co.velrevel.client.timeoff.models;
 
+/**
+ * Response of GET worker/{workerId}/accruedLedger.
+ */
 public class WorkerTimeOffAccrualRest {
 }

@@ -1,4 +1,7 @@
 package co.velrevel.client.ui.ai;
 
+/**
+ * Body of POST copilot/createSession.
+ */
 public class TranslationRequestRest {
 }

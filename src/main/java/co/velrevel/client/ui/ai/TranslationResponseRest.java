@@ -1,4 +1,7 @@
 package co.velrevel.client.ui.ai;
 
+/**
+ * Response of POST copilot/createSession.
+ */
 public class TranslationResponseRest {
 }

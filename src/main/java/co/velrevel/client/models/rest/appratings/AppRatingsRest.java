@@ -1,4 +1,7 @@
 package co.velrevel.client.models.rest.appratings;
 
+/**
+ * Body of POST mobileRatings.
+ */
 public class AppRatingsRest {
 }

@@ -1,4 +1,7 @@
 package co.velrevel.client.models.rest.schedule;
 
+/**
+ * Response of GET schedule/getGlobalSchedulePreferences.
+ */
 public class WeekSchedulePreferencesResponse {
 }

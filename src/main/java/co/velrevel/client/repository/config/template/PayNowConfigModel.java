@@ -1,4 +1,7 @@
 package co.velrevel.client.repository.config.template;
 
+/**
+ * Response of GET payNow/configs.
+ */
 public class PayNowConfigModel {
 }

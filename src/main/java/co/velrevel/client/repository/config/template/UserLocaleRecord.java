@@ -1,4 +1,7 @@
 package co.velrevel.client.repository.config.template;
 
+/**
+ * Response of GET worker/queryLocale.
+ */
 public class UserLocaleRecord {
 }

@@ -1,4 +1,7 @@
 package co.velrevel.client.ui.notes.models;
 
+/**
+ * Response of GET schedule/getScheduleNotesForWeek.
+ */
 public class ScheduleNotesResponse {
 }

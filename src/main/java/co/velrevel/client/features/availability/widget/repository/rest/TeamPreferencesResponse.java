@@ -1,4 +1,7 @@
 package co.velrevel.client.features.availability.widget.repository.rest;
 
+/**
+ * Response of GET businesses/teamPreferences.
+ */
 public class TeamPreferencesResponse {
 }

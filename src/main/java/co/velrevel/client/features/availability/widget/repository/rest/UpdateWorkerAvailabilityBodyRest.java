@@ -1,4 +1,7 @@
 package co.velrevel.client.features.availability.widget.repository.rest;
 
+/**
+ * Body of POST worker/updateAvailability.
+ */
 public class UpdateWorkerAvailabilityBodyRest {
 }
