@@ -1,0 +1,334 @@
+package run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.BackendStandIn;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Drives the app under Robolectric the way a person would: it starts the launcher, performs steps
+ * (click a view by its text or id, type into a field by id, back), follows the activities the app
+ * starts, and after each step saves a PNG of the window and lists the texts it shows.
+ * A WebView's page is fetched and shown by the driver itself (Robolectric's WebView loads nothing):
+ * its fields can be typed into and its button clicked, and where the page sends the browser is
+ * handed to the app's WebViewClient, as a browser would.
+ */
+public final class AppDriver {
+  private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  private final File outDir;
+  private int shot;
+
+  /** The page a WebView of the current screen shows: its URL, HTML and the values typed in. */
+  private String pageUrl;
+  private String pageHtml;
+  private final Map<String, String> pageFields = new LinkedHashMap<>();
+
+  public AppDriver(File outDir) {
+    this.outDir = outDir;
+    outDir.mkdirs();
+  }
+
+  /** Starts the app's launcher activity, found through the package manager. */
+  public void launch() {
+    Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    if (intent == null) {
+      throw new IllegalStateException("no launcher activity in the manifest");
+    }
+    start(intent);
+  }
+
+  public Activity current() {
+    return stack.isEmpty() ? null : stack.peek().get();
+  }
+
+  /** One step: "click:TEXT_OR_ID", "type:ID:TEXT", "back". */
+  public void perform(String step) throws IOException {
+    if (step.equals("back")) {
+      current().onBackPressed();
+    } else if (step.startsWith("click:")) {
+      click(step.substring("click:".length()));
+    } else if (step.startsWith("type:")) {
+      String[] parts = step.split(":", 3);
+      type(parts[1], parts[2]);
+    } else {
+      throw new IllegalArgumentException("unknown step " + step);
+    }
+    settle();
+  }
+
+  public void click(String textOrId) throws IOException {
+    if (pageHtml != null && pageHtml.contains(">" + textOrId + "</button>")) {
+      submitPage();
+      return;
+    }
+    View view = find(current().getWindow().getDecorView(), textOrId, false);
+    if (view != null) {
+      View target = view;
+      while (target != null && !target.isClickable()) {
+        target = target.getParent() instanceof View ? (View) target.getParent() : null;
+      }
+      (target != null ? target : view).performClick();
+      return;
+    }
+    throw new IllegalStateException("no view shows or is named \"" + textOrId + "\"\n" + texts());
+  }
+
+  public void type(String id, String text) {
+    View view = find(current().getWindow().getDecorView(), id, true);
+    if (view instanceof EditText) {
+      ((EditText) view).setText(text);
+      return;
+    }
+    if (pageHtml != null && pageHtml.contains("id=\"" + id + "\"")) {
+      pageFields.put(id, text);
+      return;
+    }
+    throw new IllegalStateException("no field with id " + id);
+  }
+
+  /** Lets the app's main looper and background work run until the screen is still. */
+  public void settle() {
+    for (int i = 0; i < 40; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      followStartedActivities();
+      dropFinished();
+      loadWebPage();
+      try {
+        Thread.sleep(25);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+        return;
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Saves a PNG of the window under the output folder and returns the texts it shows. */
+  public String snapshot(String name) throws IOException {
+    View root = current().getWindow().getDecorView();
+    int width = 1080;
+    int height = 1920;
+    root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, width, height);
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bitmap);
+    canvas.drawColor(Color.WHITE);
+    root.draw(canvas);
+    File file = new File(outDir, String.format("%02d-%s.png", ++shot, name.replaceAll("[^A-Za-z0-9]+", "_")));
+    try (OutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    return current().getClass().getSimpleName() + " (" + file.getPath() + ")\n" + texts();
+  }
+
+  /** The texts the window shows, one a line; a web page's texts follow. */
+  public String texts() {
+    List<String> lines = new ArrayList<>();
+    collectTexts(current().getWindow().getDecorView(), lines);
+    if (pageHtml != null) {
+      lines.add("[page " + pageUrl + "]");
+      Matcher m = Pattern.compile(">([^<>]*[^<>\\s][^<>]*)<|<input id=\"(\\w+)\"").matcher(pageHtml);
+      while (m.find()) {
+        lines.add(m.group(1) != null ? m.group(1).trim() : "field " + m.group(2));
+      }
+    }
+    return String.join("\n", lines);
+  }
+
+  private void collectTexts(View view, List<String> lines) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      if (text != null && text.length() > 0) {
+        lines.add(text.toString());
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        collectTexts(group.getChildAt(i), lines);
+      }
+    }
+  }
+
+  private static View find(View view, String textOrId, boolean byIdOnly) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if (view.getId() != View.NO_ID) {
+      try {
+        if (view.getResources().getResourceEntryName(view.getId()).equals(textOrId)) {
+          return view;
+        }
+      } catch (RuntimeException ignored) {
+        // an id without a name
+      }
+    }
+    if (!byIdOnly && view instanceof TextView && textOrId.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = find(group.getChildAt(i), textOrId, byIdOnly);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private void start(Intent intent) {
+    try {
+      @SuppressWarnings("unchecked")
+      Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+      stack.push(controller);
+      controller.setup();
+      pageHtml = null;
+      pageUrl = null;
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private void followStartedActivities() {
+    for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication())
+        .getNextStartedActivity()) != null; ) {
+      if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+        while (!stack.isEmpty()) {
+          stack.pop().pause().stop().destroy();
+        }
+      } else if (!stack.isEmpty()) {
+        stack.peek().pause().stop();
+      }
+      start(next);
+    }
+  }
+
+  private void dropFinished() {
+    while (stack.size() > 1 && stack.peek().get().isFinishing()) {
+      stack.pop().pause().stop().destroy();
+      stack.peek().restart().resume();
+      pageHtml = null;
+      pageUrl = null;
+    }
+  }
+
+  /** Fetches the page a visible WebView of the current screen was told to load. */
+  private void loadWebPage() {
+    WebView webView = findWebView(current().getWindow().getDecorView());
+    String url = webView == null ? null : shadowOf(webView).getLastLoadedUrl();
+    if (url == null || url.equals(pageUrl) || !url.startsWith("http")) {
+      return;
+    }
+    try {
+      HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+      pageHtml = read(connection.getInputStream());
+      pageUrl = url;
+      pageFields.clear();
+      WebViewClient client = shadowOf(webView).getWebViewClient();
+      if (client != null) {
+        client.onPageFinished(webView, url);
+      }
+    } catch (IOException e) {
+      pageHtml = "<p>" + e + "</p>";
+      pageUrl = url;
+    }
+  }
+
+  /** Posts the page's form; a redirect goes to the app's WebViewClient, a page is shown. */
+  private void submitPage() throws IOException {
+    Matcher action = Pattern.compile("<form method=\"post\" action=\"(\\w+)\"").matcher(pageHtml);
+    URL target = action.find() ? new URL(new URL(pageUrl), action.group(1)) : new URL(pageUrl);
+    StringBuilder form = new StringBuilder();
+    for (Map.Entry<String, String> field : pageFields.entrySet()) {
+      if (form.length() > 0) {
+        form.append('&');
+      }
+      form.append(URLEncoder.encode(field.getKey(), StandardCharsets.UTF_8)).append('=')
+          .append(URLEncoder.encode(field.getValue(), StandardCharsets.UTF_8));
+    }
+    HttpURLConnection connection = (HttpURLConnection) target.openConnection();
+    connection.setInstanceFollowRedirects(false);
+    connection.setRequestMethod("POST");
+    connection.setDoOutput(true);
+    connection.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+    if (connection.getResponseCode() / 100 == 3) {
+      String location = connection.getHeaderField("Location");
+      WebView webView = findWebView(current().getWindow().getDecorView());
+      WebViewClient client = shadowOf(webView).getWebViewClient();
+      if (!client.shouldOverrideUrlLoading(webView, location)) {
+        webView.loadUrl(location);
+      }
+      return;
+    }
+    pageHtml = read(connection.getInputStream());
+  }
+
+  private static WebView findWebView(View view) {
+    if (view instanceof WebView && view.getVisibility() == View.VISIBLE) {
+      return (WebView) view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        WebView found = findWebView(group.getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static String read(InputStream in) throws IOException {
+    try (InputStream stream = in) {
+      return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
+    }
+  }
+
+  /** Points the app at the backend stand-in; the settings key comes with the services. */
+  public static void useBackend(BackendStandIn backend) {
+    AppSettings.pointAt(backend.baseUrl());
+  }
+}
