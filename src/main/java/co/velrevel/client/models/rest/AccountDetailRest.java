@@ -1,7 +1,56 @@
 package co.velrevel.client.models.rest;
 
 /**
- * Response of GET worker/account.
+ * Response of GET worker/account: the signed-in worker's names and the enterprise and home business
+ * they work for, as the sign-in screen stores them in the preferences.
  */
 public class AccountDetailRest {
+    private String workerId;
+    private String firstName;
+    private String lastName;
+    private String nickName;
+    private String enterpriseId;
+    private String enterpriseName;
+    private String businessId;
+    private String workerBusinessEnterpriseId;
+    /**
+     * The home business's zone id, for example "America/Los_Angeles".
+     */
+    private String businessTimezone;
+
+    public String getWorkerId() {
+        return workerId;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getEnterpriseId() {
+        return enterpriseId;
+    }
+
+    public String getEnterpriseName() {
+        return enterpriseName;
+    }
+
+    public String getBusinessId() {
+        return businessId;
+    }
+
+    public String getWorkerBusinessEnterpriseId() {
+        return workerBusinessEnterpriseId;
+    }
+
+    public String getBusinessTimezone() {
+        return businessTimezone;
+    }
 }
