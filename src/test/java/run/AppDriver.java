@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import backend.BackendStandIn;
 
+import helpers.LegionPrefsManager;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -327,8 +329,9 @@ public final class AppDriver {
     }
   }
 
-  /** Points the app at the backend stand-in; the settings key comes with the services. */
+  /** Points the app's data-center setting at the backend stand-in. */
   public static void useBackend(BackendStandIn backend) {
-    AppSettings.pointAt(backend.baseUrl());
+    new LegionPrefsManager(RuntimeEnvironment.getApplication())
+        .save("dataCenterVariables", "{\"dataCenterUrl\":\"" + backend.baseUrl() + "\"}");
   }
 }
