@@ -18,6 +18,10 @@ final class BackendRoutes {
       return record;
     });
     // The signed-in worker's account.
-    backend.route("GET", "worker/account", request -> request.user);
+    backend.route("GET", "worker/account", request -> {
+      Map<String, Object> account = new LinkedHashMap<>(request.user);
+      account.remove("password");
+      return account;
+    });
   }
 }
