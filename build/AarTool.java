@@ -274,6 +274,9 @@ public class AarTool {
     Path appRes = base.resolve("src/main/res");
     if (Files.isDirectory(appRes)) cmd.addAll(List.of("-S", appRes.toString()));
     for (Path dir : resDirs) cmd.addAll(List.of("-S", dir.toString()));
+    // the app's assets go into the resource package, where Robolectric's AssetManager reads them
+    Path appAssets = base.resolve("src/main/assets");
+    if (Files.isDirectory(appAssets)) cmd.addAll(List.of("-A", appAssets.toString()));
     Set<String> extra = new TreeSet<>(packages);
     extra.remove("co.velrevel.client");
     if (!extra.isEmpty()) cmd.addAll(List.of("--extra-packages", String.join(":", extra)));

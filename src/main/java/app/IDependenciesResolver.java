@@ -3,12 +3,16 @@ package app;
 import android.content.Context;
 
 import co.velrevel.client.base.interfaces.IStringResourcesResolver;
+import co.velrevel.client.chat.business.IAssetFileReader;
 import co.velrevel.client.managers.IBuildTypeManager;
+import co.velrevel.client.repository.settings.shiftswapoffer.IShiftSwapOfferSettingsRepository;
 import co.velrevel.client.repository.shift.IUserRoleResolver;
 import co.velrevel.client.usecases.IFastLogger;
 import co.velrevel.client.usecases.IUserIdResolver;
 
 import helpers.LegionPrefsManager;
+
+import utils.wrappers.ISerializer;
 
 /**
  * The application's dependencies for code that is not injected (adapters, static helpers, Kotlin
@@ -29,4 +33,10 @@ public interface IDependenciesResolver {
     IUserRoleResolver provideUserRoleResolver();
 
     IBuildTypeManager provideBuildTypeManager();
+
+    ISerializer provideSerializer();
+
+    IAssetFileReader provideAssetFileReader();
+
+    IShiftSwapOfferSettingsRepository provideShiftSwapOfferSettingsRepository();
 }

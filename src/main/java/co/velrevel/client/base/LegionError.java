@@ -1,9 +1,11 @@
 package co.velrevel.client.base;
 
+import co.velrevel.client.base.implementations.error.LegionErrorRest;
+
 /**
  * A failure as the screens see it: what kind of failure it was (network, server, session, ...),
  * the HTTP code if there was one, and for failures raised by the app itself an illegalArguments
- * code (-1 when there is none) and the cause.
+ * code (-1 when there is none) and the cause; for a failed HTTP call, the error body the server sent.
  */
 public class LegionError extends RuntimeException {
 
@@ -19,6 +21,7 @@ public class LegionError extends RuntimeException {
     public final boolean isRootedDeviceDetected;
     public final ErrorCode errorCode;
     public final ServerMaintenance serverMaintenance;
+    public final LegionErrorRest legionErrorRest;
 
     private LegionError(Builder builder) {
         super(builder.cause == null ? null : builder.cause.getMessage(), builder.cause);
@@ -32,6 +35,7 @@ public class LegionError extends RuntimeException {
         this.isRootedDeviceDetected = builder.isRootedDeviceDetected;
         this.errorCode = builder.errorCode;
         this.serverMaintenance = builder.serverMaintenance;
+        this.legionErrorRest = builder.legionErrorRest;
     }
 
     @Override
@@ -62,6 +66,7 @@ public class LegionError extends RuntimeException {
         private boolean isRootedDeviceDetected;
         private ErrorCode errorCode;
         private ServerMaintenance serverMaintenance;
+        private LegionErrorRest legionErrorRest;
 
         public Builder() {
             this(null, NO_ILLEGAL_ARGUMENTS);
@@ -117,6 +122,11 @@ public class LegionError extends RuntimeException {
 
         public Builder setServerMaintenance(ServerMaintenance serverMaintenance) {
             this.serverMaintenance = serverMaintenance;
+            return this;
+        }
+
+        public Builder setLegionErrorRest(LegionErrorRest legionErrorRest) {
+            this.legionErrorRest = legionErrorRest;
             return this;
         }
 

@@ -8,9 +8,11 @@ import app.LegionApplication;
 
 import co.velrevel.client.R;
 import co.velrevel.client.application.AppCrashLogging;
+import co.velrevel.client.base.CalendarProviderImpl;
 import co.velrevel.client.base.implementations.StringResourcesResolver;
 import co.velrevel.client.base.interfaces.IDimensResourceProvider;
 import co.velrevel.client.base.interfaces.IStringResourcesResolver;
+import co.velrevel.client.chat.common.item.features.chatting.viewholders.ICalendarProvider;
 import co.velrevel.client.models.Approvable;
 import co.velrevel.client.models.ApprovableAvailabilityUpdated;
 import co.velrevel.client.models.ApprovableEngagement;
@@ -206,6 +208,9 @@ public class LegionApplicationModule {
     @Provides
     @Singleton
     Resources provideResources(Context context) { return context.getResources(); }
+
+    @Provides
+    ICalendarProvider provideCalendar() { return new CalendarProviderImpl(); }
 
     @Provides
     @Singleton

@@ -1,0 +1,31 @@
+package co.velrevel.client.di.components;
+
+import app.LegionApplication;
+
+import co.velrevel.client.di.modules.ApplicationBindingsModule;
+import co.velrevel.client.di.modules.ExistingScreensModule;
+import co.velrevel.client.di.modules.LegionApplicationModule;
+
+import dagger.Component;
+import dagger.android.AndroidInjector;
+import dagger.android.support.AndroidSupportInjectionModule;
+
+import javax.inject.Singleton;
+
+/**
+ * The app's component. ExistingScreensModule stands in for ActivityBindingModule until every
+ * screen that module names exists.
+ */
+@Singleton
+@Component(modules = {
+        AndroidSupportInjectionModule.class,
+        LegionApplicationModule.class,
+        ApplicationBindingsModule.class,
+        ExistingScreensModule.class
+})
+public interface ApplicationComponent extends AndroidInjector<LegionApplication> {
+
+    @Component.Factory
+    interface Factory extends AndroidInjector.Factory<LegionApplication> {
+    }
+}

@@ -1,0 +1,90 @@
+package co.velrevel.client.di.modules;
+
+import co.velrevel.client.base.implementations.LegionErrorGenerator;
+import co.velrevel.client.base.interfaces.ILegionErrorGenerator;
+import co.velrevel.client.chat.business.IAssetFileReader;
+import co.velrevel.client.chat.business.conversation.ChatModuleInitializer;
+import co.velrevel.client.chat.business.conversation.IChatModuleInitializer;
+import co.velrevel.client.chat.business.implementations.AssetFileReader;
+import co.velrevel.client.managers.BuildTypeManager;
+import co.velrevel.client.managers.IBuildTypeManager;
+import co.velrevel.client.repository.session.ISessionIdProvider;
+import co.velrevel.client.repository.session.SessionIdProvider;
+import co.velrevel.client.repository.settings.shiftswapoffer.IShiftSwapOfferSettingsRepository;
+import co.velrevel.client.repository.settings.shiftswapoffer.ShiftSwapOfferSettingsRepository;
+import co.velrevel.client.repository.shift.IUserRoleResolver;
+import co.velrevel.client.repository.shift.implementation.UserRoleResolver;
+import co.velrevel.client.rx.ISchedulersProvider;
+import co.velrevel.client.rx.SchedulersProvider;
+import co.velrevel.client.services.BeehiveRoutingHelper;
+import co.velrevel.client.services.IBeehiveRoutingHelper;
+import co.velrevel.client.usecases.IFastLogger;
+import co.velrevel.client.usecases.IUserIdResolver;
+import co.velrevel.client.usecases.impl.FastLogger;
+import co.velrevel.client.usecases.impl.UserIdResolver;
+
+import dagger.Binds;
+import dagger.Module;
+
+import javax.inject.Singleton;
+
+import utils.wrappers.ISerializer;
+import utils.wrappers.Serializer;
+
+/**
+ * The app-wide implementations of the interfaces the injected classes ask for.
+ */
+@Module
+public abstract class ApplicationBindingsModule {
+
+    @Binds
+    @Singleton
+    abstract IFastLogger bindFastLogger(FastLogger fastLogger);
+
+    @Binds
+    @Singleton
+    abstract ISchedulersProvider bindSchedulersProvider(SchedulersProvider schedulersProvider);
+
+    @Binds
+    @Singleton
+    abstract ISerializer bindSerializer(Serializer serializer);
+
+    @Binds
+    @Singleton
+    abstract IAssetFileReader bindAssetFileReader(AssetFileReader assetFileReader);
+
+    @Binds
+    @Singleton
+    abstract ILegionErrorGenerator bindLegionErrorGenerator(LegionErrorGenerator legionErrorGenerator);
+
+    @Binds
+    @Singleton
+    abstract IBeehiveRoutingHelper bindBeehiveRoutingHelper(BeehiveRoutingHelper beehiveRoutingHelper);
+
+    @Binds
+    @Singleton
+    abstract IChatModuleInitializer bindChatModuleInitializer(ChatModuleInitializer chatModuleInitializer);
+
+    @Binds
+    @Singleton
+    abstract IBuildTypeManager bindBuildTypeManager(BuildTypeManager buildTypeManager);
+
+    @Binds
+    @Singleton
+    abstract ISessionIdProvider bindSessionIdProvider(SessionIdProvider sessionIdProvider);
+
+    @Binds
+    @Singleton
+    abstract IUserIdResolver bindUserIdResolver(UserIdResolver userIdResolver);
+
+    @Binds
+    @Singleton
+    abstract IUserRoleResolver bindUserRoleResolver(UserRoleResolver userRoleResolver);
+
+
+
+    @Binds
+    @Singleton
+    abstract IShiftSwapOfferSettingsRepository bindShiftSwapOfferSettingsRepository(
+            ShiftSwapOfferSettingsRepository shiftSwapOfferSettingsRepository);
+}

@@ -1,0 +1,255 @@
+package co.velrevel.client.services;
+
+import co.velrevel.client.managers.IBuildTypeManager;
+import co.velrevel.client.models.AppBuildType;
+import co.velrevel.client.models.rest.AccruedTimeOffDataRest;
+import co.velrevel.client.models.rest.BusinessDayDetailRest;
+import co.velrevel.client.models.rest.BusinessTemplateRest;
+import co.velrevel.client.models.rest.DemandPredictionResponseRest;
+import co.velrevel.client.models.rest.LocationRest;
+import co.velrevel.client.models.rest.NotificationRecordsRest;
+import co.velrevel.client.models.rest.PublishShiftRequestRest;
+import co.velrevel.client.models.rest.RecommendationsRest;
+import co.velrevel.client.models.rest.RecordResponse;
+import co.velrevel.client.models.rest.ScheduleWorkerShiftRest;
+import co.velrevel.client.models.rest.ShiftOfferRest;
+import co.velrevel.client.models.rest.WorkerSearchRest;
+import co.velrevel.client.models.rest.WorkerShiftPublishRequestRest;
+import co.velrevel.client.models.rest.timeoff.TimeOffListRest;
+import co.velrevel.client.repository.config.template.SimplifiedConfigTemplateModel;
+import co.velrevel.client.repository.settings.shiftswapoffer.GetShiftSwapOfferSettingsRest;
+import co.velrevel.client.services.api.LegionApi;
+
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+
+import helpers.LegionPrefsManager;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import models.TimeOff;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+/**
+ * The app's client of the Legion REST service (LegionApi over Retrofit and OkHttp). The base URL is
+ * the one of the current build type (see BuildTypeManager: the data-center URL once data-center
+ * variables are stored); attach() builds the client for it and buildRetrofit() rebuilds it when the
+ * build type or the data center changes. Every call carries the signed-in session from the settings
+ * (key {@link #SESSION_ID_KEY}) as the "sessionId" header.
+ */
+public class LegionService {
+
+    public static final String SESSION_ID_KEY = "sessionId";
+    static final String SESSION_ID_HEADER = "sessionId";
+    // The configuration template whose params carry the access-role switches of the business.
+    static final String CONFIG_TEMPLATE_TYPE = "AccessRoles";
+
+    private static volatile LegionService instance;
+
+    private final DataCenterHandler dataCenterHandler;
+    private final IBeehiveRoutingHelper beehiveRoutingHelper;
+    private final LegionPrefsManager legionPrefsManager;
+    private final Moshi moshi;
+
+    private IBuildTypeManager buildTypeManager;
+    private volatile LegionApi legionApi;
+    private volatile String baseUrl;
+
+    public LegionService(DataCenterHandler dataCenterHandler, IBeehiveRoutingHelper beehiveRoutingHelper,
+                         LegionPrefsManager legionPrefsManager) {
+        this.dataCenterHandler = dataCenterHandler;
+        this.beehiveRoutingHelper = beehiveRoutingHelper;
+        this.legionPrefsManager = legionPrefsManager;
+        this.moshi = new Moshi.Builder()
+                .add(Date.class, new Rfc3339DateJsonAdapter().nullSafe())
+                .addLast(new KotlinJsonAdapterFactory())
+                .build();
+        instance = this;
+    }
+
+    public static LegionService getInstance() {
+        return instance;
+    }
+
+    /**
+     * Called by the build type manager once it is built; the client is built for its current
+     * build type.
+     */
+    public void attach(IBuildTypeManager buildTypeManager) {
+        this.buildTypeManager = buildTypeManager;
+        final AppBuildType buildType = buildTypeManager.getBuildType();
+        if (buildType != null) {
+            buildRetrofit(buildType.getBaseUrl());
+        }
+    }
+
+    public synchronized void buildRetrofit(String baseUrl) {
+        final OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(beehiveRoutingHelper.route(withSession(chain.request()))))
+                .build();
+        final Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .build();
+        this.legionApi = retrofit.create(LegionApi.class);
+        this.baseUrl = baseUrl;
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    /**
+     * Takes the data-center variables the backend handed out; when they name another data center,
+     * the build type manager points the app (this client included) at it.
+     */
+    public void onDataCenterVariables(String dataCenterVariablesJson) {
+        if (dataCenterHandler.handle(dataCenterVariablesJson) && buildTypeManager != null) {
+            buildTypeManager.onDataCenterChanged();
+        }
+    }
+
+    private Request withSession(Request request) {
+        final String sessionId = legionPrefsManager.get(SESSION_ID_KEY);
+        if (sessionId == null || request.header(SESSION_ID_HEADER) != null) {
+            return request;
+        }
+        return request.newBuilder().header(SESSION_ID_HEADER, sessionId).build();
+    }
+
+    private LegionApi api() {
+        final LegionApi api = legionApi;
+        if (api == null) {
+            throw new IllegalStateException("LegionService: no base URL yet (no build type attached)");
+        }
+        return api;
+    }
+
+    // region Schedule ----------------------------------------------------------------------------
+
+    public Single<ScheduleWorkerShiftRest> getWeekScheduleSingle(int year, int weekStartDayOfTheYear) {
+        return Single.defer(() -> api().getWeekSchedulesSingle(year, weekStartDayOfTheYear));
+    }
+
+    public Single<BusinessDayDetailRest> getBusinessDayDetailByDateSingle(String businessId, int year, int weekStartDayOfTheYear,
+                                                                          int dayOfTheWeek, boolean adjustDayOfTheWeek) {
+        return Single.defer(() -> api().getBusinessDayDetailByDateSingle(businessId, year, weekStartDayOfTheYear, dayOfTheWeek, adjustDayOfTheWeek));
+    }
+
+    public Single<DemandPredictionResponseRest> getDemandPredictionForDaySingle() {
+        return Single.defer(() -> api().getDemandPredictionForDaySingle());
+    }
+
+    public Single<PublishShiftRequestRest> publishShift(String shiftId, String customPublishText) {
+        return Single.defer(() -> api().publishWorkerShift(shiftId, new WorkerShiftPublishRequestRest(customPublishText)));
+    }
+
+    public Single<PublishShiftRequestRest> deleteShift(String shiftId, String customPublishText) {
+        return Single.defer(() -> api().deleteShift(shiftId, customPublishText));
+    }
+
+    // endregion
+
+    // region Offers ------------------------------------------------------------------------------
+
+    public Single<ShiftOfferRest> getShiftOfferSingle(int year, int weekStartDayOfTheYear) {
+        return Single.defer(() -> api().getShiftOrdersUrlSingle(year, weekStartDayOfTheYear));
+    }
+
+    public Single<ShiftOfferRest> getShiftOfferSingle(int year, int weekStartDayOfTheYear, List<String> locationIdList) {
+        return Single.defer(() -> api().getShiftOrdersUrlSingle(year, weekStartDayOfTheYear, locationIdList));
+    }
+
+    public Single<ShiftOfferRest> getSwapShiftOfferSingle(int year, int weekStartDayOfTheYear) {
+        return Single.defer(() -> api().getSwapShiftOffersSingle(year, weekStartDayOfTheYear));
+    }
+
+    public Single<ShiftOfferRest> getSwapShiftOfferSingle(int year, int weekStartDayOfTheYear, List<String> locationIdList) {
+        return Single.defer(() -> api().getSwapShiftOffersSingle(year, weekStartDayOfTheYear, locationIdList));
+    }
+
+    public Single<ShiftOfferRest> getSwapOffersOfShiftSingle(String shiftId) {
+        return Single.defer(() -> api().getSwapOffersOfShiftSingle(shiftId));
+    }
+
+    public Single<RecommendationsRest> getRecommendations(String shiftId) {
+        return Single.defer(() -> api().getRecommendations(shiftId));
+    }
+
+    public Single<WorkerSearchRest> getSearchWorker(String shiftId, String searchText) {
+        return Single.defer(() -> api().getSearchWorker(shiftId, searchText));
+    }
+
+    public Single<GetShiftSwapOfferSettingsRest> getShiftSwapOfferPreference(String level) {
+        return Single.defer(() -> api().getShiftSwapOfferPreference(level));
+    }
+
+    // endregion
+
+    // region Time off ----------------------------------------------------------------------------
+
+    public Single<TimeOffListRest> getTimeOffListV2(String workerId, String fromDate, boolean includePending, int size) {
+        return Single.defer(() -> api().getTimeOffListV2(workerId, fromDate, includePending, size));
+    }
+
+    public Single<RecordResponse<TimeOff>> getMyTimeOffsSingle(String fromDate, String toDate, String workerId, String businessId) {
+        return Single.defer(() -> api().getMyTimeOffsSingle(fromDate, toDate, workerId, businessId));
+    }
+
+    public Single<AccruedTimeOffDataRest> getAccruedTimeOffData(String workerId) {
+        return Single.defer(() -> api().getAccruedTimeOffData(workerId));
+    }
+
+    // endregion
+
+    // region Worker and business -----------------------------------------------------------------
+
+    public Observable<LocationRest> getLocations(String enterpriseId) {
+        return Observable.defer(() -> api().getLocations(enterpriseId));
+    }
+
+    public Single<NotificationRecordsRest> getNotificationPreferencesSingle(String enterpriseId, String workerId) {
+        return Single.defer(() -> api().getNotificationPreferencesSingle(enterpriseId, workerId));
+    }
+
+    /**
+     * The configuration template of the worker's home business (settings key "businessId"),
+     * reduced to the params the app reads.
+     */
+    public Single<SimplifiedConfigTemplateModel> getConfigTemplate() {
+        return Single.defer(() -> api().getTemplateForBusiness(legionPrefsManager.get("businessId"), CONFIG_TEMPLATE_TYPE))
+                .map(LegionService::simplify);
+    }
+
+    private static SimplifiedConfigTemplateModel simplify(BusinessTemplateRest rest) {
+        final BusinessTemplateRest.Record record = rest.getRecord();
+        if (record == null) {
+            return new SimplifiedConfigTemplateModel(null);
+        }
+        List<SimplifiedConfigTemplateModel.Record.Param> params = null;
+        if (record.getParams() != null) {
+            params = new ArrayList<>();
+            for (BusinessTemplateRest.Param param : record.getParams()) {
+                params.add(param == null ? null
+                        : new SimplifiedConfigTemplateModel.Record.Param(param.getCategory(), param.getBooleanValue()));
+            }
+        }
+        return new SimplifiedConfigTemplateModel(new SimplifiedConfigTemplateModel.Record(params));
+    }
+
+    // endregion
+}
