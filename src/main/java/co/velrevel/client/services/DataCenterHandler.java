@@ -38,8 +38,4 @@ public class DataCenterHandler {
         dataCenterVariablesRepository.save(received);
         return true;
     }
-
-    public DataCenterVariables getDataCenterVariables() {
-        return dataCenterVariablesRepository.getCached();
-    }
 }
