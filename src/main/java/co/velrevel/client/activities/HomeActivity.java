@@ -1,0 +1,56 @@
+package co.velrevel.client.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import base.BaseDaggerActivity;
+
+import co.velrevel.client.R;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import tabs.home.teammember.models.HomeTabWidgetArguments;
+import tabs.home.teammember.view.HomeTabWidgetFragment;
+
+/**
+ * The home screen: the tab the bottom bar selects, shown in the fragment container. The first
+ * tab is the user's home (the team member's widgets).
+ */
+public class HomeActivity extends BaseDaggerActivity {
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, HomeActivity.class);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+
+        final BottomNavigationView bottomNavigation = findViewById(R.id.home_bottom_navigation);
+        bottomNavigation.setOnItemSelectedListener(item -> {
+            showTab(item.getItemId());
+            return true;
+        });
+        bottomNavigation.setOnItemReselectedListener(item -> { });
+
+        // A restored screen keeps the fragment the fragment manager restored.
+        if (savedInstanceState == null) {
+            showTab(bottomNavigation.getSelectedItemId());
+        }
+    }
+
+    private void showTab(@IdRes int tabId) {
+        fastLogger.log("showTab " + getResources().getResourceEntryName(tabId));
+        final Fragment fragment = HomeTabWidgetFragment.newInstance(new HomeTabWidgetArguments(false));
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.home_fragment_container, fragment)
+                .commit();
+    }
+}

@@ -1,0 +1,37 @@
+package co.velrevel.client.activities.profile
+
+import co.velrevel.client.repository.shift.IUserRoleResolver
+import co.velrevel.client.usecases.IFastLogger
+import co.velrevel.client.usecases.IUserIdResolver
+import helpers.LegionPrefsManager
+import java.util.Calendar
+import utils.wrappers.ISerializer
+
+/**
+ * The time zone the user's schedule is shown in: the one of the business they work at.
+ */
+fun IUserRoleResolver.getTimeZone(
+    legionPrefsManager: LegionPrefsManager,
+    serializer: ISerializer,
+    userIdResolver: IUserIdResolver,
+    fastLogger: IFastLogger
+): String = userIdResolver.businessTimeZoneId
+
+/**
+ * The business's first day of the week as a java.util.Calendar day (Sunday is 1), kept in the
+ * settings under "firstDayOfWeek"; Monday when it is missing or not a day.
+ */
+fun IUserRoleResolver.getFirstDayOfTheWeek(
+    legionPrefsManager: LegionPrefsManager,
+    serializer: ISerializer,
+    userIdResolver: IUserIdResolver,
+    fastLogger: IFastLogger
+): Int {
+    val stored = legionPrefsManager.get("firstDayOfWeek", Calendar.MONDAY.toString())
+    val day = stored?.toIntOrNull()
+    if (day == null || day < Calendar.SUNDAY || day > Calendar.SATURDAY) {
+        fastLogger.log("getFirstDayOfTheWeek: '$stored' is no day, Monday taken")
+        return Calendar.MONDAY
+    }
+    return day
+}

@@ -1,0 +1,46 @@
+package co.velrevel.client.activities.scheduled.shift;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.annotation.Nullable;
+
+import co.velrevel.client.R;
+import co.velrevel.client.base.features.IActivityFeature;
+
+import models.ScheduleWorkerShift;
+
+/**
+ * Opens the details of one of the user's scheduled shifts, sliding in from the right when asked.
+ */
+public class ScheduledShiftDetailsFeature implements IActivityFeature {
+
+    private final ScheduleWorkerShift scheduleWorkerShift;
+    private final boolean animated;
+
+    public ScheduledShiftDetailsFeature(ScheduleWorkerShift scheduleWorkerShift, boolean animated) {
+        this.scheduleWorkerShift = scheduleWorkerShift;
+        this.animated = animated;
+    }
+
+    @Override
+    public Intent getIntent(Context context) {
+        return ScheduleShiftDetailsActivity.getStartIntent(context, scheduleWorkerShift);
+    }
+
+    @Override
+    public int getRequestCode() {
+        return 0;
+    }
+
+    @Override
+    public boolean isImplemented() {
+        return true;
+    }
+
+    @Nullable
+    @Override
+    public int[] getAnimation() {
+        return animated ? new int[]{R.anim.right_to_left_in, R.anim.right_to_left_out} : null;
+    }
+}

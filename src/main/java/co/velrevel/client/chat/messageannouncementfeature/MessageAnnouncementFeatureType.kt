@@ -1,0 +1,10 @@
+package co.velrevel.client.chat.messageannouncementfeature
+
+/**
+ * What the announcement screen is opened for: writing an announcement or a poll, or viewing one.
+ */
+enum class MessageAnnouncementFeatureType {
+    Create,
+    CreatePoll,
+    View
+}

@@ -1,0 +1,44 @@
+package co.velrevel.client.di.modules.home;
+
+import co.velrevel.client.base.features.BaseFeatureFactory;
+import co.velrevel.client.base.features.FeatureNavigation;
+import co.velrevel.client.base.features.IBaseFeatureFactory;
+import co.velrevel.client.base.features.IFeatureNavigation;
+import co.velrevel.client.base.implementations.TempFileHandler;
+import co.velrevel.client.base.interfaces.ITempFileHandler;
+import co.velrevel.client.chat.business.ISigningOutUseCase;
+import co.velrevel.client.chat.business.implementations.SigningOutUseCase;
+import co.velrevel.client.chat.common.item.base.navigation.ISoftKeyboardHandler;
+import co.velrevel.client.chat.common.item.base.navigation.implementations.SoftKeyboardHandler;
+
+import dagger.Binds;
+import dagger.Module;
+
+import utils.AndroidUtils.AndroidPlatformUtils;
+import utils.AndroidUtils.IAndroidPlatformUtils;
+
+/**
+ * How the home screen and its tabs move on: the features they open and the navigation that opens
+ * them, and what their fragments are given (keyboard, sign-out, platform helpers).
+ */
+@Module
+public abstract class HomeActivityFeatureModule {
+
+    @Binds
+    abstract IFeatureNavigation bindFeatureNavigation(FeatureNavigation featureNavigation);
+
+    @Binds
+    abstract IBaseFeatureFactory bindBaseFeatureFactory(BaseFeatureFactory baseFeatureFactory);
+
+    @Binds
+    abstract ITempFileHandler bindTempFileHandler(TempFileHandler tempFileHandler);
+
+    @Binds
+    abstract IAndroidPlatformUtils bindAndroidPlatformUtils(AndroidPlatformUtils androidPlatformUtils);
+
+    @Binds
+    abstract ISoftKeyboardHandler bindSoftKeyboardHandler(SoftKeyboardHandler softKeyboardHandler);
+
+    @Binds
+    abstract ISigningOutUseCase bindSigningOutUseCase(SigningOutUseCase signingOutUseCase);
+}

@@ -1,0 +1,17 @@
+package co.velrevel.client.di.modules.home;
+
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
+
+import tabs.home.teammember.view.HomeTabWidgetFragment;
+
+/**
+ * The injectors of the home screen's tab fragments, children of the home screen's subcomponent,
+ * so the tabs get the bindings of the two home modules and the home scope.
+ */
+@Module
+public abstract class HomeActivityFragmentsModule {
+
+    @ContributesAndroidInjector
+    abstract HomeTabWidgetFragment bindHomeTabWidgetFragment();
+}

@@ -1,0 +1,77 @@
+package co.velrevel.client.di.modules.home;
+
+import co.velrevel.client.base.implementations.WeekStartDayResolver;
+import co.velrevel.client.base.interfaces.IWeekStartDayResolver;
+import co.velrevel.client.repository.announcement.IUnreadAnnouncementsAmountRepository;
+import co.velrevel.client.repository.announcement.UnreadAnnouncementsAmountRepository;
+import co.velrevel.client.repository.roleconfig.IScheduleRoleConfigRepository;
+import co.velrevel.client.repository.roleconfig.ScheduleRoleConfigRepository;
+import co.velrevel.client.repository.shift.implementation.IUltimateBusinessWeekResolver;
+import co.velrevel.client.repository.shift.implementation.UltimateBusinessWeekResolver;
+import co.velrevel.client.timeoff.implementations.BroadcastHandler;
+import co.velrevel.client.timeoff.interfaces.IBroadcastHandler;
+import co.velrevel.client.usecases.ICalendarWeekMapper;
+import co.velrevel.client.usecases.IDateFormatter;
+import co.velrevel.client.usecases.ITimeTickListener;
+import co.velrevel.client.usecases.impl.CalendarWeekMapper;
+import co.velrevel.client.usecases.impl.DateFormatter;
+import co.velrevel.client.usecases.impl.TimeTickListener;
+
+import dagger.Binds;
+import dagger.Module;
+
+import helpers.permissions.IPermissionResolver;
+import helpers.permissions.PermissionResolver;
+
+import tabs.home.teammember.view.widgets.ITeamMemberWidgetsProvider;
+import tabs.home.teammember.view.widgets.TeamMemberWidgetsProvider;
+import tabs.home.teammember.view.widgets.scheduled.repositories.IScheduledTimeOffRepository;
+import tabs.home.teammember.view.widgets.scheduled.repositories.IScheduledTimeOffRequestRepository;
+import tabs.home.teammember.view.widgets.scheduled.repositories.ScheduledTimeOffRepository;
+import tabs.home.teammember.view.widgets.scheduled.repositories.ScheduledTimeOffRequestRepository;
+
+/**
+ * What the view models of the home tabs are built from: the widgets and the repositories their
+ * data comes from, the clock and broadcast listeners, the user's permissions and the business week.
+ */
+@Module
+public abstract class HomeActivityViewModelModule {
+
+    @Binds
+    abstract ITeamMemberWidgetsProvider bindTeamMemberWidgetsProvider(TeamMemberWidgetsProvider provider);
+
+    @Binds
+    abstract IScheduledTimeOffRepository bindScheduledTimeOffRepository(ScheduledTimeOffRepository repository);
+
+    @Binds
+    abstract IScheduledTimeOffRequestRepository bindScheduledTimeOffRequestRepository(
+            ScheduledTimeOffRequestRepository repository);
+
+    @Binds
+    abstract IScheduleRoleConfigRepository bindScheduleRoleConfigRepository(ScheduleRoleConfigRepository repository);
+
+    @Binds
+    abstract IUnreadAnnouncementsAmountRepository bindUnreadAnnouncementsAmountRepository(
+            UnreadAnnouncementsAmountRepository repository);
+
+    @Binds
+    abstract IWeekStartDayResolver bindWeekStartDayResolver(WeekStartDayResolver resolver);
+
+    @Binds
+    abstract IUltimateBusinessWeekResolver bindUltimateBusinessWeekResolver(UltimateBusinessWeekResolver resolver);
+
+    @Binds
+    abstract ICalendarWeekMapper bindCalendarWeekMapper(CalendarWeekMapper mapper);
+
+    @Binds
+    abstract ITimeTickListener bindTimeTickListener(TimeTickListener listener);
+
+    @Binds
+    abstract IBroadcastHandler bindBroadcastHandler(BroadcastHandler handler);
+
+    @Binds
+    abstract IPermissionResolver bindPermissionResolver(PermissionResolver resolver);
+
+    @Binds
+    abstract IDateFormatter bindDateFormatter(DateFormatter formatter);
+}
