@@ -11,21 +11,23 @@ import co.velrevel.client.base.features.IActivityFeature;
 import models.ScheduleWorkerShift;
 
 /**
- * Opens the details of one of the user's scheduled shifts, sliding in from the right when asked.
+ * Opens the details of one of the user's scheduled shifts, sliding in from the right; the screen
+ * is told whether it was opened from the home page.
  */
 public class ScheduledShiftDetailsFeature implements IActivityFeature {
 
     private final ScheduleWorkerShift scheduleWorkerShift;
-    private final boolean animated;
+    private final boolean isHomePage;
 
-    public ScheduledShiftDetailsFeature(ScheduleWorkerShift scheduleWorkerShift, boolean animated) {
+    public ScheduledShiftDetailsFeature(ScheduleWorkerShift scheduleWorkerShift, boolean isHomePage) {
         this.scheduleWorkerShift = scheduleWorkerShift;
-        this.animated = animated;
+        this.isHomePage = isHomePage;
     }
 
     @Override
     public Intent getIntent(Context context) {
-        return ScheduleShiftDetailsActivity.getStartIntent(context, scheduleWorkerShift);
+        return ScheduleShiftDetailsActivity.getStartIntent(context, scheduleWorkerShift)
+                .putExtra("COMING_FROM_HOME_PAGE", isHomePage);
     }
 
     @Override
@@ -41,6 +43,6 @@ public class ScheduledShiftDetailsFeature implements IActivityFeature {
     @Nullable
     @Override
     public int[] getAnimation() {
-        return animated ? new int[]{R.anim.right_to_left_in, R.anim.right_to_left_out} : null;
+        return new int[]{R.anim.right_to_left_in, R.anim.right_to_left_out};
     }
 }
