@@ -19,6 +19,10 @@ import co.velrevel.client.models.rest.timeoff.TimeOffListRest;
 import co.velrevel.client.repository.config.template.SimplifiedConfigTemplateModel;
 import co.velrevel.client.repository.settings.shiftswapoffer.GetShiftSwapOfferSettingsRest;
 import co.velrevel.client.services.api.LegionApi;
+import co.velrevel.client.models.rest.AnnouncementCountResponse;
+import co.velrevel.client.models.rest.schedule.ScheduleRoleConfigRest;
+import co.velrevel.client.models.rest.AccountDetailRest;
+import co.velrevel.client.repository.config.template.UserLocaleRecord;
 
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
@@ -140,6 +144,26 @@ public class LegionService {
     }
 
     // region Schedule ----------------------------------------------------------------------------
+
+    public Single<UserLocaleRecord> getUserLocale(String workerId) {
+        return Single.defer(() -> api().getUserLocale(workerId));
+    }
+
+    public Single<AccountDetailRest> getWorkerAccountDetails() {
+        return Single.defer(() -> api().getWorkerAccountDetails());
+    }
+
+    public Single<BusinessTemplateRest> getTemplateForBusiness(String businessId, String type) {
+        return Single.defer(() -> api().getTemplateForBusiness(businessId, type));
+    }
+
+    public Single<ScheduleRoleConfigRest> getScheduleRoleConfig(int year, int weekStartDayOfTheYear, String level) {
+        return Single.defer(() -> api().getScheduleRoleConfig(true, year, weekStartDayOfTheYear, level));
+    }
+
+    public Single<AnnouncementCountResponse> getAnnouncementCountUnread(boolean unread) {
+        return Single.defer(() -> api().getAnnouncementCountUnread(unread));
+    }
 
     public Single<ScheduleWorkerShiftRest> getWeekScheduleSingle(int year, int weekStartDayOfTheYear) {
         return Single.defer(() -> api().getWeekSchedulesSingle(year, weekStartDayOfTheYear));

@@ -23,6 +23,9 @@ import co.velrevel.client.usecases.IUserIdResolver;
 import co.velrevel.client.usecases.impl.FastLogger;
 import co.velrevel.client.usecases.impl.UserIdResolver;
 
+import co.velrevel.client.base.features.FeatureNavigation;
+import co.velrevel.client.base.features.IFeatureNavigation;
+
 import dagger.Binds;
 import dagger.Module;
 
@@ -87,4 +90,7 @@ public abstract class ApplicationBindingsModule {
     @Singleton
     abstract IShiftSwapOfferSettingsRepository bindShiftSwapOfferSettingsRepository(
             ShiftSwapOfferSettingsRepository shiftSwapOfferSettingsRepository);
+
+    @Binds
+    abstract IFeatureNavigation bindFeatureNavigation(FeatureNavigation featureNavigation);
 }

@@ -1,6 +1,12 @@
 package co.velrevel.client.di.modules;
 
+import co.velrevel.client.account.ui.v2.NewLoginActivity;
+import co.velrevel.client.activities.newloginsplash.InitialScreenActivity;
+import co.velrevel.client.activities.newloginsplash.NewLoginSplashViewModelModule;
+import co.velrevel.client.di.modules.account.creation.AccountCreationScope;
+
 import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 /**
  * The injectors of the screens that exist so far, each line copied from ActivityBindingModule,
@@ -9,4 +15,12 @@ import dagger.Module;
  */
 @Module
 public abstract class ExistingScreensModule {
+
+  @AccountCreationScope
+  @ContributesAndroidInjector(modules = {NewLoginSplashViewModelModule.class})
+  abstract InitialScreenActivity bindNewLoginSplashActivity();
+
+  /** The sign-in screen, which ActivityBindingModule does not list. */
+  @ContributesAndroidInjector
+  abstract NewLoginActivity bindNewLoginActivity();
 }
