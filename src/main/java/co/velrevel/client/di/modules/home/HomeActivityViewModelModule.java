@@ -2,6 +2,7 @@ package co.velrevel.client.di.modules.home;
 
 import co.velrevel.client.base.implementations.WeekStartDayResolver;
 import co.velrevel.client.base.interfaces.IWeekStartDayResolver;
+import co.velrevel.client.di.modules.CommonWidgetModule;
 import co.velrevel.client.repository.announcement.IUnreadAnnouncementsAmountRepository;
 import co.velrevel.client.repository.announcement.UnreadAnnouncementsAmountRepository;
 import co.velrevel.client.repository.roleconfig.IScheduleRoleConfigRepository;
@@ -32,9 +33,9 @@ import tabs.home.teammember.view.widgets.scheduled.repositories.ScheduledTimeOff
 
 /**
  * What the view models of the home tabs are built from: the widgets and the repositories their
- * data comes from, the clock and broadcast listeners, the user's permissions and the business week.
+ * data comes from (with the widgets both homes show), the clock and broadcast listeners, the user's permissions and the business week.
  */
-@Module
+@Module(includes = CommonWidgetModule.class)
 public abstract class HomeActivityViewModelModule {
 
     @Binds
