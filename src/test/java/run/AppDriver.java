@@ -15,6 +15,8 @@ import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.LegionApplication;
+
 import backend.BackendStandIn;
 
 import helpers.LegionPrefsManager;
@@ -59,6 +61,9 @@ public final class AppDriver {
   private String pageHtml;
   private final Map<String, String> pageFields = new LinkedHashMap<>();
 
+  /** The last screen the app opened whose class is not in the build, or null. */
+  private String notInBuild;
+
   public AppDriver(File outDir) {
     this.outDir = outDir;
     outDir.mkdirs();
@@ -72,6 +77,10 @@ public final class AppDriver {
       throw new IllegalStateException("no launcher activity in the manifest");
     }
     start(intent);
+  }
+
+  public String notInBuild() {
+    return notInBuild;
   }
 
   public Activity current() {
@@ -162,6 +171,9 @@ public final class AppDriver {
   /** The texts the window shows, one a line; a web page's texts follow. */
   public String texts() {
     List<String> lines = new ArrayList<>();
+    if (notInBuild != null) {
+      lines.add("[the app opened " + notInBuild + ", which is not in the build yet]");
+    }
     collectTexts(current().getWindow().getDecorView(), lines);
     if (pageHtml != null) {
       lines.add("[page " + pageUrl + "]");
@@ -229,7 +241,8 @@ public final class AppDriver {
       pageHtml = null;
       pageUrl = null;
     } catch (ClassNotFoundException e) {
-      throw new IllegalStateException(e);
+      // A screen the app names that is not in the build yet: the driver says so and stays.
+      notInBuild = intent.getComponent().getClassName();
     }
   }
 
@@ -333,5 +346,7 @@ public final class AppDriver {
   public static void useBackend(BackendStandIn backend) {
     new LegionPrefsManager(RuntimeEnvironment.getApplication())
         .save("dataCenterVariables", "{\"dataCenterUrl\":\"" + backend.baseUrl() + "\"}");
+    // The app has started already: this moves its service to the new data center.
+    LegionApplication.sGetDependenciesResolver().provideBuildTypeManager().onDataCenterChanged();
   }
 }

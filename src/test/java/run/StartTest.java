@@ -1,0 +1,71 @@
+package run;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import backend.BackendStandIn;
+
+import co.velrevel.client.account.ui.v2.NewLoginActivity;
+
+import helpers.LegionPrefsManager;
+
+import java.io.File;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start, through the app as it joins its parts, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+  private BackendStandIn backend;
+  private AppDriver driver;
+
+  @Before
+  public void start() throws Exception {
+    backend = BackendStandIn.start(Paths.get("stubs/test/backend/data.json"));
+    AppDriver.useBackend(backend);
+    driver = new AppDriver(new File("target/start-test"));
+    driver.launch();
+    driver.settle();
+    driver.perform("click:signInBT");
+  }
+
+  @After
+  public void stop() {
+    backend.close();
+  }
+
+  @Test
+  public void signingInStoresTheUsersAccountAndOpensHome() throws Exception {
+    driver.perform("type:userName:anna@example.com");
+    driver.perform("type:password:anna-pass");
+    driver.perform("click:Sign in");
+
+    LegionPrefsManager prefs = new LegionPrefsManager(RuntimeEnvironment.getApplication());
+    assertEquals("1", prefs.get("isLoggedIn"));
+    assertEquals("w-anna", prefs.get("workerId"));
+    assertEquals("Anna", prefs.get("firstName"));
+    assertEquals("bus-1", prefs.get("businessId"));
+    assertEquals("co.velrevel.client.activities.HomeActivity", driver.notInBuild());
+  }
+
+  @Test
+  public void aWrongPasswordStaysOnSignInWithTheMessage() throws Exception {
+    driver.perform("type:userName:anna@example.com");
+    driver.perform("type:password:wrong");
+    driver.perform("click:Sign in");
+
+    Activity screen = driver.current();
+    assertTrue(screen instanceof NewLoginActivity);
+    assertTrue(driver.texts(), driver.texts().contains("Wrong user name or password"));
+    assertNull(new LegionPrefsManager(RuntimeEnvironment.getApplication()).get("isLoggedIn"));
+  }
+}
