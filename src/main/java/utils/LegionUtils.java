@@ -204,6 +204,21 @@ public final class LegionUtils {
     /**
      * The role's color from its "#RRGGBB" text; the app's accent color when there is none.
      */
+    /**
+     * The icon of the period of the day an hour (0..23) falls in: morning from 5, afternoon from
+     * 12, evening from 17, night from 21 until 5.
+     */
+    public static int getPeriodImageRes(int hourOfDay) {
+        if (hourOfDay >= 5 && hourOfDay < 12) {
+            return R.drawable.ic_sun_morning;
+        } else if (hourOfDay >= 12 && hourOfDay < 17) {
+            return R.drawable.ic_sun_afternoon;
+        } else if (hourOfDay >= 17 && hourOfDay < 21) {
+            return R.drawable.ic_sun_evening;
+        }
+        return R.drawable.ic_moon_night;
+    }
+
     public static int getRoleColor(Context context, @Nullable String roleColor) {
         if (!nullOrEmptyOrNullString(roleColor)) {
             try {

@@ -66,9 +66,9 @@ fun MyScheduleWeekRendererArguments.map(
     isLegionAccrual: Boolean,
     isViewOpenShiftsLabelVisible: Boolean = false
 ): WeeklyScheduleModel = WeeklyScheduleModel(
-    data = workerShiftSummary.map(universalNotesModel),
+    data = workerShiftSummary?.map(universalNotesModel) ?: MyWeeklyScheduleSummaryData(universalNotesModel = universalNotesModel),
     acknowledgeScheduleModel = computeItemAcknowledgeScheduleModel(),
-    scheduledEvent = computeWeekDayArray(calendarWeekMapper, stringResourcesResolver, isLegionAccrual),
+    weekDays = computeWeekDayArray(calendarWeekMapper, stringResourcesResolver, isLegionAccrual),
     isViewOpenShiftsLabelVisible = isViewOpenShiftsLabelVisible
 )
 
@@ -343,7 +343,7 @@ fun ScheduleWorkerShift.mapToOption(
     stringResourcesResolver: IStringResourcesResolver,
     isMyShift: Boolean = false
 ): ShiftSelectionItemModel = ShiftSelectionItemModel(
-    shiftModel = mapToSimpleShiftModel(
+    simpleShiftModel = mapToSimpleShiftModel(
         calendarWeekMapper = calendarWeekMapper,
         scheduleRoleConfigRest = scheduleRoleConfigRest,
         swapOfferSettings = swapOfferSettings,
@@ -470,8 +470,8 @@ fun ScheduleWorkerShift.mapToSimpleShiftModel(
         !isMyShift,
         hideTeamMembersNames,
         isOfferDetailsMode && !isCoverRequest,
-        isShowOfferMessage = isShowOfferMessage,
-        offerMessage = offerMessage
+        isOfferRequestMessageVisible = isShowOfferMessage,
+        offerRequestMessage = offerMessage
     )
 }
 
@@ -583,16 +583,16 @@ fun CalendarWeekDay.toEmptyDayModel(
     stringResourcesResolver: IStringResourcesResolver,
     isToday: Boolean
 ) = EmptyDayModel(
-    dayName = getDayOfWeekFormatted("EEE").uppercase(stringResourcesResolver.getSelectedLocale()),
-    dayNumberLabel = dayOfMonth.toString(),
+    weekDayLabel = getDayOfWeekFormatted("EEE").uppercase(stringResourcesResolver.getSelectedLocale()),
+    monthDayNumber = dayOfMonth.toString(),
     monthName = getMonthNameShort(stringResourcesResolver)
         .uppercase(stringResourcesResolver.getSelectedLocale()),
-    dayNumberTextColor = if (isToday) {
+    color = if (isToday) {
         R.color.team_member_schedule_date_label_today_day_color
     } else {
         R.color.team_member_schedule_date_label_regular_day_color
     },
-    monthNameTextColor = if (isToday) {
+    monthLabelColor = if (isToday) {
         R.color.team_member_schedule_date_label_today_day_color
     } else {
         R.color.non_empty_day_month_label_color
@@ -808,32 +808,32 @@ fun ScheduleWorkerShift.mapToSingleShift(
         val previousRole = if (isMiddleSegment || isLastSegment) sortedSegments[index - 1] else null
 
         multiRoleSegments += MultiRoleItemModel(
-            isShiftStart = isSingleRoleShift,
-            isShiftFirstRole = isFirstSegment,
-            isShiftMiddleRole = isMiddleSegment,
-            isShiftLastRole = isLastSegment,
-            scheduledShiftStartHour = scheduledShiftStartHour,
-            scheduledShiftEndHour = scheduledShiftEndHour,
-            scheduledShiftHrs = "$durationInHours $formattedDuration",
-            scheduledShiftRole = extractSingleWorkRoleDisplayName(
+            isDefaultMode = isSingleRoleShift,
+            isMultiRoleTopMode = isFirstSegment,
+            isMultiRoleMiddleMode = isMiddleSegment,
+            isMultiRoleBottomMode = isLastSegment,
+            startShift = scheduledShiftStartHour,
+            endShift = scheduledShiftEndHour,
+            duration = "$durationInHours $formattedDuration",
+            workRoleLabel = extractSingleWorkRoleDisplayName(
                 element = roleInfo,
                 config = config
             ),
-            businessKeyDisplayName = businessKey.displayName,
-            scheduledShiftPrevRole = roleInfo.locationDisplayName,
-            isMasterSlaveOrPeerToPeer = isMasterSlaveOrPeerToPeer,
-            color = LegionUtils.getRoleColor(
+            locationName = businessKey.displayName,
+            subLocationName = roleInfo.locationDisplayName,
+            subLocationNameVisible = isMasterSlaveOrPeerToPeer,
+            workRoleColor = LegionUtils.getRoleColor(
                 LegionApplication.sGetDependenciesResolver().provideApplicationContext(),
                 roleInfo.getWorkRoleColor(config)
             ),
-            prevColor = previousRole?.let {
+            previousWorkRoleColor = previousRole?.let {
                 LegionUtils.getRoleColor(
                     LegionApplication.sGetDependenciesResolver()
                         .provideApplicationContext(),
                     previousRole.getWorkRoleColor(config)
                 )
             } ?: 0,
-            isCurrent = isCurrent
+            inProgress = isCurrent
         )
     }
 
@@ -860,30 +860,30 @@ fun ScheduleWorkerShift.mapToSingleShift(
         else LegionApplication.sGetDependenciesResolver()
             .provideStringResourcesResolver().getString(R.string.hr)
     return SingleShift(
-        shiftScheduledStartHour = businessKey.displayName,
-        shiftRolesModels = multiRoleSegments,
-        isNotesVisible = !LegionUtils.nullOrEmptyOrNullString(notes),
-        isAvailabilityIconVisible = assigneeChangeIcon != 0,
-        isAvatarVisible = true,
-        availabilityIcon = assigneeChangeIcon,
-        assignedEmployeeAvailabilityIcon = availability.getAvailabilityIcon(),
-        isStartingSoon = isStartingSoon,
-        minutesBeforeStartSingular = stringResourcesResolver.getString(
+        parentLocationName = businessKey.displayName,
+        roles = multiRoleSegments,
+        isIconNotesVisible = !LegionUtils.nullOrEmptyOrNullString(notes),
+        isIconAssigneeChangeVisible = assigneeChangeIcon != 0,
+        isIconAvailabilityVisible = true,
+        iconAssigneeChange = assigneeChangeIcon,
+        iconAvailability = availability.getAvailabilityIcon(),
+        isStartingSoonBannerVisible = isStartingSoon,
+        startingSoonBannerLabel = stringResourcesResolver.getString(
             R.string.starting_in,
             minutesBeforeStart,
             minutesLabel
         ),
-        shiftDaily = this,
-        totalShiftDurationHours = "$totalShiftDurationHours $formattedTotalShiftDuration",
-        isAssignedNameVisibility = !LegionUtils.nullOrEmptyOrNullString(name),
-        assignedEmployeeName = name,
+        restObject = this,
+        totalWorkTime = "$totalShiftDurationHours $formattedTotalShiftDuration",
+        isCustomShiftNameVisible = !LegionUtils.nullOrEmptyOrNullString(name),
+        customShiftName = name,
         isScheduleConsentRequired = isScheduleChangeConsentRequired(),
-        isDeletedShift = isShiftDeleted(),
-        shiftStartDateDisplayLabel = getShiftStartDisplayLabel(
+        isShiftDeleted = isShiftDeleted(),
+        shiftStartDisplayLabel = getShiftStartDisplayLabel(
             isShiftStartDateDisplayLabelRequired = isShiftStartDateDisplayLabelRequired,
             today = today
         ),
-        isShiftStartDateDisplayLabelVisible = isShiftStartDateDisplayLabelRequired
+        isShiftStartDisplayLabelVisible = isShiftStartDateDisplayLabelRequired
     )
 }
 
@@ -987,36 +987,36 @@ private fun ScheduleWorkerShift.mapLegacy(
         stringResourcesResolver.getString(R.string.minutes)
     }
     return SingleShift(
-        shiftScheduledStartHour = businessKey.displayName,
-        shiftRolesModels = listOf(
+        parentLocationName = businessKey.displayName,
+        roles = listOf(
             MultiRoleItemModel(
-                isShiftStart = true,
-                scheduledShiftStartHour = LegionUtils.convertMinsToTimeinHrs(startMinInt),
-                scheduledShiftEndHour = LegionUtils.convertMinsToTimeinHrs(endMinInt),
-                scheduledShiftHrs = "$durationInHours $formattedDuration",
-                scheduledShiftRole = i18nRole,
-                businessKeyDisplayName = businessKey.displayName,
-                color = LegionUtils.getRoleColor(
+                isDefaultMode = true,
+                startShift = LegionUtils.convertMinsToTimeinHrs(startMinInt),
+                endShift = LegionUtils.convertMinsToTimeinHrs(endMinInt),
+                duration = "$durationInHours $formattedDuration",
+                workRoleLabel = i18nRole,
+                locationName = businessKey.displayName,
+                workRoleColor = LegionUtils.getRoleColor(
                     LegionApplication.sGetDependenciesResolver().provideApplicationContext(),
                     roleColor
                 )
             )
         ),
-        isNotesVisible = !LegionUtils.nullOrEmptyOrNullString(notes),
-        isAvailabilityIconVisible = assigneeChangeIcon != 0,
-        isAvatarVisible = true,
-        availabilityIcon = assigneeChangeIcon,
-        assignedEmployeeAvailabilityIcon = availability.getAvailabilityIcon(),
-        isStartingSoon = isStartingSoon,
-        minutesBeforeStartSingular = stringResourcesResolver.getString(
+        isIconNotesVisible = !LegionUtils.nullOrEmptyOrNullString(notes),
+        isIconAssigneeChangeVisible = assigneeChangeIcon != 0,
+        isIconAvailabilityVisible = true,
+        iconAssigneeChange = assigneeChangeIcon,
+        iconAvailability = availability.getAvailabilityIcon(),
+        isStartingSoonBannerVisible = isStartingSoon,
+        startingSoonBannerLabel = stringResourcesResolver.getString(
             R.string.starting_in,
             minutesBeforeStart,
             minutesLabel
         ),
-        shiftDaily = this,
-        totalShiftDurationHours = "$durationInHours $formattedDuration",
-        isAssignedNameVisibility = !LegionUtils.nullOrEmptyOrNullString(name),
-        assignedEmployeeName = name
+        restObject = this,
+        totalWorkTime = "$durationInHours $formattedDuration",
+        isCustomShiftNameVisible = !LegionUtils.nullOrEmptyOrNullString(name),
+        customShiftName = name
     )
 }
 
@@ -1100,19 +1100,19 @@ private fun List<Slot>?.computePartialTimeOffs(
             PartialDayTimeOff(
                 shiftRolesModels = listOf(
                     MultiRoleItemModel(
-                        isShiftStart = true,
-                        scheduledShiftStartHour = LegionUtils.convertMinsToTimeinHrs(startMin),
-                        scheduledShiftEndHour = LegionUtils.convertMinsToTimeinHrs(finishMin),
-                        scheduledShiftHrs = durationInHours,
-                        scheduledShiftRole = "",
-                        businessKeyDisplayName = "",
-                        scheduledShiftPrevRole = getTimeOffReasonLabel(
+                        isDefaultMode = true,
+                        startShift = LegionUtils.convertMinsToTimeinHrs(startMin),
+                        endShift = LegionUtils.convertMinsToTimeinHrs(finishMin),
+                        duration = durationInHours,
+                        workRoleLabel = "",
+                        locationName = "",
+                        subLocationName = getTimeOffReasonLabel(
                             isLegionAccruals = isLegionAccrual,
                             timeOffType = event.reason,
                             stringResourcesResolver = stringResourcesResolver
                         ),
-                        isMasterSlaveOrPeerToPeer = true,
-                        color = Color.parseColor("#D9DBE9")
+                        subLocationNameVisible = true,
+                        workRoleColor = Color.parseColor("#D9DBE9")
                     )
                 ),
                 scheduledShiftStartDate = Constants.ISO_DATE_TIME_FORMATTER.format(startTime),
@@ -1258,8 +1258,8 @@ fun String?.mapToBreaks(): List<ShiftBreak> = try {
                             BreakType.RestBreak
                         },
                         isPaid = isPaid,
-                        startMinutesFromMidnight = start,
-                        endMinutesFromMidnight = end
+                        start = start,
+                        end = end
                     )
                 } else {
                     null
