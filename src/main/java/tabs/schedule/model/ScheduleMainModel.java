@@ -17,8 +17,8 @@ import tabs.schedule.viewmodel.business.ShiftOffersMode;
 @AutoValue
 public abstract class ScheduleMainModel {
 	public static Builder builder() {
-		// Defaults here mean callers must still set today, first day of week, selected date and
-		// the four success events, or build() throws.
+		// Defaults here mean callers must still set today, first day of week and selected date,
+		// or build() throws; the four success events stay null until one happens.
 		return new AutoValue_ScheduleMainModel.Builder()
 				.selectedTab(-1)
 				.myScheduleViewVisible(false)
@@ -46,10 +46,14 @@ public abstract class ScheduleMainModel {
 	/**
 	 * SingleEvent wrappers let each success be handled once even when observers resubscribe.
 	 */
+	@Nullable
 	public abstract SingleEvent<Boolean> getMySwapSuccessEvent();
 
+	@Nullable
 	public abstract SingleEvent<Boolean> getMyCoverRequestSuccessEvent();
+	@Nullable
 	public abstract SingleEvent<Boolean> getTeamSwapSuccessEvent();
+	@Nullable
 	public abstract SingleEvent<Boolean> getTeamCoverRequestSuccessEvent();
 
 	/**
