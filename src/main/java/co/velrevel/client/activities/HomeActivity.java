@@ -16,10 +16,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import tabs.home.teammember.models.HomeTabWidgetArguments;
 import tabs.home.teammember.view.HomeTabWidgetFragment;
+import tabs.schedule.model.ScheduleMainArguments;
+import tabs.schedule.view.ScheduleMainFragment;
 
 /**
  * The home screen: the tab the bottom bar selects, shown in the fragment container. The first
- * tab is the user's home (the team member's widgets).
+ * tab is the user's home (the team member's widgets); the schedule tab shows the schedule.
  */
 public class HomeActivity extends BaseDaggerActivity {
 
@@ -47,7 +49,9 @@ public class HomeActivity extends BaseDaggerActivity {
 
     private void showTab(@IdRes int tabId) {
         fastLogger.log("showTab " + getResources().getResourceEntryName(tabId));
-        final Fragment fragment = HomeTabWidgetFragment.newInstance(new HomeTabWidgetArguments(false));
+        final Fragment fragment = tabId == R.id.home_tab_schedule
+                ? ScheduleMainFragment.newInstance(new ScheduleMainArguments(null, null, null))
+                : HomeTabWidgetFragment.newInstance(new HomeTabWidgetArguments(false));
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.home_fragment_container, fragment)

@@ -4,6 +4,7 @@ import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
 
 import tabs.home.teammember.view.HomeTabWidgetFragment;
+import tabs.schedule.view.ScheduleMainFragment;
 
 /**
  * The injectors of the home screen's tab fragments, children of the home screen's subcomponent,
@@ -14,4 +15,7 @@ public abstract class HomeActivityFragmentsModule {
 
     @ContributesAndroidInjector
     abstract HomeTabWidgetFragment bindHomeTabWidgetFragment();
+
+    @ContributesAndroidInjector
+    abstract ScheduleMainFragment bindScheduleMainFragment();
 }

@@ -30,6 +30,8 @@ import tabs.home.teammember.view.widgets.scheduled.repositories.IScheduledTimeOf
 import tabs.home.teammember.view.widgets.scheduled.repositories.IScheduledTimeOffRequestRepository;
 import tabs.home.teammember.view.widgets.scheduled.repositories.ScheduledTimeOffRepository;
 import tabs.home.teammember.view.widgets.scheduled.repositories.ScheduledTimeOffRequestRepository;
+import tabs.schedule.viewmodel.business.IShiftOffersModeResolver;
+import tabs.schedule.viewmodel.business.impl.ShiftOffersModeResolver;
 
 /**
  * What the view models of the home tabs are built from: the widgets and the repositories their
@@ -75,4 +77,7 @@ public abstract class HomeActivityViewModelModule {
 
     @Binds
     abstract IDateFormatter bindDateFormatter(DateFormatter formatter);
+
+    @Binds
+    abstract IShiftOffersModeResolver bindShiftOffersModeResolver(ShiftOffersModeResolver resolver);
 }
