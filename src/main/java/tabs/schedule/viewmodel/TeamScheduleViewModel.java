@@ -371,7 +371,7 @@ public class TeamScheduleViewModel extends BaseViewModel implements IOpenShiftOf
                 onOpenShiftOfferViewRequested(offerId);
                 return;
             }
-            final List<WorkerKey> shiftsListWithoutCurrentItem = MiniShiftMapperKt.getShiftsListWithoutCurrentItem(cachedTeamScheduleData, workerShiftToShowOfferViewer);
+            final List<ScheduleWorkerShift> shiftsListWithoutCurrentItem = MiniShiftMapperKt.getShiftsListWithoutCurrentItem(cachedTeamScheduleData, workerShiftToShowOfferViewer);
             final ArrayList<WorkerKey> shiftOverlappingWorkers = workerShiftToShowOfferViewer.getShiftOverlappingWorkers(shiftsListWithoutCurrentItem);
             shiftViewerArgumentsEvent.setValue(SingleEvent.unit(new ShiftViewerArguments(workerShiftToShowOfferViewer, shiftOverlappingWorkers, false, true)));
         }
@@ -393,7 +393,7 @@ public class TeamScheduleViewModel extends BaseViewModel implements IOpenShiftOf
                 onOpenShiftOfferViewRequested(offerId);
                 return;
             }
-            final List<WorkerKey> shiftsListWithoutCurrentItem = MiniShiftMapperKt.getShiftsListWithoutCurrentItem(cachedTeamScheduleData, workerShiftToShowOfferViewer);
+            final List<ScheduleWorkerShift> shiftsListWithoutCurrentItem = MiniShiftMapperKt.getShiftsListWithoutCurrentItem(cachedTeamScheduleData, workerShiftToShowOfferViewer);
             final ArrayList<WorkerKey> shiftOverlappingWorkers = workerShiftToShowOfferViewer.getShiftOverlappingWorkers(shiftsListWithoutCurrentItem);
             shiftViewerArgumentsEvent.setValue(SingleEvent.unit(new ShiftViewerArguments(workerShiftToShowOfferViewer, shiftOverlappingWorkers, false, true)));
         } else if (restObject instanceof OtherWorker) {
@@ -413,7 +413,7 @@ public class TeamScheduleViewModel extends BaseViewModel implements IOpenShiftOf
         fastLogger.log("onLeftSwipeOptionClicked " + dayItemModel);
         if (dayItemModel.getRestObject() instanceof ScheduleWorkerShift) {
             final ScheduleWorkerShift scheduleWorkerShift = (ScheduleWorkerShift) dayItemModel.getRestObject();
-            final List<WorkerKey> shiftsListWithoutCurrentItem = MiniShiftMapperKt.getShiftsListWithoutCurrentItem(cachedTeamScheduleData, scheduleWorkerShift);
+            final List<ScheduleWorkerShift> shiftsListWithoutCurrentItem = MiniShiftMapperKt.getShiftsListWithoutCurrentItem(cachedTeamScheduleData, scheduleWorkerShift);
             final ArrayList<WorkerKey> shiftOverlappingWorkers = scheduleWorkerShift.getShiftOverlappingWorkers(shiftsListWithoutCurrentItem);
             // The third argument is true only on the swipe path, unlike the tap handlers, which
             // pass false.
