@@ -64,24 +64,24 @@ fun List<ShiftOffer>.mapShiftOffersToMultiRoleShiftOffers(
 ): List<MultiRoleShiftOffer> = map { offer ->
   val meta = MultiRoleShiftOfferMeta(
     metaDataContainerBackground = metaDataContainerBackground(offer),
-    offerIcon = getOfferIcon(offer),
+    offerTypeIcon = getOfferIcon(offer),
     offerTypeLabel = offer.getOfferTypeLabel(),
-    hasNotes = hasNotes(offer),
-    shiftOfferExpirationLabel = offer.getShiftOfferExpirationLabel(
+    isOfferNotesIconVisible = hasNotes(offer),
+    offerExpirationLabel = offer.getShiftOfferExpirationLabel(
       calendarProvider,
       stringResourcesResolver
     ),
     shiftOfferType = offer.getShiftOfferType(),
-    offer = offer,
-    shiftOfferSwipeMenu = getSwipeMenu(offer),
+    shiftOfferRestObject = offer,
+    swipeMenu = getSwipeMenu(offer),
     recommendable = offer is RecommendableShiftOffer,
     currentAvailabilityRequested = offer.offerStatus?.lowercase() == "Proposed".lowercase(),
-    payNowEnabled = payNowConfigRepository.isPayNowEnabled()
+    isPayNowOpenShiftEnabled = payNowConfigRepository.isPayNowEnabled()
   )
 
   // workRoleSettingsProvider.provide is called once per builder, so three times per offer.
   MultiRoleShiftOffer(
-    meta = meta,
+    offerMeta = meta,
     openShiftRenderData = getOpenShiftRenderData(
       offer = offer,
       serializer = serializer,
@@ -175,13 +175,13 @@ fun ScheduleWorkerShift.mapSingleShiftToShiftSwap(
     stringResourcesResolver = stringResourcesResolver
   )
 
-  // isCurrentAvailabilityRequested and currentOfferCreator are always opposite, both derived from
+  // isRightLabelVisible and isRightIconVisible are always opposite, both derived from
   // isOfferCandidate.
   return SwapShiftsModel(
     offerMeta = OfferMeta(
-      offerStatus = offerStatus,
-      isCurrentAvailabilityRequested = !isOfferCandidate,
-      currentOfferCreator = isOfferCandidate
+      rightLabel = offerStatus,
+      isRightLabelVisible = !isOfferCandidate,
+      isRightIconVisible = isOfferCandidate
     ),
     swappedShiftsWeekMeta = firstRenderData,
     swappedShiftsMeta = myShiftRest.toMeta(
@@ -224,13 +224,12 @@ fun ScheduleWorkerShift.mapToScheduleChangeModel(
   val newRenderData = clonedCloned.map(
     scheduleRoleConfigRest = scheduleRoleConfigRest,
     calendarWeekMapper = calendarWeekMapper,
-    stringResourcesResolver = stringResourcesResolver,
-    isMultiRole = true
+    stringResourcesResolver = stringResourcesResolver
   )
 
   // A brand-new shift has no previous times to show. In that case the "before" column is a stub
   // day built from the new render data.
-  val isDeleteChangeReason = isBrandNewShift(this)
+  val isDeleteChangeReason = isBrandNewShift()
 
   val oldRenderData: WeekDayArray
   if (isDeleteChangeReason) {
@@ -266,8 +265,7 @@ fun ScheduleWorkerShift.mapToScheduleChangeModel(
     oldRenderData = deletedShift.map(
       scheduleRoleConfigRest = scheduleRoleConfigRest,
       calendarWeekMapper = calendarWeekMapper,
-      stringResourcesResolver = stringResourcesResolver,
-      isMultiRole = true
+      stringResourcesResolver = stringResourcesResolver
     )
   }
 
@@ -410,9 +408,9 @@ fun ShiftOffer.mapToShiftOfferDetails(
   scheduleRoleConfigRest = scheduleRoleConfigRest,
   swapOfferSettings = swapOfferSettings,
   stringResourcesResolver = stringResourcesResolver,
-  isCompactDateMode = isMyShift,
-  isMultiRole = true,
-  otherShiftNotes = message
+  isMyShift = isMyShift,
+  isOfferDetailsMode = true,
+  offerMessage = message
 )
 
 /**
@@ -562,7 +560,7 @@ private fun getCoverShiftRenderData(
   // The footer names the worker who needs cover, unless the model is in anonymous mode. In that
   // case a generic team member label is used.
   return simpleShiftModel.copy(
-    footerTitle = stringResourcesResolver.getString(
+    assignmentLabel = stringResourcesResolver.getString(
       R.string.needs_help_cover,
       when (simpleShiftModel.isAnonymousMode) {
         true -> stringResourcesResolver.getString(R.string.team_member)
@@ -693,12 +691,12 @@ private fun ScheduleWorkerShift.toMeta(
   // isAnonymous.
   val isAnonymous = when (hideTMNames) {
     true ->
-      when ((isLoggedInWorker && !isPhotoValid(workerKey.pictureUrl))) {
+      when ((isLoggedInWorker && !workerKey.pictureUrl.isPhotoValid())) {
         true -> true
         else -> false
       }
 
-    false -> when (isPhotoValid(workerKey.pictureUrl)) {
+    false -> when (workerKey.pictureUrl.isPhotoValid()) {
       true -> false
       false -> true
     }
@@ -782,9 +780,9 @@ private fun ShiftOffer.getShift(): Shift {
 fun ShiftOffer.fetchOfferStatus(): String = offerStatus.lowercase() ?: ""
 
 private fun getStubOfferMeta(): OfferMeta = OfferMeta(
-  offerStatus = R.string.shift_swap,
-  isCurrentAvailabilityRequested = false,
-  currentOfferCreator = false
+  rightLabel = R.string.shift_swap,
+  isRightLabelVisible = false,
+  isRightIconVisible = false
 )
 
 private fun getStubShiftMeta(): ShiftMeta = ShiftMeta(
@@ -808,11 +806,11 @@ private fun WeekDayArray.getStubWeekDayArray(): WeekDayArray {
   return WeekDayArray(
     emptyDays = listOf(
       currentEmptyDays.copy(
-        dateLabelTextColor = R.color.team_member_schedule_date_label_regular_day_color,
-        dayLabelTextColor = R.color.team_member_schedule_date_label_regular_day_color
+        color = R.color.team_member_schedule_date_label_regular_day_color,
+        monthLabelColor = R.color.team_member_schedule_date_label_regular_day_color
       )
     ),
-    weekDaySchedule = listOf(
+    scheduledEvent = listOf(
       WeekDaySchedule(
         false,
         listOf(getStubSingleShift()),
@@ -825,7 +823,7 @@ private fun WeekDayArray.getStubWeekDayArray(): WeekDayArray {
 }
 
 /**
- * isStub marks this shift as a placeholder, so the old-shift column shows dashes instead of data.
+ * A placeholder shift, so the old-shift column shows dashes instead of data.
  */
 private fun getStubSingleShift(): SingleShift = SingleShift(
   null,
@@ -839,16 +837,15 @@ private fun getStubSingleShift(): SingleShift = SingleShift(
   false,
   null,
   ScheduleWorkerShift(),
-  "",
-  isStub = true
+  ""
 )
 
 private fun getSubMultiRoleItemModel(): MultiRoleItemModel =
   MultiRoleItemModel(
-    bulletColor = Color.parseColor("#0048A9"),
-    isWorkRoleNameLabelVisible = true,
-    breakDuration = "-",
-    unitName = "",
+    workRoleColor = Color.parseColor("#0048A9"),
+    isDefaultMode = true,
+    duration = "-",
+    locationName = "",
     workRoleLabel = "-",
-    workRoleName = "-"
+    startShift = "-", endShift = "-"
   )
