@@ -2,6 +2,7 @@ package app;
 
 import android.content.Context;
 
+import co.velrevel.client.base.features.IFeatureNavigation;
 import co.velrevel.client.base.interfaces.IStringResourcesResolver;
 import co.velrevel.client.chat.business.IAssetFileReader;
 import co.velrevel.client.managers.IBuildTypeManager;
@@ -39,4 +40,6 @@ public interface IDependenciesResolver {
     IAssetFileReader provideAssetFileReader();
 
     IShiftSwapOfferSettingsRepository provideShiftSwapOfferSettingsRepository();
+
+    IFeatureNavigation provideFeatureNavigation();
 }

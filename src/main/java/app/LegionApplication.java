@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import co.velrevel.client.application.AppCrashLogging;
+import co.velrevel.client.base.features.IFeatureNavigation;
 import co.velrevel.client.base.interfaces.IStringResourcesResolver;
 import co.velrevel.client.chat.business.IAssetFileReader;
 import co.velrevel.client.di.components.DaggerApplicationComponent;
@@ -54,6 +55,8 @@ public class LegionApplication extends Application implements HasAndroidInjector
     IBuildTypeManager buildTypeManager;
     @Inject
     Lazy<IShiftSwapOfferSettingsRepository> shiftSwapOfferSettingsRepository;
+    @Inject
+    Lazy<IFeatureNavigation> featureNavigation;
     @Inject
     AppCrashLogging appCrashLogging;
 
@@ -126,5 +129,10 @@ public class LegionApplication extends Application implements HasAndroidInjector
     @Override
     public IShiftSwapOfferSettingsRepository provideShiftSwapOfferSettingsRepository() {
         return shiftSwapOfferSettingsRepository.get();
+    }
+
+    @Override
+    public IFeatureNavigation provideFeatureNavigation() {
+        return featureNavigation.get();
     }
 }
