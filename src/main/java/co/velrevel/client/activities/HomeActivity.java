@@ -11,17 +11,24 @@ import androidx.fragment.app.Fragment;
 import base.BaseDaggerActivity;
 
 import co.velrevel.client.R;
+import co.velrevel.client.repository.shift.IUserRoleResolver;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import javax.inject.Inject;
+
+import tabs.home.manager.view.HomeTabManagerFragment;
 import tabs.home.teammember.models.HomeTabWidgetArguments;
 import tabs.home.teammember.view.HomeTabWidgetFragment;
 
 /**
  * The home screen: the tab the bottom bar selects, shown in the fragment container. The first
- * tab is the user's home (the team member's widgets).
+ * tab is the user's home: the manager's widgets for a manager, the team member's otherwise.
  */
 public class HomeActivity extends BaseDaggerActivity {
+
+    @Inject
+    IUserRoleResolver userRoleResolver;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, HomeActivity.class);
@@ -47,7 +54,9 @@ public class HomeActivity extends BaseDaggerActivity {
 
     private void showTab(@IdRes int tabId) {
         fastLogger.log("showTab " + getResources().getResourceEntryName(tabId));
-        final Fragment fragment = HomeTabWidgetFragment.newInstance(new HomeTabWidgetArguments(false));
+        final Fragment fragment = userRoleResolver.isManagerRole()
+                ? HomeTabManagerFragment.newInstance()
+                : HomeTabWidgetFragment.newInstance(new HomeTabWidgetArguments(false));
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.home_fragment_container, fragment)

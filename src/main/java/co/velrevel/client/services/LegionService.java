@@ -5,6 +5,7 @@ import co.velrevel.client.models.AppBuildType;
 import co.velrevel.client.models.rest.AccruedTimeOffDataRest;
 import co.velrevel.client.models.rest.BusinessDayDetailRest;
 import co.velrevel.client.models.rest.BusinessTemplateRest;
+import co.velrevel.client.models.rest.BusinessConfigRest;
 import co.velrevel.client.models.rest.DemandPredictionResponseRest;
 import co.velrevel.client.models.rest.LocationRest;
 import co.velrevel.client.models.rest.NotificationRecordsRest;
@@ -248,6 +249,10 @@ public class LegionService {
 
     public Single<NotificationRecordsRest> getNotificationPreferencesSingle(String enterpriseId, String workerId) {
         return Single.defer(() -> api().getNotificationPreferencesSingle(enterpriseId, workerId));
+    }
+
+    public Single<BusinessConfigRest> getBusinessConfig() {
+        return Single.defer(() -> api().getBusinessConfig());
     }
 
     /**

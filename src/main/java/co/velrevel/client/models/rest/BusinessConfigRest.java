@@ -4,4 +4,9 @@ package co.velrevel.client.models.rest;
  * Response of GET business/configuration.
  */
 public class BusinessConfigRest {
+    private Integer thresholdDaysForChangePremium;
+
+    public Integer getThresholdDaysForChangePremium() {
+        return thresholdDaysForChangePremium;
+    }
 }

@@ -4,8 +4,12 @@ import co.velrevel.client.base.features.BaseFeatureFactory;
 import co.velrevel.client.base.features.FeatureNavigation;
 import co.velrevel.client.base.features.IBaseFeatureFactory;
 import co.velrevel.client.base.features.IFeatureNavigation;
+import co.velrevel.client.base.implementations.ColorResolver;
 import co.velrevel.client.base.implementations.TempFileHandler;
+import co.velrevel.client.base.implementations.TypefaceResolver;
+import co.velrevel.client.base.interfaces.IColorResolver;
 import co.velrevel.client.base.interfaces.ITempFileHandler;
+import co.velrevel.client.base.interfaces.ITypefaceResolver;
 import co.velrevel.client.chat.business.ISigningOutUseCase;
 import co.velrevel.client.chat.business.implementations.SigningOutUseCase;
 import co.velrevel.client.chat.common.item.base.navigation.ISoftKeyboardHandler;
@@ -19,7 +23,8 @@ import utils.AndroidUtils.IAndroidPlatformUtils;
 
 /**
  * How the home screen and its tabs move on: the features they open and the navigation that opens
- * them, and what their fragments are given (keyboard, sign-out, platform helpers).
+ * them, and what their fragments are given (keyboard, sign-out, platform helpers, colours and
+ * fonts).
  */
 @Module
 public abstract class HomeActivityFeatureModule {
@@ -41,4 +46,10 @@ public abstract class HomeActivityFeatureModule {
 
     @Binds
     abstract ISigningOutUseCase bindSigningOutUseCase(SigningOutUseCase signingOutUseCase);
+
+    @Binds
+    abstract IColorResolver bindColorResolver(ColorResolver colorResolver);
+
+    @Binds
+    abstract ITypefaceResolver bindTypefaceResolver(TypefaceResolver typefaceResolver);
 }

@@ -3,6 +3,7 @@ package co.velrevel.client.di.modules.home;
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
 
+import tabs.home.manager.view.HomeTabManagerFragment;
 import tabs.home.teammember.view.HomeTabWidgetFragment;
 
 /**
@@ -14,4 +15,7 @@ public abstract class HomeActivityFragmentsModule {
 
     @ContributesAndroidInjector
     abstract HomeTabWidgetFragment bindHomeTabWidgetFragment();
+
+    @ContributesAndroidInjector
+    abstract HomeTabManagerFragment bindHomeTabManagerFragment();
 }

@@ -1,28 +1,42 @@
 package co.velrevel.client.di.modules.home;
 
+import androidx.lifecycle.ViewModel;
+
 import co.velrevel.client.base.implementations.WeekStartDayResolver;
 import co.velrevel.client.base.interfaces.IWeekStartDayResolver;
 import co.velrevel.client.di.modules.CommonWidgetModule;
+import co.velrevel.client.di.modules.ViewModelKey;
 import co.velrevel.client.repository.announcement.IUnreadAnnouncementsAmountRepository;
 import co.velrevel.client.repository.announcement.UnreadAnnouncementsAmountRepository;
 import co.velrevel.client.repository.roleconfig.IScheduleRoleConfigRepository;
 import co.velrevel.client.repository.roleconfig.ScheduleRoleConfigRepository;
 import co.velrevel.client.repository.shift.implementation.IUltimateBusinessWeekResolver;
 import co.velrevel.client.repository.shift.implementation.UltimateBusinessWeekResolver;
+import co.velrevel.client.shift.details.business.IBusinessConfigRepository;
+import co.velrevel.client.shift.details.business.implementation.BusinessConfigRepository;
 import co.velrevel.client.timeoff.implementations.BroadcastHandler;
 import co.velrevel.client.timeoff.interfaces.IBroadcastHandler;
+import co.velrevel.client.usecases.IApplicationLocaleProvider;
 import co.velrevel.client.usecases.ICalendarWeekMapper;
 import co.velrevel.client.usecases.IDateFormatter;
 import co.velrevel.client.usecases.ITimeTickListener;
+import co.velrevel.client.usecases.impl.ApplicationLocaleProvider;
 import co.velrevel.client.usecases.impl.CalendarWeekMapper;
 import co.velrevel.client.usecases.impl.DateFormatter;
 import co.velrevel.client.usecases.impl.TimeTickListener;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
 
 import helpers.permissions.IPermissionResolver;
 import helpers.permissions.PermissionResolver;
+
+import tabs.home.manager.view.widgets.IWidgetsProvider;
+import tabs.home.manager.view.widgets.ManagerWidgetsProvider;
+import tabs.home.manager.view.widgets.forecast.ForecastWidgetDataProvider;
+import tabs.home.manager.view.widgets.forecast.IForecastWidgetDataProvider;
+import tabs.home.manager.viewmodel.HomeTabManagerViewModel;
 
 import tabs.home.teammember.view.widgets.ITeamMemberWidgetsProvider;
 import tabs.home.teammember.view.widgets.TeamMemberWidgetsProvider;
@@ -33,7 +47,8 @@ import tabs.home.teammember.view.widgets.scheduled.repositories.ScheduledTimeOff
 
 /**
  * What the view models of the home tabs are built from: the widgets and the repositories their
- * data comes from (with the widgets both homes show), the clock and broadcast listeners, the user's permissions and the business week.
+ * data comes from (with the widgets both homes show), the clock and broadcast listeners, the user's permissions and the business week;
+ * the manager home's view model is put in the map HomeViewModelFactory creates from.
  */
 @Module(includes = CommonWidgetModule.class)
 public abstract class HomeActivityViewModelModule {
@@ -75,4 +90,21 @@ public abstract class HomeActivityViewModelModule {
 
     @Binds
     abstract IDateFormatter bindDateFormatter(DateFormatter formatter);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(HomeTabManagerViewModel.class)
+    abstract ViewModel bindHomeTabManagerViewModel(HomeTabManagerViewModel viewModel);
+
+    @Binds
+    abstract IWidgetsProvider bindManagerWidgetsProvider(ManagerWidgetsProvider provider);
+
+    @Binds
+    abstract IForecastWidgetDataProvider bindForecastWidgetDataProvider(ForecastWidgetDataProvider provider);
+
+    @Binds
+    abstract IBusinessConfigRepository bindBusinessConfigRepository(BusinessConfigRepository repository);
+
+    @Binds
+    abstract IApplicationLocaleProvider bindApplicationLocaleProvider(ApplicationLocaleProvider provider);
 }

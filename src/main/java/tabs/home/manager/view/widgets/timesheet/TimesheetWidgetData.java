@@ -1,5 +1,7 @@
 package tabs.home.manager.view.widgets.timesheet;
 
+import androidx.annotation.Nullable;
+
 import base.SingleEvent;
 
 import co.velrevel.client.base.LegionError;
@@ -38,8 +40,10 @@ public abstract class TimesheetWidgetData extends WidgetData {
 
     public abstract String getEncoding();
 
+    @Nullable
     public abstract SingleEvent<String> getRefreshCommand();
 
+    @Nullable
     public abstract String getCommand();
 
     /**
