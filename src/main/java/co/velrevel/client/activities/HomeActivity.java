@@ -11,9 +11,13 @@ import androidx.fragment.app.Fragment;
 import base.BaseDaggerActivity;
 
 import co.velrevel.client.R;
+import co.velrevel.client.repository.shift.IUserRoleResolver;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import javax.inject.Inject;
+
+import tabs.home.manager.view.HomeTabManagerFragment;
 import tabs.home.teammember.models.HomeTabWidgetArguments;
 import tabs.home.teammember.view.HomeTabWidgetFragment;
 import tabs.schedule.model.ScheduleMainArguments;
@@ -21,9 +25,13 @@ import tabs.schedule.view.ScheduleMainFragment;
 
 /**
  * The home screen: the tab the bottom bar selects, shown in the fragment container. The first
- * tab is the user's home (the team member's widgets); the schedule tab shows the schedule.
+ * tab is the user's home: the manager's widgets for a manager, the team member's otherwise;
+ * the schedule tab shows the schedule.
  */
 public class HomeActivity extends BaseDaggerActivity {
+
+    @Inject
+    IUserRoleResolver userRoleResolver;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, HomeActivity.class);
@@ -51,6 +59,8 @@ public class HomeActivity extends BaseDaggerActivity {
         fastLogger.log("showTab " + getResources().getResourceEntryName(tabId));
         final Fragment fragment = tabId == R.id.home_tab_schedule
                 ? ScheduleMainFragment.newInstance(new ScheduleMainArguments(null, null, null))
+                : userRoleResolver.isManagerRole()
+                ? HomeTabManagerFragment.newInstance()
                 : HomeTabWidgetFragment.newInstance(new HomeTabWidgetArguments(false));
         getSupportFragmentManager()
                 .beginTransaction()

@@ -3,6 +3,7 @@ package co.velrevel.client.di.modules.home;
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
 
+import tabs.home.manager.view.HomeTabManagerFragment;
 import tabs.home.teammember.view.HomeTabWidgetFragment;
 import tabs.schedule.view.ScheduleMainFragment;
 
@@ -18,4 +19,7 @@ public abstract class HomeActivityFragmentsModule {
 
     @ContributesAndroidInjector
     abstract ScheduleMainFragment bindScheduleMainFragment();
+
+    @ContributesAndroidInjector
+    abstract HomeTabManagerFragment bindHomeTabManagerFragment();
 }
