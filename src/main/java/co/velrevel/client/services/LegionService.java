@@ -1,8 +1,10 @@
 package co.velrevel.client.services;
 
+import co.velrevel.client.activities.scheduled.shift.ScheduleChangeConsentBody;
 import co.velrevel.client.managers.IBuildTypeManager;
 import co.velrevel.client.models.AppBuildType;
 import co.velrevel.client.models.rest.AccruedTimeOffDataRest;
+import co.velrevel.client.models.rest.BaseResponse;
 import co.velrevel.client.models.rest.BusinessDayDetailRest;
 import co.velrevel.client.models.rest.BusinessTemplateRest;
 import co.velrevel.client.models.rest.DemandPredictionResponseRest;
@@ -206,8 +208,16 @@ public class LegionService {
         return Single.defer(() -> api().getSwapShiftOffersSingle(year, weekStartDayOfTheYear, locationIdList));
     }
 
+    public Single<ScheduleWorkerShiftRest> cancelOfferSingle(String shiftId) {
+        return Single.defer(() -> api().cancelOfferSingle(shiftId));
+    }
+
     public Single<ShiftOfferRest> getSwapOffersOfShiftSingle(String shiftId) {
         return Single.defer(() -> api().getSwapOffersOfShiftSingle(shiftId));
+    }
+
+    public Single<BaseResponse> postScheduleChangeConsent(ScheduleChangeConsentBody body) {
+        return Single.defer(() -> api().postScheduleChangeConsent(body));
     }
 
     public Single<RecommendationsRest> getRecommendations(String shiftId) {

@@ -18,8 +18,13 @@ import co.velrevel.client.rx.ISchedulersProvider;
 import co.velrevel.client.rx.SchedulersProvider;
 import co.velrevel.client.services.BeehiveRoutingHelper;
 import co.velrevel.client.services.IBeehiveRoutingHelper;
+import co.velrevel.client.shift.offer.cancelswaprequest.business.ICancelSwapRequestArgumentsGenerator;
+import co.velrevel.client.shift.offer.cancelswaprequest.business.impl.CancelSwapRequestArgumentsGenerator;
+import co.velrevel.client.shift.offer.cancelswaprequest.view.CancelSwapRequestDialogFragment;
+import co.velrevel.client.usecases.IDateConverter;
 import co.velrevel.client.usecases.IFastLogger;
 import co.velrevel.client.usecases.IUserIdResolver;
+import co.velrevel.client.usecases.impl.DateConverter;
 import co.velrevel.client.usecases.impl.FastLogger;
 import co.velrevel.client.usecases.impl.UserIdResolver;
 
@@ -28,6 +33,7 @@ import co.velrevel.client.base.features.IFeatureNavigation;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 import javax.inject.Singleton;
 
@@ -93,4 +99,15 @@ public abstract class ApplicationBindingsModule {
 
     @Binds
     abstract IFeatureNavigation bindFeatureNavigation(FeatureNavigation featureNavigation);
+
+    @Binds
+    abstract IDateConverter bindDateConverter(DateConverter dateConverter);
+
+    @Binds
+    abstract ICancelSwapRequestArgumentsGenerator bindCancelSwapRequestArgumentsGenerator(
+            CancelSwapRequestArgumentsGenerator generator);
+
+    /** The cancel request dialog, shown over any screen that lets the worker cancel a request. */
+    @ContributesAndroidInjector
+    abstract CancelSwapRequestDialogFragment bindCancelSwapRequestDialogFragment();
 }

@@ -31,13 +31,13 @@ fun getDefaultNoteModelContainer() = NoteModelContainer(
  * Only the first note is used; an empty list returns the default container early instead of
  * failing.
  */
-fun UniversalNotesModel.toData(targetLanguageProvider: TargetLanguageProvider) = NoteModelContainer(
+fun UniversalNotesModel.toData(targetLanguageProvider: TargetLanguageProvider): NoteModelContainer { return NoteModelContainer(
     notes.firstOrNull() ?: return getDefaultNoteModelContainer(),
     isEditable = false,
     isShimmer = false,
     isOriginalShowing = true,
     targetLanguageProvider.applicationLanguage
-)
+) }
 
 fun NoteModelContainer.reverse(): NoteModelContainer {
     return copy(isOriginalShowing = !isOriginalShowing)

@@ -16,6 +16,10 @@ import models.ScheduleWorkerShift;
  */
 public class ScheduledShiftDetailsFeature implements IActivityFeature {
 
+    /** Named by class name until the screen is in the build; it reads the shift under "workerShiftsList". */
+    private static final String SCHEDULE_SHIFT_DETAILS_ACTIVITY =
+            "co.velrevel.client.activities.scheduled.shift.ScheduleShiftDetailsActivity";
+
     private final ScheduleWorkerShift scheduleWorkerShift;
     private final boolean isHomePage;
 
@@ -26,7 +30,8 @@ public class ScheduledShiftDetailsFeature implements IActivityFeature {
 
     @Override
     public Intent getIntent(Context context) {
-        return ScheduleShiftDetailsActivity.getStartIntent(context, scheduleWorkerShift)
+        return new Intent().setClassName(context, SCHEDULE_SHIFT_DETAILS_ACTIVITY)
+                .putExtra("workerShiftsList", scheduleWorkerShift)
                 .putExtra("COMING_FROM_HOME_PAGE", isHomePage);
     }
 
