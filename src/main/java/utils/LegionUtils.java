@@ -18,12 +18,16 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import co.velrevel.client.R;
+import co.velrevel.client.chat.business.IAssetFileReader;
 
 import helpers.LegionPrefsManager;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -31,9 +35,15 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Scanner;
 import java.util.TimeZone;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
+
+import models.BusinessKey;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Small shared helpers: text checks, minute and date conversions, and the app's standard dialogs.
@@ -77,6 +87,69 @@ public final class LegionUtils {
      */
     public static boolean nullOrEmptyOrNullString(@Nullable String value) {
         return nullOrEmpty(value) || "null".equalsIgnoreCase(value);
+    }
+
+    /**
+     * An address as one line: its lines joined with ", ", blank parts and the text "null" left
+     * out; "" for no address.
+     */
+    public static String getUpdatedAddress(@Nullable String address) {
+        if (nullOrEmptyOrNullString(address)) {
+            return "";
+        }
+        StringBuilder result = new StringBuilder();
+        for (String part : address.split("[\\r\\n,]+")) {
+            String trimmed = part.trim();
+            if (!trimmed.isEmpty() && !"null".equalsIgnoreCase(trimmed)) {
+                if (result.length() > 0) {
+                    result.append(", ");
+                }
+                result.append(trimmed);
+            }
+        }
+        return result.toString();
+    }
+
+    /**
+     * The estimated pay of a shift as money in the device's locale, "" when there is none.
+     */
+    public static String getFormatedEstimatedPay(@Nullable BusinessKey businessKey, @Nullable Double estimatedPay) {
+        if (estimatedPay == null) {
+            return "";
+        }
+        return NumberFormat.getCurrencyInstance(Locale.getDefault()).format(estimatedPay);
+    }
+
+    /**
+     * Whether a feature of this build is on: the asset "features.json" maps feature names to
+     * true or false; a feature it does not name (or no such asset) takes defaultValue, and no
+     * default means off.
+     */
+    public static boolean isFeatureEnabled(IAssetFileReader assetFileReader,
+                                           String feature, @Nullable Boolean defaultValue) {
+        String json = assetFileReader.read("features.json");
+        if (json != null) {
+            try {
+                JSONObject features = new JSONObject(json);
+                if (features.has(feature)) {
+                    return features.getBoolean(feature);
+                }
+            } catch (JSONException ignored) {
+                // an unreadable file names no feature
+            }
+        }
+        return defaultValue != null && defaultValue;
+    }
+
+    public static boolean isFeatureEnabled(Context context, String feature, @Nullable Boolean defaultValue) {
+        return isFeatureEnabled(fileName -> {
+            try (InputStream inputStream = context.getAssets().open(fileName);
+                 Scanner scanner = new Scanner(inputStream, "UTF-8")) {
+                return scanner.useDelimiter("\\A").hasNext() ? scanner.next() : "";
+            } catch (IOException e) {
+                return null;
+            }
+        }, feature, defaultValue);
     }
 
     public static boolean equals(@Nullable String first, @Nullable String second) {
