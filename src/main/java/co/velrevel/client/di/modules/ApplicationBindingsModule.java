@@ -5,7 +5,9 @@ import co.velrevel.client.base.interfaces.ILegionErrorGenerator;
 import co.velrevel.client.chat.business.IAssetFileReader;
 import co.velrevel.client.chat.business.conversation.ChatModuleInitializer;
 import co.velrevel.client.chat.business.conversation.IChatModuleInitializer;
+import co.velrevel.client.chat.business.IOneToGroupChatResolver;
 import co.velrevel.client.chat.business.implementations.AssetFileReader;
+import co.velrevel.client.chat.business.implementations.OneToGroupChatResolver;
 import co.velrevel.client.managers.BuildTypeManager;
 import co.velrevel.client.managers.IBuildTypeManager;
 import co.velrevel.client.repository.session.ISessionIdProvider;
@@ -102,6 +104,9 @@ public abstract class ApplicationBindingsModule {
 
     @Binds
     abstract IDateConverter bindDateConverter(DateConverter dateConverter);
+
+    @Binds
+    abstract IOneToGroupChatResolver bindOneToGroupChatResolver(OneToGroupChatResolver resolver);
 
     @Binds
     abstract ICancelSwapRequestArgumentsGenerator bindCancelSwapRequestArgumentsGenerator(
