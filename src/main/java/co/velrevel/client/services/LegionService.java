@@ -25,6 +25,8 @@ import co.velrevel.client.models.rest.AnnouncementCountResponse;
 import co.velrevel.client.models.rest.schedule.ScheduleRoleConfigRest;
 import co.velrevel.client.models.rest.AccountDetailRest;
 import co.velrevel.client.repository.config.template.UserLocaleRecord;
+import co.velrevel.client.ui.ai.TranslationRequestRest;
+import co.velrevel.client.ui.ai.TranslationResponseRest;
 
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
@@ -218,6 +220,10 @@ public class LegionService {
 
     public Single<BaseResponse> postScheduleChangeConsent(ScheduleChangeConsentBody body) {
         return Single.defer(() -> api().postScheduleChangeConsent(body));
+    }
+
+    public Single<TranslationResponseRest> getCopilotTranslation(TranslationRequestRest body, String coPilotTopic) {
+        return Single.defer(() -> api().getCopilotTranslation(body, coPilotTopic));
     }
 
     public Single<RecommendationsRest> getRecommendations(String shiftId) {
