@@ -1,8 +1,10 @@
 package co.velrevel.client.services;
 
+import co.velrevel.client.activities.scheduled.shift.ScheduleChangeConsentBody;
 import co.velrevel.client.managers.IBuildTypeManager;
 import co.velrevel.client.models.AppBuildType;
 import co.velrevel.client.models.rest.AccruedTimeOffDataRest;
+import co.velrevel.client.models.rest.BaseResponse;
 import co.velrevel.client.models.rest.BusinessDayDetailRest;
 import co.velrevel.client.models.rest.BusinessTemplateRest;
 import co.velrevel.client.models.rest.BusinessConfigRest;
@@ -24,6 +26,8 @@ import co.velrevel.client.models.rest.AnnouncementCountResponse;
 import co.velrevel.client.models.rest.schedule.ScheduleRoleConfigRest;
 import co.velrevel.client.models.rest.AccountDetailRest;
 import co.velrevel.client.repository.config.template.UserLocaleRecord;
+import co.velrevel.client.ui.ai.TranslationRequestRest;
+import co.velrevel.client.ui.ai.TranslationResponseRest;
 
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
@@ -207,8 +211,20 @@ public class LegionService {
         return Single.defer(() -> api().getSwapShiftOffersSingle(year, weekStartDayOfTheYear, locationIdList));
     }
 
+    public Single<ScheduleWorkerShiftRest> cancelOfferSingle(String shiftId) {
+        return Single.defer(() -> api().cancelOfferSingle(shiftId));
+    }
+
     public Single<ShiftOfferRest> getSwapOffersOfShiftSingle(String shiftId) {
         return Single.defer(() -> api().getSwapOffersOfShiftSingle(shiftId));
+    }
+
+    public Single<BaseResponse> postScheduleChangeConsent(ScheduleChangeConsentBody body) {
+        return Single.defer(() -> api().postScheduleChangeConsent(body));
+    }
+
+    public Single<TranslationResponseRest> getCopilotTranslation(TranslationRequestRest body, String coPilotTopic) {
+        return Single.defer(() -> api().getCopilotTranslation(body, coPilotTopic));
     }
 
     public Single<RecommendationsRest> getRecommendations(String shiftId) {

@@ -5,7 +5,9 @@ import co.velrevel.client.base.interfaces.ILegionErrorGenerator;
 import co.velrevel.client.chat.business.IAssetFileReader;
 import co.velrevel.client.chat.business.conversation.ChatModuleInitializer;
 import co.velrevel.client.chat.business.conversation.IChatModuleInitializer;
+import co.velrevel.client.chat.business.IOneToGroupChatResolver;
 import co.velrevel.client.chat.business.implementations.AssetFileReader;
+import co.velrevel.client.chat.business.implementations.OneToGroupChatResolver;
 import co.velrevel.client.managers.BuildTypeManager;
 import co.velrevel.client.managers.IBuildTypeManager;
 import co.velrevel.client.repository.session.ISessionIdProvider;
@@ -18,8 +20,13 @@ import co.velrevel.client.rx.ISchedulersProvider;
 import co.velrevel.client.rx.SchedulersProvider;
 import co.velrevel.client.services.BeehiveRoutingHelper;
 import co.velrevel.client.services.IBeehiveRoutingHelper;
+import co.velrevel.client.shift.offer.cancelswaprequest.business.ICancelSwapRequestArgumentsGenerator;
+import co.velrevel.client.shift.offer.cancelswaprequest.business.impl.CancelSwapRequestArgumentsGenerator;
+import co.velrevel.client.shift.offer.cancelswaprequest.view.CancelSwapRequestDialogFragment;
+import co.velrevel.client.usecases.IDateConverter;
 import co.velrevel.client.usecases.IFastLogger;
 import co.velrevel.client.usecases.IUserIdResolver;
+import co.velrevel.client.usecases.impl.DateConverter;
 import co.velrevel.client.usecases.impl.FastLogger;
 import co.velrevel.client.usecases.impl.UserIdResolver;
 
@@ -28,6 +35,7 @@ import co.velrevel.client.base.features.IFeatureNavigation;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 import javax.inject.Singleton;
 
@@ -93,4 +101,18 @@ public abstract class ApplicationBindingsModule {
 
     @Binds
     abstract IFeatureNavigation bindFeatureNavigation(FeatureNavigation featureNavigation);
+
+    @Binds
+    abstract IDateConverter bindDateConverter(DateConverter dateConverter);
+
+    @Binds
+    abstract IOneToGroupChatResolver bindOneToGroupChatResolver(OneToGroupChatResolver resolver);
+
+    @Binds
+    abstract ICancelSwapRequestArgumentsGenerator bindCancelSwapRequestArgumentsGenerator(
+            CancelSwapRequestArgumentsGenerator generator);
+
+    /** The cancel request dialog, shown over any screen that lets the worker cancel a request. */
+    @ContributesAndroidInjector
+    abstract CancelSwapRequestDialogFragment bindCancelSwapRequestDialogFragment();
 }
