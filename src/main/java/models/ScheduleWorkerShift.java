@@ -34,6 +34,10 @@ public class ScheduleWorkerShift extends Shift {
     private ChangeReason changeReason;
     private MultiRoleApi multiRoleApi;
     private int unpaidBreakMinutes;
+    /** The shift's breaks as "[start-end]" entries with their kind markers, comma separated (see mapToBreaks). */
+    private String breaks;
+    /** Which shift covers each break: break entry to the covering (gap) shift id, as the server sends it. */
+    private Object breakCoverage;
 
     public String getRegularMinutes() {
         return regularMinutes;
@@ -113,6 +117,14 @@ public class ScheduleWorkerShift extends Shift {
 
     public MultiRoleApi getMultiRoleApi() {
         return multiRoleApi;
+    }
+
+    public String getBreaks() {
+        return breaks;
+    }
+
+    public Object getBreakCoverage() {
+        return breakCoverage;
     }
 
     public int getUnpaidBreakMinutes() {
