@@ -173,6 +173,7 @@ public final class BackendStandIn implements Closeable {
         }
         break;
       }
+      System.err.println("backend stand-in: no answer for " + method + " " + exchange.getRequestURI());
       send(exchange, 404, "application/json", "{\"errorMessage\":\"Not found\"}");
     } catch (RuntimeException e) {
       send(exchange, 500, "application/json", GSON.toJson(Map.of("errorMessage", String.valueOf(e))));
