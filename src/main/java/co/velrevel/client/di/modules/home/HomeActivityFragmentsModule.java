@@ -5,6 +5,8 @@ import dagger.android.ContributesAndroidInjector;
 
 import tabs.home.manager.view.HomeTabManagerFragment;
 import tabs.home.teammember.view.HomeTabWidgetFragment;
+import tabs.home.teammember.view.widgets.chatcopilot.container.ChatCopilotFragment;
+import tabs.home.teammember.view.widgets.clocking.runtimepermissions.container.CommonAccessRequestFragment;
 import tabs.schedule.view.ScheduleMainFragment;
 
 /**
@@ -22,4 +24,10 @@ public abstract class HomeActivityFragmentsModule {
 
     @ContributesAndroidInjector
     abstract HomeTabManagerFragment bindHomeTabManagerFragment();
+
+    @ContributesAndroidInjector
+    abstract ChatCopilotFragment bindChatCopilotFragment();
+
+    @ContributesAndroidInjector
+    abstract CommonAccessRequestFragment bindCommonAccessRequestFragment();
 }

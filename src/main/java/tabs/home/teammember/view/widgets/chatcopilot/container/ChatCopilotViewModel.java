@@ -208,7 +208,7 @@ public class ChatCopilotViewModel extends BaseViewModel implements IContentConsu
         // every other case uses the default provider.
         if ("ShiftEditAssistant".equals(chatCopilotArguments.getTopic())
             && nonNull(customArguments)) {
-            source = chatCopilotWidget.getWidgetDataProvider().provideWithArguments(customArguments);
+            source = chatCopilotWidget.getWidgetDataProvider().provideWithArguments(java.util.Collections.unmodifiableMap(customArguments));
         } else {
             source = chatCopilotWidget.getWidgetDataProvider().provide();
         }
