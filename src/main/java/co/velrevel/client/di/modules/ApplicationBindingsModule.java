@@ -1,5 +1,7 @@
 package co.velrevel.client.di.modules;
 
+import app.IDependenciesResolver;
+import app.LegionApplication;
 import co.velrevel.client.base.implementations.LegionErrorGenerator;
 import co.velrevel.client.base.interfaces.ILegionErrorGenerator;
 import co.velrevel.client.chat.business.IAssetFileReader;
@@ -104,6 +106,10 @@ public abstract class ApplicationBindingsModule {
 
     @Binds
     abstract IDateConverter bindDateConverter(DateConverter dateConverter);
+
+    /** The app itself, which hands out the app-wide dependencies to code Dagger does not build. */
+    @Binds
+    abstract IDependenciesResolver bindDependenciesResolver(LegionApplication application);
 
     @Binds
     abstract IOneToGroupChatResolver bindOneToGroupChatResolver(OneToGroupChatResolver resolver);
