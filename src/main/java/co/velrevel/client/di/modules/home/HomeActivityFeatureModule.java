@@ -1,9 +1,7 @@
 package co.velrevel.client.di.modules.home;
 
 import co.velrevel.client.base.features.BaseFeatureFactory;
-import co.velrevel.client.base.features.FeatureNavigation;
 import co.velrevel.client.base.features.IBaseFeatureFactory;
-import co.velrevel.client.base.features.IFeatureNavigation;
 import co.velrevel.client.base.implementations.ColorResolver;
 import co.velrevel.client.base.implementations.TempFileHandler;
 import co.velrevel.client.base.implementations.TypefaceResolver;
@@ -22,15 +20,12 @@ import utils.AndroidUtils.AndroidPlatformUtils;
 import utils.AndroidUtils.IAndroidPlatformUtils;
 
 /**
- * How the home screen and its tabs move on: the features they open and the navigation that opens
- * them, and what their fragments are given (keyboard, sign-out, platform helpers, colours and
- * fonts).
+ * How the home screen and its tabs move on: the features they open (the navigation that opens
+ * them is bound app-wide), and what their fragments are given (keyboard, sign-out, platform
+ * helpers, colours and fonts).
  */
 @Module
 public abstract class HomeActivityFeatureModule {
-
-    @Binds
-    abstract IFeatureNavigation bindFeatureNavigation(FeatureNavigation featureNavigation);
 
     @Binds
     abstract IBaseFeatureFactory bindBaseFeatureFactory(BaseFeatureFactory baseFeatureFactory);
