@@ -1,0 +1,40 @@
+package co.velrevel.client.pay;
+
+import android.content.Context;
+import android.content.Intent;
+
+import co.velrevel.client.account.repositories.model.PartnerApp;
+import co.velrevel.client.account.repositories.model.ReferralSource;
+import co.velrevel.client.account.repositories.model.WorkerInstantPayData;
+import co.velrevel.client.base.features.BaseActivityFeature;
+
+/**
+ * Opens Legion Pay for a partner app, with the worker's instant pay data and where the user came
+ * from. The screen is named by class name until it is in the build.
+ */
+public class LegionPayFeature extends BaseActivityFeature {
+
+    private static final String ACTIVITY = "co.velrevel.client.pay.LegionPayActivity";
+
+    private final PartnerApp partnerApp;
+    private final WorkerInstantPayData workerInstantPayData;
+    private final boolean isOnboarding;
+    private final ReferralSource referralSource;
+
+    public LegionPayFeature(PartnerApp partnerApp, WorkerInstantPayData workerInstantPayData, boolean isOnboarding, ReferralSource referralSource) {
+        this.partnerApp = partnerApp;
+        this.workerInstantPayData = workerInstantPayData;
+        this.isOnboarding = isOnboarding;
+        this.referralSource = referralSource;
+    }
+
+    @Override
+    public Intent getIntent(Context context) {
+        final Intent intent = new Intent().setClassName(context, ACTIVITY);
+        intent.putExtra("partnerApp", partnerApp);
+        intent.putExtra("workerInstantPayData", workerInstantPayData);
+        intent.putExtra("isOnboarding", isOnboarding);
+        intent.putExtra("referralSource", referralSource);
+        return intent;
+    }
+}
