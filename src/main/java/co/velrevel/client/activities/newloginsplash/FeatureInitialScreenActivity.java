@@ -6,18 +6,12 @@ import android.content.Intent;
 import co.velrevel.client.base.features.BaseActivityFeature;
 
 /**
- * Opens the initial screen, where a signed-out user starts. The screen is named by class name
- * until it is in the build.
+ * Opens the initial screen, where a signed-out user starts.
  */
 public class FeatureInitialScreenActivity extends BaseActivityFeature {
 
-    private static final String ACTIVITY = "co.velrevel.client.activities.newloginsplash.InitialScreenActivity";
-
-    public FeatureInitialScreenActivity() {
-    }
-
     @Override
     public Intent getIntent(Context context) {
-        return new Intent().setClassName(context, ACTIVITY);
+        return new Intent(context, InitialScreenActivity.class);
     }
 }

@@ -13,9 +13,6 @@ public class MyPerformanceFeature extends BaseActivityFeature {
 
     private static final String ACTIVITY = "co.velrevel.client.myperformance.MyPerformanceActivity";
 
-    public MyPerformanceFeature() {
-    }
-
     @Override
     public Intent getIntent(Context context) {
         return new Intent().setClassName(context, ACTIVITY);

@@ -12,9 +12,6 @@ public class NotificationsCenterFeature extends BaseActivityFeature {
 
     private static final String ACTIVITY = "co.velrevel.client.notificationcenter.NotificationCenterFeatureActivity";
 
-    public NotificationsCenterFeature() {
-    }
-
     @Override
     public Intent getIntent(Context context) {
         return new Intent().setClassName(context, ACTIVITY);

@@ -12,9 +12,6 @@ public class ProfileFeature extends BaseActivityFeature {
 
     private static final String ACTIVITY = "co.velrevel.client.profilemanagement.ProfileFeatureActivity";
 
-    public ProfileFeature() {
-    }
-
     @Override
     public Intent getIntent(Context context) {
         return new Intent().setClassName(context, ACTIVITY);

@@ -12,9 +12,6 @@ public class FeatureSettingsActivity extends BaseActivityFeature {
 
     private static final String ACTIVITY = "co.velrevel.client.activities.settings.view.SettingsActivity";
 
-    public FeatureSettingsActivity() {
-    }
-
     @Override
     public Intent getIntent(Context context) {
         return new Intent().setClassName(context, ACTIVITY);
