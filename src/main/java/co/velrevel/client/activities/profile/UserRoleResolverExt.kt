@@ -1,3 +1,5 @@
+@file:JvmName("ProfileUtilsKt")
+
 package co.velrevel.client.activities.profile
 
 import co.velrevel.client.repository.shift.IUserRoleResolver
