@@ -9,6 +9,7 @@ import android.app.Activity;
 import backend.BackendStandIn;
 
 import co.velrevel.client.account.ui.v2.NewLoginActivity;
+import co.velrevel.client.activities.HomeActivity;
 
 import helpers.LegionPrefsManager;
 
@@ -54,7 +55,7 @@ public class StartTest {
     assertEquals("w-anna", prefs.get("workerId"));
     assertEquals("Anna", prefs.get("firstName"));
     assertEquals("bus-1", prefs.get("businessId"));
-    assertEquals("co.velrevel.client.activities.HomeActivity", driver.notInBuild());
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof HomeActivity);
   }
 
   @Test

@@ -1,5 +1,11 @@
 package co.velrevel.client.di.modules;
 
+import co.velrevel.client.activity.business.ActivityLocalRepository;
+import co.velrevel.client.activity.business.IActivityLocalRepository;
+import co.velrevel.client.base.implementations.ColorResolver;
+import co.velrevel.client.base.interfaces.IColorResolver;
+import co.velrevel.client.base.features.IConversationFeatureFactory;
+import co.velrevel.client.chat.business.implementations.ConversationFeatureFactory;
 import app.IDependenciesResolver;
 import app.LegionApplication;
 import co.velrevel.client.base.implementations.LegionErrorGenerator;
@@ -49,6 +55,15 @@ import utils.wrappers.Serializer;
  */
 @Module
 public abstract class ApplicationBindingsModule {
+
+    @Binds
+    abstract IConversationFeatureFactory bindConversationFeatureFactory(ConversationFeatureFactory factory);
+
+    @Binds
+    abstract IActivityLocalRepository bindActivityLocalRepository(ActivityLocalRepository repository);
+
+    @Binds
+    abstract IColorResolver bindColorResolver(ColorResolver colorResolver);
 
     @Binds
     @Singleton

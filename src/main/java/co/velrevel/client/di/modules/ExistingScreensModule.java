@@ -1,9 +1,14 @@
 package co.velrevel.client.di.modules;
 
 import co.velrevel.client.account.ui.v2.NewLoginActivity;
+import co.velrevel.client.activities.HomeActivity;
 import co.velrevel.client.activities.newloginsplash.InitialScreenActivity;
 import co.velrevel.client.activities.newloginsplash.NewLoginSplashViewModelModule;
 import co.velrevel.client.di.modules.account.creation.AccountCreationScope;
+import co.velrevel.client.di.modules.home.HomeActivityFeatureModule;
+import co.velrevel.client.di.modules.home.HomeActivityFragmentsModule;
+import co.velrevel.client.di.modules.home.HomeActivityScope;
+import co.velrevel.client.di.modules.home.HomeActivityViewModelModule;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -23,4 +28,16 @@ public abstract class ExistingScreensModule {
   /** The sign-in screen, which ActivityBindingModule does not list. */
   @ContributesAndroidInjector
   abstract NewLoginActivity bindNewLoginActivity();
+
+  /**
+   * HomeActivityFragmentsModule can contribute fragment injectors as children of this
+   * subcomponent. Those fragments can then use bindings from the two home modules and the home
+   * scope.
+   */
+  @HomeActivityScope
+  @ContributesAndroidInjector(modules = {
+    HomeActivityViewModelModule.class, HomeActivityFeatureModule.class,
+    HomeActivityFragmentsModule.class
+  })
+  abstract HomeActivity bindHomeActivity();
 }

@@ -2,10 +2,8 @@ package co.velrevel.client.di.modules.home;
 
 import co.velrevel.client.base.features.BaseFeatureFactory;
 import co.velrevel.client.base.features.IBaseFeatureFactory;
-import co.velrevel.client.base.implementations.ColorResolver;
 import co.velrevel.client.base.implementations.TempFileHandler;
 import co.velrevel.client.base.implementations.TypefaceResolver;
-import co.velrevel.client.base.interfaces.IColorResolver;
 import co.velrevel.client.base.interfaces.ITempFileHandler;
 import co.velrevel.client.base.interfaces.ITypefaceResolver;
 import co.velrevel.client.chat.business.ISigningOutUseCase;
@@ -41,9 +39,6 @@ public abstract class HomeActivityFeatureModule {
 
     @Binds
     abstract ISigningOutUseCase bindSigningOutUseCase(SigningOutUseCase signingOutUseCase);
-
-    @Binds
-    abstract IColorResolver bindColorResolver(ColorResolver colorResolver);
 
     @Binds
     abstract ITypefaceResolver bindTypefaceResolver(TypefaceResolver typefaceResolver);
