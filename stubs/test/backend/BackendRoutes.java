@@ -2,10 +2,18 @@
 // from the data the server holds.
 package backend;
 
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class BackendRoutes {
+  private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+
   private BackendRoutes() {
   }
 
@@ -23,5 +31,83 @@ final class BackendRoutes {
       account.remove("password");
       return account;
     });
+    // The signed-in worker's shifts of the schedule week that starts on the given day of the year,
+    // in the business's time zone.
+    backend.route("GET", "workershifts/getWorkerShiftsForUser/me", request -> {
+      ZoneId zone = ZoneId.of((String) request.user.get("businessTimezone"));
+      LocalDate weekStart = LocalDate.ofYearDay(Integer.parseInt(request.query.get("year")),
+          Integer.parseInt(request.query.get("weekStartDayOfTheYear")));
+      List<Map<String, Object>> shifts = new ArrayList<>();
+      for (Map<String, Object> shift : backend.all("shifts")) {
+        LocalDate day = OffsetDateTime.parse((String) shift.get("shiftStartDate"))
+            .atZoneSameInstant(zone).toLocalDate();
+        if (request.user.get("userId").equals(shift.get("workerId"))
+            && !day.isBefore(weekStart) && day.isBefore(weekStart.plusDays(7))) {
+          shifts.add(shift);
+        }
+      }
+      return success("workerShifts", shifts);
+    });
+    // The roles of the user's business, with their names and colours.
+    backend.route("GET", "schedule/queryScheduleRoleConfig", request ->
+        success("scheduleRoleConfig", backend.all("roles")));
+    // The signed-in worker's time off that overlaps the given span.
+    backend.route("GET", "worker/timeOffs", request -> {
+      long from = instant(request.query.get("fromDate"));
+      long to = instant(request.query.get("toDate"));
+      List<Map<String, Object>> records = new ArrayList<>();
+      for (Map<String, Object> timeOff : ofWorker(backend.all("timeOffs"), request)) {
+        if (((Number) timeOff.get("endDateTimeMillis")).longValue() >= from
+            && ((Number) timeOff.get("startDateTimeMillis")).longValue() <= to) {
+          records.add(timeOff);
+        }
+      }
+      return success("records", records);
+    });
+    // A worker's time off requests that end after the given time, pending ones only when asked for.
+    backend.route("GET", "worker/{workerId}/timeOffRequest", request -> {
+      long from = instant(request.query.get("fromDate"));
+      List<Map<String, Object>> requests = new ArrayList<>();
+      for (Map<String, Object> timeOff : backend.all("timeOffRequests")) {
+        if (request.path.get("workerId").equals(timeOff.get("workerId"))
+            && instant((String) timeOff.get("endDateTime")) > from
+            && (Boolean.parseBoolean(request.query.get("includePending")) || !"PENDING".equals(timeOff.get("status")))) {
+          requests.add(timeOff);
+        }
+      }
+      return success("timeOffRequestRestList", requests);
+    });
+    // The business's configuration template of a type; no record where the business has none.
+    backend.route("GET", "configTemplate/getTemplateForBusiness", request -> {
+      for (Map<String, Object> business : backend.all("businesses")) {
+        if (business.get("businessId").equals(request.query.get("businessId"))) {
+          Map<?, ?> templates = (Map<?, ?>) business.getOrDefault("templates", Map.of());
+          return success("record", templates.get(request.query.get("type")));
+        }
+      }
+      return null;
+    });
+  }
+
+  /** A time as the app writes it (yyyy-MM-dd'T'HH:mm:ss.SSSZ), in epoch milliseconds. */
+  private static long instant(String time) {
+    return OffsetDateTime.parse(time, TIME).toInstant().toEpochMilli();
+  }
+
+  private static Map<String, Object> success(String field, Object value) {
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("responseStatus", "SUCCESS");
+    answer.put(field, value);
+    return answer;
+  }
+
+  private static List<Map<String, Object>> ofWorker(List<Map<String, Object>> records, BackendStandIn.Request request) {
+    List<Map<String, Object>> own = new ArrayList<>();
+    for (Map<String, Object> record : records) {
+      if (request.user.get("userId").equals(record.get("workerId"))) {
+        own.add(record);
+      }
+    }
+    return own;
   }
 }

@@ -56,6 +56,8 @@ public class StartTest {
     assertEquals("Anna", prefs.get("firstName"));
     assertEquals("bus-1", prefs.get("businessId"));
     assertTrue(String.valueOf(driver.current()), driver.current() instanceof HomeActivity);
+    assertTrue(driver.texts(), driver.texts().contains("Anna."));
+    assertTrue(driver.texts(), driver.texts().contains("Upcoming shifts"));
   }
 
   @Test
