@@ -77,6 +77,15 @@ final class BackendRoutes {
       }
       return success("timeOffRequestRestList", requests);
     });
+    // The demand forecast of the user's business for the day.
+    backend.route("GET", "demandPrediction/getDemandPredictionForDay", request -> {
+      for (Map<String, Object> business : backend.all("businesses")) {
+        if (business.get("businessId").equals(request.user.get("businessId"))) {
+          return success("demandPredictionForDay", business.get("forecast"));
+        }
+      }
+      return null;
+    });
     // The business's configuration template of a type; no record where the business has none.
     backend.route("GET", "configTemplate/getTemplateForBusiness", request -> {
       for (Map<String, Object> business : backend.all("businesses")) {

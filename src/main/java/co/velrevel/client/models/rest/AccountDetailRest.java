@@ -17,6 +17,10 @@ public class AccountDetailRest {
      * The home business's zone id, for example "America/Los_Angeles".
      */
     private String businessTimezone;
+    /**
+     * Whether the worker works as a manager (and sees the manager's home).
+     */
+    private boolean isManager;
 
     public String getWorkerId() {
         return workerId;
@@ -52,5 +56,9 @@ public class AccountDetailRest {
 
     public String getBusinessTimezone() {
         return businessTimezone;
+    }
+
+    public boolean isManager() {
+        return isManager;
     }
 }

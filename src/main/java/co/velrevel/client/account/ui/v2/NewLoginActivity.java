@@ -106,6 +106,7 @@ public class NewLoginActivity extends BaseDaggerActivity {
         mPrefsManager.save("businessId", account.getBusinessId());
         mPrefsManager.save("workerBusinessEnterpriseId", account.getWorkerBusinessEnterpriseId());
         mPrefsManager.save("businessTimezone", account.getBusinessTimezone());
+        mPrefsManager.saveBoolean("isManager", account.isManager());
         mPrefsManager.save("isLoggedIn", "1");
         stringResourcesResolver.onLoggedInUserChange();
 
