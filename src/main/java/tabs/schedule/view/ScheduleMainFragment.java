@@ -36,7 +36,7 @@ import tabs.schedule.viewmodel.ScheduleMainViewModel;
 /**
  * The schedule tab of the home screen: the week day picker, the row of schedule tabs (my
  * schedule, team schedule when the user may see it, shift offers) and the page of the selected
- * tab. The toolbar tells the month of the selected date.
+ * tab (the my schedule page is MyScheduleFragment). The toolbar tells the month of the selected date.
  */
 public class ScheduleMainFragment extends BaseViewModelFragment<ScheduleMainViewModel> {
 
@@ -97,6 +97,14 @@ public class ScheduleMainFragment extends BaseViewModelFragment<ScheduleMainView
 
         binding.legionWeekDayPickerView.setListener(viewModel);
         addTabs(viewModel.getTabs());
+
+        // The my schedule page lives in its container; the fragment manager keeps it across a
+        // new view.
+        if (getChildFragmentManager().findFragmentById(R.id.myScheduleFragment) == null) {
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.myScheduleFragment, MyScheduleFragment.newInstance())
+                    .commit();
+        }
 
         subscribe(viewModel.getLegionWeekDayPickerModel(), this::onLegionWeekDayPickerModelChanged);
         subscribe(viewModel.getScheduleMainModelLiveData(), this::onScheduleMainModelChanged);

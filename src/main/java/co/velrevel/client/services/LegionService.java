@@ -15,6 +15,8 @@ import co.velrevel.client.models.rest.PublishShiftRequestRest;
 import co.velrevel.client.models.rest.RecommendationsRest;
 import co.velrevel.client.models.rest.RecordResponse;
 import co.velrevel.client.models.rest.ScheduleWorkerShiftRest;
+import co.velrevel.client.models.rest.WeekScheduleAcknowledgmentResponse;
+import co.velrevel.client.models.rest.WorkerShiftSummaryRest;
 import co.velrevel.client.models.rest.ShiftOfferRest;
 import co.velrevel.client.models.rest.WorkerSearchRest;
 import co.velrevel.client.models.rest.WorkerShiftPublishRequestRest;
@@ -172,6 +174,18 @@ public class LegionService {
 
     public Single<ScheduleWorkerShiftRest> getWeekScheduleSingle(int year, int weekStartDayOfTheYear) {
         return Single.defer(() -> api().getWeekSchedulesSingle(year, weekStartDayOfTheYear));
+    }
+
+    public Single<WorkerShiftSummaryRest> getScheduleSummarySingle(int year, int weekStartDayOfTheYear) {
+        return Single.defer(() -> api().getSingleScheduleSummary(year, weekStartDayOfTheYear));
+    }
+
+    public Single<WeekScheduleAcknowledgmentResponse> isAckWeeklySchedule(String startOfWeek) {
+        return Single.defer(() -> api().isAckWeeklySchedule(startOfWeek));
+    }
+
+    public Single<BaseResponse> ackSchedule(String startOfWeek, long ackTime, String device) {
+        return Single.defer(() -> api().ackSchedule(startOfWeek, ackTime, device));
     }
 
     public Single<BusinessDayDetailRest> getBusinessDayDetailByDateSingle(String businessId, int year, int weekStartDayOfTheYear,

@@ -1,7 +1,13 @@
 package co.velrevel.client.models.rest;
 
 /**
- * Response of GET schedule/isAckWeeklySchedule.
+ * Response of GET schedule/isAckWeeklySchedule: whether the user has acknowledged the week's
+ * schedule.
  */
-public class WeekScheduleAcknowledgmentResponse {
+public class WeekScheduleAcknowledgmentResponse extends BaseResponse {
+    private boolean acknowledged;
+
+    public boolean isAcknowledged() {
+        return acknowledged;
+    }
 }

@@ -1,7 +1,14 @@
 package co.velrevel.client.models.rest;
 
+import models.WorkerShiftSummary;
+
 /**
- * Response of GET workershifts/getWorkerShiftsSummaryForUser/me.
+ * Response of GET workershifts/getWorkerShiftsSummaryForUser/me: the totals of the user's week.
  */
-public class WorkerShiftSummaryRest {
+public class WorkerShiftSummaryRest extends BaseResponse {
+    private WorkerShiftSummary workerShiftSummary;
+
+    public WorkerShiftSummary getWorkerShiftSummary() {
+        return workerShiftSummary;
+    }
 }

@@ -5,6 +5,7 @@ import dagger.android.ContributesAndroidInjector;
 
 import tabs.home.manager.view.HomeTabManagerFragment;
 import tabs.home.teammember.view.HomeTabWidgetFragment;
+import tabs.schedule.view.MyScheduleFragment;
 import tabs.schedule.view.ScheduleMainFragment;
 
 /**
@@ -22,4 +23,7 @@ public abstract class HomeActivityFragmentsModule {
 
     @ContributesAndroidInjector
     abstract HomeTabManagerFragment bindHomeTabManagerFragment();
+
+    @ContributesAndroidInjector
+    abstract MyScheduleFragment bindMyScheduleFragment();
 }

@@ -6,6 +6,8 @@ import co.velrevel.client.base.implementations.WeekStartDayResolver;
 import co.velrevel.client.base.interfaces.IWeekStartDayResolver;
 import co.velrevel.client.di.modules.CommonWidgetModule;
 import co.velrevel.client.di.modules.ViewModelKey;
+import co.velrevel.client.managers.IWorkersLauncher;
+import co.velrevel.client.managers.impl.WorkersLauncher;
 import co.velrevel.client.repository.announcement.IUnreadAnnouncementsAmountRepository;
 import co.velrevel.client.repository.announcement.UnreadAnnouncementsAmountRepository;
 import co.velrevel.client.repository.roleconfig.IScheduleRoleConfigRepository;
@@ -44,13 +46,21 @@ import tabs.home.teammember.view.widgets.scheduled.repositories.IScheduledTimeOf
 import tabs.home.teammember.view.widgets.scheduled.repositories.IScheduledTimeOffRequestRepository;
 import tabs.home.teammember.view.widgets.scheduled.repositories.ScheduledTimeOffRepository;
 import tabs.home.teammember.view.widgets.scheduled.repositories.ScheduledTimeOffRequestRepository;
+import tabs.schedule.business.IMyScheduleUseCase;
+import tabs.schedule.business.IScheduleAcknowledgeUseCase;
+import tabs.schedule.business.IShiftFeaturesGenerator;
+import tabs.schedule.business.impl.MyScheduleUseCase;
+import tabs.schedule.business.impl.ScheduleAcknowledgeUseCase;
+import tabs.schedule.business.impl.ShiftFeaturesGenerator;
+import tabs.schedule.viewmodel.MyScheduleViewModel;
 import tabs.schedule.viewmodel.business.IShiftOffersModeResolver;
 import tabs.schedule.viewmodel.business.impl.ShiftOffersModeResolver;
 
 /**
  * What the view models of the home tabs are built from: the widgets and the repositories their
  * data comes from (with the widgets both homes show), the clock and broadcast listeners, the user's permissions and the business week;
- * the manager home's view model is put in the map HomeViewModelFactory creates from.
+ * the manager home's and the my schedule page's view models are put in the map HomeViewModelFactory
+ * creates from, with the use cases of the my schedule page.
  */
 @Module(includes = CommonWidgetModule.class)
 public abstract class HomeActivityViewModelModule {
@@ -112,4 +122,21 @@ public abstract class HomeActivityViewModelModule {
 
     @Binds
     abstract IApplicationLocaleProvider bindApplicationLocaleProvider(ApplicationLocaleProvider provider);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(MyScheduleViewModel.class)
+    abstract ViewModel bindMyScheduleViewModel(MyScheduleViewModel viewModel);
+
+    @Binds
+    abstract IMyScheduleUseCase bindMyScheduleUseCase(MyScheduleUseCase useCase);
+
+    @Binds
+    abstract IScheduleAcknowledgeUseCase bindScheduleAcknowledgeUseCase(ScheduleAcknowledgeUseCase useCase);
+
+    @Binds
+    abstract IShiftFeaturesGenerator bindShiftFeaturesGenerator(ShiftFeaturesGenerator generator);
+
+    @Binds
+    abstract IWorkersLauncher bindWorkersLauncher(WorkersLauncher launcher);
 }

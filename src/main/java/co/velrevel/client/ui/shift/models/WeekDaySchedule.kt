@@ -25,6 +25,23 @@ data class WeekDaySchedule(
     val hideDivider: Boolean = false
 ) : Parcelable {
 
+    /** The period-of-day icon of the day's first start. */
+    @get:DrawableRes
+    val topIcon: Int
+        get() = morningIcon
+
+    /** The period-of-day icon of the day's last end. */
+    @get:DrawableRes
+    val bottomIcon: Int
+        get() = eveningOrNightIcon
+
+    /** The time offs that take the whole day (the day's list holds only these). */
+    val fullDayTimeOffs: List<TimeOff>
+        get() = timeOffs.filter { it.isFullDay }
+
+    /** Whether the day waits for the user's consent to a schedule change. */
+    fun isScheduleConsentRequired(): Boolean = isScheduleChangeHandleMode
+
     override fun describeContents(): Int = 0
 
     /**

@@ -14,4 +14,8 @@ data class WeeklyScheduleModel(
     val isAckWidgetHidden: Boolean = false,
     val isSummaryHidden: Boolean = false,
     val isViewOpenShiftsLabelVisible: Boolean = false
-)
+) {
+    /** The summary header's data: the week's totals and its notes. */
+    val summaryData: MyWeeklyScheduleSummaryData
+        get() = data
+}

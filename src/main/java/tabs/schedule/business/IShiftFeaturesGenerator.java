@@ -1,0 +1,16 @@
+package tabs.schedule.business;
+
+import co.velrevel.client.base.features.IFeature;
+
+import org.threeten.bp.LocalDate;
+
+/**
+ * The screens the schedule pages open from their shifts and days.
+ */
+public interface IShiftFeaturesGenerator {
+
+    /**
+     * The business day of the date: everyone working that day at the user's location.
+     */
+    IFeature navigateThisDay(LocalDate localDate);
+}
