@@ -31,7 +31,7 @@ public class CalendarWeekMapper implements ICalendarWeekMapper {
 
     @Override
     public CalendarWeek mapWithDeviceTimeZone(LocalDate localDate) {
-        return from(ultimateBusinessWeekResolver.getWeekStartDayOfTheYear(localDate));
+        return from(ultimateBusinessWeekResolver.getBusinessWeekStart(localDate).toLocalDate());
     }
 
     /**
@@ -48,7 +48,7 @@ public class CalendarWeekMapper implements ICalendarWeekMapper {
             firstDayOfTheWeek = Calendar.MONDAY;
         }
         final ZonedDateTime date = ZonedDateTime.of(localDate, LocalTime.NOON, ZoneId.of(timeZone));
-        return from(ultimateBusinessWeekResolver.getWeekStartDayOfTheYear(date, timeZone, firstDayOfTheWeek));
+        return from(ultimateBusinessWeekResolver.getBusinessWeekStart(date, timeZone, firstDayOfTheWeek).toLocalDate());
     }
 
     private CalendarWeek from(LocalDate weekStart) {
