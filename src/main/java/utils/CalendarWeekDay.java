@@ -46,6 +46,19 @@ public class CalendarWeekDay {
         return date.format(DateTimeFormatter.ofPattern("MMM", stringResourcesResolver.getSelectedLocale()));
     }
 
+    /**
+     * Days are equal when they are the same date, so weeks can be compared by their days.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CalendarWeekDay && date.equals(((CalendarWeekDay) o).date);
+    }
+
+    @Override
+    public int hashCode() {
+        return date.hashCode();
+    }
+
     @Override
     public String toString() {
         return "CalendarWeekDay{" + date + "}";
