@@ -7,6 +7,7 @@ import tabs.home.manager.view.HomeTabManagerFragment;
 import tabs.home.teammember.view.HomeTabWidgetFragment;
 import tabs.home.teammember.view.widgets.chatcopilot.container.ChatCopilotFragment;
 import tabs.home.teammember.view.widgets.clocking.runtimepermissions.container.CommonAccessRequestFragment;
+import tabs.schedule.view.MyScheduleFragment;
 import tabs.schedule.view.ScheduleMainFragment;
 
 /**
@@ -30,4 +31,7 @@ public abstract class HomeActivityFragmentsModule {
 
     @ContributesAndroidInjector
     abstract CommonAccessRequestFragment bindCommonAccessRequestFragment();
+
+    @ContributesAndroidInjector
+    abstract MyScheduleFragment bindMyScheduleFragment();
 }
