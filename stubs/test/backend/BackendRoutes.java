@@ -32,21 +32,33 @@ final class BackendRoutes {
       return account;
     });
     // The signed-in worker's shifts of the schedule week that starts on the given day of the year,
-    // in the business's time zone.
-    backend.route("GET", "workershifts/getWorkerShiftsForUser/me", request -> {
-      ZoneId zone = ZoneId.of((String) request.user.get("businessTimezone"));
-      LocalDate weekStart = LocalDate.ofYearDay(Integer.parseInt(request.query.get("year")),
-          Integer.parseInt(request.query.get("weekStartDayOfTheYear")));
-      List<Map<String, Object>> shifts = new ArrayList<>();
-      for (Map<String, Object> shift : backend.all("shifts")) {
-        LocalDate day = OffsetDateTime.parse((String) shift.get("shiftStartDate"))
-            .atZoneSameInstant(zone).toLocalDate();
-        if (request.user.get("userId").equals(shift.get("workerId"))
-            && !day.isBefore(weekStart) && day.isBefore(weekStart.plusDays(7))) {
-          shifts.add(shift);
-        }
+    // in the business's time zone, and their totals.
+    backend.route("GET", "workershifts/getWorkerShiftsForUser/me", request ->
+        success("workerShifts", weekShifts(backend, request)));
+    backend.route("GET", "workershifts/getWorkerShiftsSummaryForUser/me", request -> {
+      int minutes = 0;
+      List<Map<String, Object>> shifts = weekShifts(backend, request);
+      for (Map<String, Object> shift : shifts) {
+        minutes += Integer.parseInt((String) shift.get("regularMinutes"));
       }
-      return success("workerShifts", shifts);
+      Map<String, Object> summary = new LinkedHashMap<>();
+      summary.put("totalShift", String.valueOf(shifts.size()));
+      summary.put("totalShiftMinutes", minutes);
+      summary.put("numberOfHours", String.valueOf(minutes / 60));
+      return success("workerShiftSummary", summary);
+    });
+    // Whether the signed-in worker acknowledged the schedule of a week, and acknowledging it.
+    backend.route("GET", "schedule/isAckWeeklySchedule", request ->
+        success("acknowledged", acknowledgement(backend, request) != null));
+    backend.route("POST", "schedule/ackEmployeeWeeklySchedule", request -> {
+      if (acknowledgement(backend, request) == null) {
+        Map<String, Object> ack = new LinkedHashMap<>();
+        ack.put("workerId", request.user.get("userId"));
+        ack.put("startOfWeek", request.query.get("startOfWeek"));
+        ack.put("ackTime", request.query.get("ackTime"));
+        backend.all("acknowledgements").add(ack);
+      }
+      return success("acknowledged", true);
     });
     // The roles of the user's business, with their names and colours.
     backend.route("GET", "schedule/queryScheduleRoleConfig", request ->
@@ -96,6 +108,29 @@ final class BackendRoutes {
       }
       return null;
     });
+  }
+
+  private static List<Map<String, Object>> weekShifts(BackendStandIn backend, BackendStandIn.Request request) {
+    ZoneId zone = ZoneId.of((String) request.user.get("businessTimezone"));
+    LocalDate weekStart = LocalDate.ofYearDay(Integer.parseInt(request.query.get("year")),
+        Integer.parseInt(request.query.get("weekStartDayOfTheYear")));
+    List<Map<String, Object>> shifts = new ArrayList<>();
+    for (Map<String, Object> shift : ofWorker(backend.all("shifts"), request)) {
+      LocalDate day = OffsetDateTime.parse((String) shift.get("shiftStartDate")).atZoneSameInstant(zone).toLocalDate();
+      if (!day.isBefore(weekStart) && day.isBefore(weekStart.plusDays(7))) {
+        shifts.add(shift);
+      }
+    }
+    return shifts;
+  }
+
+  private static Map<String, Object> acknowledgement(BackendStandIn backend, BackendStandIn.Request request) {
+    for (Map<String, Object> ack : ofWorker(backend.all("acknowledgements"), request)) {
+      if (ack.get("startOfWeek").equals(request.query.get("startOfWeek"))) {
+        return ack;
+      }
+    }
+    return null;
   }
 
   /** A time as the app writes it (yyyy-MM-dd'T'HH:mm:ss.SSSZ), in epoch milliseconds. */

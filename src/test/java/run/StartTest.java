@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+
 import backend.BackendStandIn;
 
+import co.velrevel.client.R;
 import co.velrevel.client.account.ui.v2.NewLoginActivity;
 import co.velrevel.client.activities.HomeActivity;
 
@@ -22,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import tabs.schedule.view.MyScheduleFragment;
+import tabs.schedule.view.ScheduleMainFragment;
 
 /** The start, through the app as it joins its parts, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +64,33 @@ public class StartTest {
     assertTrue(String.valueOf(driver.current()), driver.current() instanceof HomeActivity);
     assertTrue(driver.texts(), driver.texts().contains("Anna."));
     assertTrue(driver.texts(), driver.texts().contains("Upcoming shifts"));
+  }
+
+  @Test
+  public void aManagerGetsTheManagersHome() throws Exception {
+    driver.perform("type:userName:marc@example.com");
+    driver.perform("type:password:marc-pass");
+    driver.perform("click:Sign in");
+
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof HomeActivity);
+    assertTrue(driver.texts(), driver.texts().contains("Forecast"));
+    assertTrue(driver.texts(), !driver.texts().contains("Upcoming shifts"));
+  }
+
+  @Test
+  public void theScheduleTabShowsTheUsersWeek() throws Exception {
+    driver.perform("type:userName:anna@example.com");
+    driver.perform("type:password:anna-pass");
+    driver.perform("click:Sign in");
+    driver.perform("click:Schedule");
+
+    assertTrue(driver.texts(), driver.texts().contains("My Schedule"));
+    Fragment tab = ((HomeActivity) driver.current()).getSupportFragmentManager()
+        .findFragmentById(R.id.home_fragment_container);
+    assertTrue(String.valueOf(tab), tab instanceof ScheduleMainFragment);
+    assertTrue(tab.getChildFragmentManager().getFragments().stream()
+        .anyMatch(page -> page instanceof MyScheduleFragment && page.isVisible()));
+    assertTrue(driver.texts(), !driver.texts().contains("Upcoming shifts"));
   }
 
   @Test
