@@ -1,6 +1,7 @@
 package co.velrevel.client.utils
 
 import co.velrevel.client.timeoff.models.TimeOffUtils
+import helpers.LegionPrefsManager
 import models.ScheduleWorkerShift
 import org.threeten.bp.temporal.ChronoUnit
 import tabs.schedule.view.utils.multirole.models.RoleInfo
@@ -23,4 +24,13 @@ object ShiftUtils {
         )
         return endOffset - roleInfo.offset
     }
+
+    /**
+     * Whether the shift screen shows the estimated pay row: only when the shift carries an
+     * estimated pay (the settings the preferences hold name no switch for it).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun isEstimatedPayVisible(shift: ScheduleWorkerShift, prefsManager: LegionPrefsManager): Boolean =
+        shift.estimatedPay != null
 }
