@@ -4,6 +4,8 @@ import co.velrevel.client.activity.business.ActivityLocalRepository;
 import co.velrevel.client.activity.business.IActivityLocalRepository;
 import co.velrevel.client.base.implementations.ColorResolver;
 import co.velrevel.client.base.interfaces.IColorResolver;
+import co.velrevel.client.base.implementations.WeekStartDayResolver;
+import co.velrevel.client.base.interfaces.IWeekStartDayResolver;
 import co.velrevel.client.base.features.IConversationFeatureFactory;
 import co.velrevel.client.chat.business.implementations.ConversationFeatureFactory;
 import app.IDependenciesResolver;
@@ -18,11 +20,15 @@ import co.velrevel.client.chat.business.implementations.AssetFileReader;
 import co.velrevel.client.chat.business.implementations.OneToGroupChatResolver;
 import co.velrevel.client.managers.BuildTypeManager;
 import co.velrevel.client.managers.IBuildTypeManager;
+import co.velrevel.client.repository.roleconfig.IScheduleRoleConfigRepository;
+import co.velrevel.client.repository.roleconfig.ScheduleRoleConfigRepository;
 import co.velrevel.client.repository.session.ISessionIdProvider;
 import co.velrevel.client.repository.session.SessionIdProvider;
 import co.velrevel.client.repository.settings.shiftswapoffer.IShiftSwapOfferSettingsRepository;
 import co.velrevel.client.repository.settings.shiftswapoffer.ShiftSwapOfferSettingsRepository;
 import co.velrevel.client.repository.shift.IUserRoleResolver;
+import co.velrevel.client.repository.shift.implementation.IUltimateBusinessWeekResolver;
+import co.velrevel.client.repository.shift.implementation.UltimateBusinessWeekResolver;
 import co.velrevel.client.repository.shift.implementation.UserRoleResolver;
 import co.velrevel.client.rx.ISchedulersProvider;
 import co.velrevel.client.rx.SchedulersProvider;
@@ -31,10 +37,14 @@ import co.velrevel.client.services.IBeehiveRoutingHelper;
 import co.velrevel.client.shift.offer.cancelswaprequest.business.ICancelSwapRequestArgumentsGenerator;
 import co.velrevel.client.shift.offer.cancelswaprequest.business.impl.CancelSwapRequestArgumentsGenerator;
 import co.velrevel.client.shift.offer.cancelswaprequest.view.CancelSwapRequestDialogFragment;
+import co.velrevel.client.usecases.ICalendarWeekMapper;
 import co.velrevel.client.usecases.IDateConverter;
+import co.velrevel.client.usecases.IDateFormatter;
 import co.velrevel.client.usecases.IFastLogger;
 import co.velrevel.client.usecases.IUserIdResolver;
+import co.velrevel.client.usecases.impl.CalendarWeekMapper;
 import co.velrevel.client.usecases.impl.DateConverter;
+import co.velrevel.client.usecases.impl.DateFormatter;
 import co.velrevel.client.usecases.impl.FastLogger;
 import co.velrevel.client.usecases.impl.UserIdResolver;
 
@@ -44,6 +54,9 @@ import co.velrevel.client.base.features.IFeatureNavigation;
 import dagger.Binds;
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
+
+import helpers.permissions.IPermissionResolver;
+import helpers.permissions.PermissionResolver;
 
 import javax.inject.Singleton;
 
@@ -121,6 +134,24 @@ public abstract class ApplicationBindingsModule {
 
     @Binds
     abstract IDateConverter bindDateConverter(DateConverter dateConverter);
+
+    @Binds
+    abstract IDateFormatter bindDateFormatter(DateFormatter formatter);
+
+    @Binds
+    abstract IPermissionResolver bindPermissionResolver(PermissionResolver resolver);
+
+    @Binds
+    abstract ICalendarWeekMapper bindCalendarWeekMapper(CalendarWeekMapper mapper);
+
+    @Binds
+    abstract IWeekStartDayResolver bindWeekStartDayResolver(WeekStartDayResolver resolver);
+
+    @Binds
+    abstract IUltimateBusinessWeekResolver bindUltimateBusinessWeekResolver(UltimateBusinessWeekResolver resolver);
+
+    @Binds
+    abstract IScheduleRoleConfigRepository bindScheduleRoleConfigRepository(ScheduleRoleConfigRepository repository);
 
     /** The app itself, which hands out the app-wide dependencies to code Dagger does not build. */
     @Binds

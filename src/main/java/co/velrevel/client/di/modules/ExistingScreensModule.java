@@ -4,6 +4,7 @@ import co.velrevel.client.account.ui.v2.NewLoginActivity;
 import co.velrevel.client.activities.HomeActivity;
 import co.velrevel.client.activities.newloginsplash.InitialScreenActivity;
 import co.velrevel.client.activities.newloginsplash.NewLoginSplashViewModelModule;
+import co.velrevel.client.activities.scheduled.shift.ScheduleShiftDetailsActivity;
 import co.velrevel.client.di.modules.account.creation.AccountCreationScope;
 import co.velrevel.client.di.modules.home.HomeActivityFeatureModule;
 import co.velrevel.client.di.modules.home.HomeActivityFragmentsModule;
@@ -40,4 +41,7 @@ public abstract class ExistingScreensModule {
     HomeActivityFragmentsModule.class
   })
   abstract HomeActivity bindHomeActivity();
+
+  @ContributesAndroidInjector
+  abstract ScheduleShiftDetailsActivity scheduleShiftDetailsActivity();
 }

@@ -2,37 +2,24 @@ package co.velrevel.client.di.modules.home;
 
 import androidx.lifecycle.ViewModel;
 
-import co.velrevel.client.base.implementations.WeekStartDayResolver;
-import co.velrevel.client.base.interfaces.IWeekStartDayResolver;
 import co.velrevel.client.di.modules.CommonWidgetModule;
 import co.velrevel.client.di.modules.ViewModelKey;
 import co.velrevel.client.managers.IWorkersLauncher;
 import co.velrevel.client.managers.impl.WorkersLauncher;
 import co.velrevel.client.repository.announcement.IUnreadAnnouncementsAmountRepository;
 import co.velrevel.client.repository.announcement.UnreadAnnouncementsAmountRepository;
-import co.velrevel.client.repository.roleconfig.IScheduleRoleConfigRepository;
-import co.velrevel.client.repository.roleconfig.ScheduleRoleConfigRepository;
-import co.velrevel.client.repository.shift.implementation.IUltimateBusinessWeekResolver;
-import co.velrevel.client.repository.shift.implementation.UltimateBusinessWeekResolver;
 import co.velrevel.client.shift.details.business.IBusinessConfigRepository;
 import co.velrevel.client.shift.details.business.implementation.BusinessConfigRepository;
 import co.velrevel.client.timeoff.implementations.BroadcastHandler;
 import co.velrevel.client.timeoff.interfaces.IBroadcastHandler;
 import co.velrevel.client.usecases.IApplicationLocaleProvider;
-import co.velrevel.client.usecases.ICalendarWeekMapper;
-import co.velrevel.client.usecases.IDateFormatter;
 import co.velrevel.client.usecases.ITimeTickListener;
 import co.velrevel.client.usecases.impl.ApplicationLocaleProvider;
-import co.velrevel.client.usecases.impl.CalendarWeekMapper;
-import co.velrevel.client.usecases.impl.DateFormatter;
 import co.velrevel.client.usecases.impl.TimeTickListener;
 
 import dagger.Binds;
 import dagger.Module;
 import dagger.multibindings.IntoMap;
-
-import helpers.permissions.IPermissionResolver;
-import helpers.permissions.PermissionResolver;
 
 import tabs.home.manager.view.widgets.IWidgetsProvider;
 import tabs.home.manager.view.widgets.ManagerWidgetsProvider;
@@ -58,7 +45,8 @@ import tabs.schedule.viewmodel.business.impl.ShiftOffersModeResolver;
 
 /**
  * What the view models of the home tabs are built from: the widgets and the repositories their
- * data comes from (with the widgets both homes show), the clock and broadcast listeners, the user's permissions and the business week;
+ * data comes from (with the widgets both homes show), the clock and broadcast listeners (the
+ * user's permissions, the business week and date formatting are app-wide, in ApplicationBindingsModule);
  * the manager home's and the my schedule page's view models are put in the map HomeViewModelFactory
  * creates from, with the use cases of the my schedule page.
  */
@@ -76,32 +64,14 @@ public abstract class HomeActivityViewModelModule {
             ScheduledTimeOffRequestRepository repository);
 
     @Binds
-    abstract IScheduleRoleConfigRepository bindScheduleRoleConfigRepository(ScheduleRoleConfigRepository repository);
-
-    @Binds
     abstract IUnreadAnnouncementsAmountRepository bindUnreadAnnouncementsAmountRepository(
             UnreadAnnouncementsAmountRepository repository);
-
-    @Binds
-    abstract IWeekStartDayResolver bindWeekStartDayResolver(WeekStartDayResolver resolver);
-
-    @Binds
-    abstract IUltimateBusinessWeekResolver bindUltimateBusinessWeekResolver(UltimateBusinessWeekResolver resolver);
-
-    @Binds
-    abstract ICalendarWeekMapper bindCalendarWeekMapper(CalendarWeekMapper mapper);
 
     @Binds
     abstract ITimeTickListener bindTimeTickListener(TimeTickListener listener);
 
     @Binds
     abstract IBroadcastHandler bindBroadcastHandler(BroadcastHandler handler);
-
-    @Binds
-    abstract IPermissionResolver bindPermissionResolver(PermissionResolver resolver);
-
-    @Binds
-    abstract IDateFormatter bindDateFormatter(DateFormatter formatter);
 
     @Binds
     abstract IShiftOffersModeResolver bindShiftOffersModeResolver(ShiftOffersModeResolver resolver);
