@@ -16,10 +16,6 @@ import models.ScheduleWorkerShift;
  */
 public class ScheduledShiftDetailsFeature implements IActivityFeature {
 
-    /** Named by class name until the screen is in the build; it reads the shift under "workerShiftsList". */
-    private static final String SCHEDULE_SHIFT_DETAILS_ACTIVITY =
-            "co.velrevel.client.activities.scheduled.shift.ScheduleShiftDetailsActivity";
-
     private final ScheduleWorkerShift scheduleWorkerShift;
     private final boolean isHomePage;
 
@@ -28,10 +24,10 @@ public class ScheduledShiftDetailsFeature implements IActivityFeature {
         this.isHomePage = isHomePage;
     }
 
+    /** The screen's own start intent (the shift under "workerShiftsList"), plus the home page flag. */
     @Override
     public Intent getIntent(Context context) {
-        return new Intent().setClassName(context, SCHEDULE_SHIFT_DETAILS_ACTIVITY)
-                .putExtra("workerShiftsList", scheduleWorkerShift)
+        return ScheduleShiftDetailsActivity.getStartIntent(context, scheduleWorkerShift)
                 .putExtra("COMING_FROM_HOME_PAGE", isHomePage);
     }
 
