@@ -1,5 +1,6 @@
 package run;
 
+import static java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,12 +13,17 @@ import backend.BackendStandIn;
 
 import co.velrevel.client.R;
 import co.velrevel.client.account.ui.v2.NewLoginActivity;
+import co.velrevel.client.activities.scheduled.shift.ScheduleShiftDetailsActivity;
 import co.velrevel.client.activities.HomeActivity;
 
 import helpers.LegionPrefsManager;
 
 import java.io.File;
 import java.nio.file.Paths;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +97,25 @@ public class StartTest {
     assertTrue(tab.getChildFragmentManager().getFragments().stream()
         .anyMatch(page -> page instanceof MyScheduleFragment && page.isVisible()));
     assertTrue(driver.texts(), !driver.texts().contains("Upcoming shifts"));
+  }
+
+  @Test
+  public void tappingAnUpcomingShiftOpensItsDetails() throws Exception {
+    // One shift for Anna tomorrow, so the home tab lists it whatever the day.
+    ZonedDateTime start = ZonedDateTime.now(ZoneId.of("America/Los_Angeles")).plusDays(1)
+        .withHour(10).withMinute(0).withSecond(0).withNano(0);
+    Map<String, Object> shift = new HashMap<>(backend.all("shifts").get(0));
+    shift.put("shiftStartDate", start.format(ISO_OFFSET_DATE_TIME));
+    shift.put("shiftEndDate", start.plusHours(6).format(ISO_OFFSET_DATE_TIME));
+    backend.all("shifts").clear();
+    backend.all("shifts").add(shift);
+    driver.perform("type:userName:anna@example.com");
+    driver.perform("type:password:anna-pass");
+    driver.perform("click:Sign in");
+    driver.perform("click:shift_click_interceptor_view");
+
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof ScheduleShiftDetailsActivity);
+    assertTrue(driver.texts(), driver.texts().contains("12 Main Street"));
   }
 
   @Test
