@@ -42,6 +42,10 @@ import java.util.regex.Pattern;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Drives the app under Robolectric the way a person would: it starts the launcher, performs steps
@@ -138,6 +142,9 @@ public final class AppDriver {
       shadowOf(Looper.getMainLooper()).idle();
       followStartedActivities();
       dropFinished();
+      if (stack.isEmpty()) {
+        return;
+      }
       loadWebPage();
       try {
         Thread.sleep(25);
@@ -151,13 +158,11 @@ public final class AppDriver {
 
   /** Saves a PNG of the window under the output folder and returns the texts it shows. */
   public String snapshot(String name) throws IOException {
-    View root = current().getWindow().getDecorView();
-    int width = 1080;
-    int height = 1920;
-    root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, width, height);
-    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    if (current() == null) {
+      return "[no screen open: the app has left]";
+    }
+    View root = layOut();
+    Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bitmap);
     canvas.drawColor(Color.WHITE);
     root.draw(canvas);
@@ -166,6 +171,42 @@ public final class AppDriver {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
     return current().getClass().getSimpleName() + " (" + file.getPath() + ")\n" + texts();
+  }
+
+  private static final int WIDTH = 1080;
+  private static final int HEIGHT = 1920;
+
+  /** Lays the window out on a 1080 x 1920 screen and returns its root. */
+  private View layOut() {
+    View root = current().getWindow().getDecorView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, WIDTH, HEIGHT);
+    return root;
+  }
+
+  /** Whether a text holding the given part is shown on the screen, with a size. */
+  public boolean onScreen(String part) {
+    return onScreen(layOut(), part);
+  }
+
+  private static boolean onScreen(View view, String part) {
+    if (view instanceof TextView && view.isShown()
+        && ((TextView) view).getText().toString().contains(part)) {
+      int[] at = new int[2];
+      view.getLocationInWindow(at);
+      if (view.getWidth() > 0 && view.getHeight() > 0 && at[1] < HEIGHT && at[0] < WIDTH) {
+        return true;
+      }
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (onScreen(((ViewGroup) view).getChildAt(i), part)) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   /** The texts the window shows, one a line; a web page's texts follow. */
@@ -260,14 +301,30 @@ public final class AppDriver {
     }
   }
 
+  /** Drops every finished screen, wherever it stands; the one left on top comes back. */
   private void dropFinished() {
-    while (stack.size() > 1 && stack.peek().get().isFinishing()) {
-      stack.pop().pause().stop().destroy();
-      stack.peek().restart().resume();
+    ActivityController<? extends Activity> top = stack.peek();
+    boolean affinityFinished = false;
+    for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+      if (affinityFinished) {
+        controller.get().finish();
+      }
+      affinityFinished |= Shadow.extract(controller.get()) instanceof TaskShadow
+          && ((TaskShadow) Shadow.extract(controller.get())).affinityFinished;
+      if (controller.get().isFinishing()) {
+        stack.remove(controller);
+        (controller == top ? controller.pause().stop() : controller).destroy();
+      }
+    }
+    if (top != stack.peek()) {
+      if (!stack.isEmpty()) {
+        stack.peek().restart().resume();
+      }
       pageHtml = null;
       pageUrl = null;
     }
   }
+
 
   /** Fetches the page a visible WebView of the current screen was told to load. */
   private void loadWebPage() {
@@ -339,6 +396,22 @@ public final class AppDriver {
   private static String read(InputStream in) throws IOException {
     try (InputStream stream = in) {
       return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
+    }
+  }
+
+  /**
+   * finishAffinity as a task does it: the activities below the one that calls it finish too
+   * (the driver finishes them). Runs that take back steps install it with @Config(shadows).
+   */
+  @Implements(Activity.class)
+  public static class TaskShadow extends ShadowActivity {
+    private boolean affinityFinished;
+
+    @Implementation
+    @Override
+    protected void finishAffinity() {
+      super.finishAffinity();
+      affinityFinished = true;
     }
   }
 

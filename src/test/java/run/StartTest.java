@@ -22,7 +22,9 @@ import java.io.File;
 import java.nio.file.Paths;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
@@ -81,6 +83,8 @@ public class StartTest {
     assertTrue(String.valueOf(driver.current()), driver.current() instanceof HomeActivity);
     assertTrue(driver.texts(), driver.texts().contains("Forecast"));
     assertTrue(driver.texts(), !driver.texts().contains("Upcoming shifts"));
+    // The day's versions: 2880 minutes of the manager's guidance type and 2640 scheduled.
+    assertTrue(driver.texts(), driver.texts().contains("Guidance\n48 hours\nScheduled\n44 hours"));
   }
 
   @Test
@@ -103,10 +107,10 @@ public class StartTest {
   public void tappingAnUpcomingShiftOpensItsDetails() throws Exception {
     // One shift for Anna tomorrow, so the home tab lists it whatever the day.
     ZonedDateTime start = ZonedDateTime.now(ZoneId.of("America/Los_Angeles")).plusDays(1)
-        .withHour(10).withMinute(0).withSecond(0).withNano(0);
+        .withHour(9).withMinute(0).withSecond(0).withNano(0);
     Map<String, Object> shift = new HashMap<>(backend.all("shifts").get(0));
     shift.put("shiftStartDate", start.format(ISO_OFFSET_DATE_TIME));
-    shift.put("shiftEndDate", start.plusHours(6).format(ISO_OFFSET_DATE_TIME));
+    shift.put("shiftEndDate", start.plusHours(8).format(ISO_OFFSET_DATE_TIME));
     backend.all("shifts").clear();
     backend.all("shifts").add(shift);
     driver.perform("type:userName:anna@example.com");
@@ -115,7 +119,11 @@ public class StartTest {
     driver.perform("click:shift_click_interceptor_view");
 
     assertTrue(String.valueOf(driver.current()), driver.current() instanceof ScheduleShiftDetailsActivity);
-    assertTrue(driver.texts(), driver.texts().contains("12 Main Street"));
+    for (String shown : new String[] {
+        start.format(DateTimeFormatter.ofPattern("MMM d", Locale.US)), "12 Main Street",
+        "9am - 5pm", "Cashier"}) {
+      assertTrue(shown + " in\n" + driver.texts(), driver.onScreen(shown));
+    }
   }
 
   @Test

@@ -21,6 +21,15 @@ public class AccountDetailRest {
      * Whether the worker works as a manager (and sees the manager's home).
      */
     private boolean isManager;
+    /**
+     * A manager's schedule version type (for example "Guidance" or "Budget"): the daily schedule
+     * version the forecast counts as guidance.
+     */
+    private String scheduleVersionType;
+    /**
+     * The name a manager's enterprise gives that version, shown on the forecast's labels.
+     */
+    private String guidanceLabel;
 
     public String getWorkerId() {
         return workerId;
@@ -60,5 +69,13 @@ public class AccountDetailRest {
 
     public boolean isManager() {
         return isManager;
+    }
+
+    public String getScheduleVersionType() {
+        return scheduleVersionType;
+    }
+
+    public String getGuidanceLabel() {
+        return guidanceLabel;
     }
 }

@@ -107,6 +107,8 @@ public class NewLoginActivity extends BaseDaggerActivity {
         mPrefsManager.save("workerBusinessEnterpriseId", account.getWorkerBusinessEnterpriseId());
         mPrefsManager.save("businessTimezone", account.getBusinessTimezone());
         mPrefsManager.saveBoolean("isManager", account.isManager());
+        mPrefsManager.save("scheduleVersionType", account.getScheduleVersionType());
+        mPrefsManager.save("GUIDANCE_LABEL", account.getGuidanceLabel());
         mPrefsManager.save("isLoggedIn", "1");
         stringResourcesResolver.onLoggedInUserChange();
 
