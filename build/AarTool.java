@@ -8,7 +8,8 @@ import java.util.zip.*;
 
 /**
  * Build step run by Maven at generate-sources (java build/AarTool.java BASEDIR TARGET):
- * 1. copies src/main/java and stubs/main into target/sources, less the files of build/excluded.txt;
+ * 1. copies src/main/java and stubs/main into target/sources, less the files of build/excluded.txt,
+ *    and checks that pom.xml names to javac each Kotlin class with an @AssistedFactory;
  * 2. unpacks each AAR of target/aars: its classes.jar (and libs/*.jar) into target/classes, its res
  *    into target/aar-res, dropping what names a framework resource that aapt's API 29
  *    framework-res.apk lacks;
@@ -42,6 +43,9 @@ public class AarTool {
     }
     Path out = target.resolve("sources");
     deleteTree(out);
+    // Kotlin classes reach javac compiled, not as sources, so Dagger writes no X_Factory_Impl for
+    // their @AssistedFactory interfaces unless javac names them as classes to process (pom.xml).
+    List<String> kotlinRoots = new ArrayList<>();
     for (String root : new String[] {"src/main/java", "stubs/main"}) {
       Path dir = base.resolve(root);
       if (!Files.isDirectory(dir)) continue;
@@ -51,7 +55,19 @@ public class AarTool {
           Path to = out.resolve(dir.relativize(file).toString());
           Files.createDirectories(to.getParent());
           Files.copy(file, to);
+          String text = file.toString().endsWith(".kt") ? Files.readString(file) : "";
+          Matcher kotlinClass = Pattern.compile("(?m)^package ([\\w.]+)[\\s\\S]*?^(?:\\w+ )*class (\\w+)").matcher(text);
+          if (text.contains("@AssistedFactory") && kotlinClass.find()) {
+            kotlinRoots.add(kotlinClass.group(1) + "." + kotlinClass.group(2));
+          }
         }
+      }
+    }
+    String pom = Files.readString(base.resolve("pom.xml"));
+    for (String root : kotlinRoots) {
+      if (!pom.contains("<arg>" + root + "</arg>")) {
+        throw new IllegalStateException("pom.xml: default-compile must name the Kotlin class " + root
+            + " (<arg>" + root + "</arg>), so Dagger writes its assisted factory");
       }
     }
   }

@@ -60,6 +60,17 @@ final class BackendRoutes {
       }
       return success("acknowledged", true);
     });
+    // The notes of a schedule week of the user's business.
+    backend.route("GET", "schedule/getScheduleNotesForWeek", request -> {
+      List<Map<String, Object>> notes = new ArrayList<>();
+      for (Map<String, Object> note : backend.all("scheduleNotes")) {
+        if (note.get("businessId").equals(request.user.get("businessId"))
+            && note.get("startOfWeek").equals(request.query.get("startOfWeek"))) {
+          notes.add(note);
+        }
+      }
+      return success("scheduleNotes", notes);
+    });
     // The roles of the user's business, with their names and colours.
     backend.route("GET", "schedule/queryScheduleRoleConfig", request ->
         success("scheduleRoleConfig", backend.all("roles")));

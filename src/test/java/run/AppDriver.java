@@ -111,7 +111,8 @@ public final class AppDriver {
       submitPage();
       return;
     }
-    View view = find(current().getWindow().getDecorView(), textOrId, false);
+    // On the screen as the PNGs show it.
+    View view = find(layOut(), textOrId, false);
     if (view != null) {
       View target = view;
       while (target != null && !target.isClickable()) {

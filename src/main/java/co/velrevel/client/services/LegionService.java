@@ -1,5 +1,6 @@
 package co.velrevel.client.services;
 
+import co.velrevel.client.ui.notes.models.ScheduleNotesResponse;
 import co.velrevel.client.activities.scheduled.shift.ScheduleChangeConsentBody;
 import co.velrevel.client.managers.IBuildTypeManager;
 import co.velrevel.client.models.AppBuildType;
@@ -178,6 +179,10 @@ public class LegionService {
 
     public Single<WorkerShiftSummaryRest> getScheduleSummarySingle(int year, int weekStartDayOfTheYear) {
         return Single.defer(() -> api().getSingleScheduleSummary(year, weekStartDayOfTheYear));
+    }
+
+    public Single<ScheduleNotesResponse> getScheduleNotes(String startOfWeek, boolean isManager) {
+        return Single.defer(() -> api().getScheduleNotes(startOfWeek, isManager));
     }
 
     public Single<WeekScheduleAcknowledgmentResponse> isAckWeeklySchedule(String startOfWeek) {

@@ -1,5 +1,9 @@
 package co.velrevel.client.di.modules;
 
+import co.velrevel.client.chat.business.ISigningOutUseCase;
+import co.velrevel.client.chat.business.implementations.SigningOutUseCase;
+import co.velrevel.client.chat.common.item.base.navigation.ISoftKeyboardHandler;
+import co.velrevel.client.chat.common.item.base.navigation.implementations.SoftKeyboardHandler;
 import co.velrevel.client.activity.business.ActivityLocalRepository;
 import co.velrevel.client.activity.business.IActivityLocalRepository;
 import co.velrevel.client.base.implementations.ColorResolver;
@@ -52,6 +56,9 @@ import co.velrevel.client.base.features.FeatureNavigation;
 import co.velrevel.client.base.features.IFeatureNavigation;
 
 import dagger.Binds;
+
+import tabs.schedule.offers.IShiftOffersOrchestrator;
+import tabs.schedule.viewmodel.business.impl.ShiftOffersModeResolver;
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
 
@@ -71,6 +78,15 @@ public abstract class ApplicationBindingsModule {
 
     @Binds
     abstract IConversationFeatureFactory bindConversationFeatureFactory(ConversationFeatureFactory factory);
+
+    @Binds
+    abstract ISoftKeyboardHandler bindSoftKeyboardHandler(SoftKeyboardHandler softKeyboardHandler);
+
+    @Binds
+    abstract ISigningOutUseCase bindSigningOutUseCase(SigningOutUseCase signingOutUseCase);
+
+    @Binds
+    abstract IShiftOffersOrchestrator bindShiftOffersOrchestrator(ShiftOffersModeResolver resolver);
 
     @Binds
     abstract IActivityLocalRepository bindActivityLocalRepository(ActivityLocalRepository repository);

@@ -4,6 +4,8 @@ import co.velrevel.client.account.ui.v2.NewLoginActivity;
 import co.velrevel.client.activities.HomeActivity;
 import co.velrevel.client.activities.newloginsplash.InitialScreenActivity;
 import co.velrevel.client.activities.newloginsplash.NewLoginSplashViewModelModule;
+import co.velrevel.client.activities.notes.FeatureShiftNotesActivity;
+import co.velrevel.client.activities.notes.list.ScheduleNotesFragment;
 import co.velrevel.client.activities.scheduled.shift.ScheduleShiftDetailsActivity;
 import co.velrevel.client.di.modules.account.creation.AccountCreationScope;
 import co.velrevel.client.di.modules.home.HomeActivityFeatureModule;
@@ -44,4 +46,11 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector
   abstract ScheduleShiftDetailsActivity scheduleShiftDetailsActivity();
+
+  @ContributesAndroidInjector
+  abstract FeatureShiftNotesActivity bindFeatureShiftNotesActivity();
+
+  /** The notes screen's list, injected through the screen, which has no modules. */
+  @ContributesAndroidInjector
+  abstract ScheduleNotesFragment bindScheduleNotesFragment();
 }

@@ -3,7 +3,10 @@ package co.velrevel.client.ui.notes
 import androidx.annotation.StringRes
 
 import co.velrevel.client.base.interfaces.IStringResourcesResolver
+import co.velrevel.client.repository.shift.IUserRoleResolver
 import co.velrevel.client.repository.shift.ScheduledShiftRepository
+import co.velrevel.client.repository.shift.implementation.IUltimateBusinessWeekResolver
+import co.velrevel.client.services.LegionService
 import co.velrevel.client.ui.notes.models.NoteModel
 import co.velrevel.client.ui.notes.models.NotesUIContext
 import co.velrevel.client.ui.notes.models.UniversalNotesModel
@@ -13,16 +16,40 @@ import io.reactivex.Single
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZonedDateTime
 
+import tabs.schedule.offers.IShiftOffersOrchestrator
+
 import javax.inject.Inject
 
 /**
  * The notes card of a screen. For a shift these are the notes the worker's shift carries, as the
- * backend has them now; a shift that is no longer the worker's fails with MissingShiftException.
+ * backend has them now (a shift that is no longer the worker's fails with MissingShiftException);
+ * without a shift, the notes of the schedule week of the selected date.
  */
 class NotesUseCase @Inject constructor(
     private val scheduledShiftRepository: ScheduledShiftRepository,
-    private val stringResourcesResolver: IStringResourcesResolver
+    private val stringResourcesResolver: IStringResourcesResolver,
+    private val legionService: LegionService,
+    private val ultimateBusinessWeekResolver: IUltimateBusinessWeekResolver,
+    private val userRoleResolver: IUserRoleResolver
 ) {
+
+    /**
+     * The notes screen's form: the notes of the shift or week, narrowed to the notes of the shift
+     * [filter] names when one is given.
+     */
+    fun getUniversalNotesModel(
+        shiftId: String?,
+        filter: String?,
+        shiftOffersOrchestrator: IShiftOffersOrchestrator,
+        shiftStartDate: ZonedDateTime?,
+        notesUIContext: NotesUIContext,
+        selectedDate: LocalDate,
+        @StringRes mainTitleResId: Int
+    ): Single<UniversalNotesModel> =
+        getUniversalNotesModel(shiftId, shiftStartDate, notesUIContext, selectedDate, mainTitleResId)
+            .map { model ->
+                if (filter == null) model else model.copy(notes = model.notes.filter { it.shiftId == filter })
+            }
 
     fun getUniversalNotesModel(
         shiftId: String?,
@@ -31,14 +58,12 @@ class NotesUseCase @Inject constructor(
         selectedDate: LocalDate,
         @StringRes reviewScreenTitle: Int
     ): Single<UniversalNotesModel> {
+        val title = stringResourcesResolver.getString(reviewScreenTitle)
         if (shiftId == null || shiftStartDate == null) {
-            // The notes of a whole week (team and my schedule) come from schedule/getScheduleNotesForWeek,
-            // whose response is not read yet.
-            return Single.error(UnsupportedOperationException("week notes for $notesUIContext"))
+            return getWeekNotes(selectedDate, title)
         }
         return scheduledShiftRepository.getMyShift(shiftId, shiftStartDate)
             .map { shift ->
-                val title = stringResourcesResolver.getString(reviewScreenTitle)
                 val content = shift.notes?.takeUnless { it.isBlank() || it == "null" }
                 UniversalNotesModel(
                     isVisible = content != null,
@@ -56,6 +81,30 @@ class NotesUseCase @Inject constructor(
                             isTranslationWidgetEligible = true
                         )
                     )
+                )
+            }
+    }
+
+    private fun getWeekNotes(selectedDate: LocalDate, title: String): Single<UniversalNotesModel> {
+        val weekStart = ultimateBusinessWeekResolver.getBusinessWeekStart(selectedDate)
+        return legionService.getScheduleNotes(weekStart.toLocalDate().toString(), userRoleResolver.isManagerRole())
+            .map { response ->
+                val notes = response.scheduleNotes.orEmpty()
+                    .filter { !it.note.isNullOrBlank() }
+                    .map {
+                        NoteModel(
+                            title = it.title ?: title,
+                            content = it.note,
+                            shiftId = it.shiftId,
+                            contentLanguage = "",
+                            isTranslationWidgetEligible = true
+                        )
+                    }
+                UniversalNotesModel(
+                    isVisible = notes.isNotEmpty(),
+                    weekStartDate = weekStart,
+                    miniTitle = title,
+                    notes = notes
                 )
             }
     }

@@ -6,6 +6,7 @@ import javax.inject.Inject;
 
 import org.threeten.bp.LocalDate;
 
+import tabs.schedule.offers.IShiftOffersOrchestrator;
 import tabs.schedule.view.filter.common.ShiftOffersExtKt;
 import tabs.schedule.viewmodel.business.IShiftOffersModeResolver;
 import tabs.schedule.viewmodel.business.ShiftOffersMode;
@@ -13,7 +14,7 @@ import tabs.schedule.viewmodel.business.ShiftOffersMode;
 /**
  * The mode comes from the business switch and the recommendation setting the app saved at sign-in.
  */
-public class ShiftOffersModeResolver implements IShiftOffersModeResolver {
+public class ShiftOffersModeResolver implements IShiftOffersModeResolver, IShiftOffersOrchestrator {
 
     @Inject
     public ShiftOffersModeResolver() {

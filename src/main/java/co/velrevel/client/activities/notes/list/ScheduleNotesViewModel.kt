@@ -85,7 +85,7 @@ class ScheduleNotesViewModel @AssistedInject constructor(
         modelHolder.updateAndPublish {
             // The click is wrapped in a SingleEvent so an observer that resubscribes does not act
             // on it a second time.
-            it.copy(event = SingleEvent(data))
+            it.copy(editorEvent = SingleEvent(data))
         }
     }
 
@@ -149,7 +149,7 @@ class ScheduleNotesViewModel @AssistedInject constructor(
         fastLogger.log("refreshData")
 
         modelHolder.updateAndPublish {
-            it.copy(isLoading = true)
+            it.copy(progress = true)
         }
 
         // Disposing the previous load keeps a slow older response from overwriting a newer one,
@@ -185,7 +185,7 @@ class ScheduleNotesViewModel @AssistedInject constructor(
         modelHolder.updateAndPublish {
             it.copy(
                 data = universalNotesModel.toData(),
-                isLoading = false
+                progress = false
             )
         }
     }
@@ -197,7 +197,7 @@ class ScheduleNotesViewModel @AssistedInject constructor(
         // failure.
         modelHolder.updateAndPublish {
             it.copy(
-                isLoading = false
+                progress = false
             )
         }
 
@@ -215,10 +215,10 @@ class ScheduleNotesViewModel @AssistedInject constructor(
         return notes.map { item ->
             NoteModelContainer(
                 noteModel = item,
-                isDeletable = item.shiftId != null && isActionsVisible,
+                isEditable = item.shiftId != null && isActionsVisible,
                 isShimmer = false,
                 isOriginalShowing = true,
-                mainLanguage = targetLanguageProvider.applicationLanguage,
+                applicationLanguage = targetLanguageProvider.applicationLanguage,
             )
         }
     }

@@ -6,10 +6,6 @@ import co.velrevel.client.base.implementations.TempFileHandler;
 import co.velrevel.client.base.implementations.TypefaceResolver;
 import co.velrevel.client.base.interfaces.ITempFileHandler;
 import co.velrevel.client.base.interfaces.ITypefaceResolver;
-import co.velrevel.client.chat.business.ISigningOutUseCase;
-import co.velrevel.client.chat.business.implementations.SigningOutUseCase;
-import co.velrevel.client.chat.common.item.base.navigation.ISoftKeyboardHandler;
-import co.velrevel.client.chat.common.item.base.navigation.implementations.SoftKeyboardHandler;
 
 import dagger.Binds;
 import dagger.Module;
@@ -33,12 +29,6 @@ public abstract class HomeActivityFeatureModule {
 
     @Binds
     abstract IAndroidPlatformUtils bindAndroidPlatformUtils(AndroidPlatformUtils androidPlatformUtils);
-
-    @Binds
-    abstract ISoftKeyboardHandler bindSoftKeyboardHandler(SoftKeyboardHandler softKeyboardHandler);
-
-    @Binds
-    abstract ISigningOutUseCase bindSigningOutUseCase(SigningOutUseCase signingOutUseCase);
 
     @Binds
     abstract ITypefaceResolver bindTypefaceResolver(TypefaceResolver typefaceResolver);
