@@ -30,6 +30,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -132,10 +133,13 @@ public final class AppDriver {
     throw new IllegalStateException("no field with id " + id);
   }
 
-  /** Lets the app's main looper and background work run until the screen is still. */
+  /**
+   * Lets the app's main looper and background work run until the screen is still; the app's
+   * clock moves on with each round, so animations (an opening drawer) finish.
+   */
   public void settle() {
     for (int i = 0; i < 40; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
       followStartedActivities();
       dropFinished();
       loadWebPage();

@@ -19,7 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (see README): starts the backend stand-in with a data file (-Ddata=FILE,
  * default stubs/test/backend/data.json), starts the app at its launcher and performs the steps
  * of -Dsteps (separated by ";"), saving a PNG under target/run and printing the texts after each.
- * With no steps it signs in as the first user of the data file: launcher, sign-in, home.
+ * Unless the steps start at the sign-in (click:signInBT), it first signs in as the first user of
+ * the data file (launcher, sign-in, home) and the steps follow from home.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,8 +35,10 @@ public class AppRun {
       driver.launch();
       driver.settle();
       System.out.println(driver.snapshot("start"));
-      String steps = System.getProperty("steps");
-      for (String step : steps != null && !steps.isEmpty() ? Arrays.asList(steps.split(";")) : signInSteps(backend)) {
+      String steps = System.getProperty("steps", "");
+      List<String> all = steps.startsWith("click:signInBT") ? new ArrayList<>() : signInSteps(backend);
+      all.addAll(steps.isEmpty() ? List.of() : Arrays.asList(steps.split(";")));
+      for (String step : all) {
         driver.perform(step);
         System.out.println("\n== " + step + "\n" + driver.snapshot(step));
       }

@@ -119,6 +119,18 @@ public class StartTest {
   }
 
   @Test
+  public void theMenuButtonOpensTheSideMenuWithTheUsersName() throws Exception {
+    driver.perform("type:userName:anna@example.com");
+    driver.perform("type:password:anna-pass");
+    driver.perform("click:Sign in");
+    assertTrue(driver.texts(), !driver.texts().contains("Anna Lopez"));
+    driver.perform("click:drawer_toggle");
+
+    assertTrue(driver.texts(), driver.texts().contains("Anna Lopez\nWork profile\nVelrevel Foods"));
+    assertTrue(driver.texts(), driver.texts().contains("Privacy policy"));
+  }
+
+  @Test
   public void aWrongPasswordStaysOnSignInWithTheMessage() throws Exception {
     driver.perform("type:userName:anna@example.com");
     driver.perform("type:password:wrong");

@@ -3,35 +3,73 @@ package co.velrevel.client.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import base.BaseDaggerActivity;
+import base.SingleEvent;
 
 import co.velrevel.client.R;
+import co.velrevel.client.base.features.IConversationFeatureFactory;
+import co.velrevel.client.base.features.IDrawerFragmentFeature;
+import co.velrevel.client.base.features.IDrawerFragmentFeatureConsumer;
+import co.velrevel.client.base.features.IFeature;
+import co.velrevel.client.base.features.IFeatureNavigation;
+import co.velrevel.client.base.features.permissions.CommonAccessRequestDialogFeature;
+import co.velrevel.client.databinding.LeftSideMenuBottomLayoutBinding;
+import co.velrevel.client.databinding.LeftSideMenuLayoutBinding;
+import co.velrevel.client.databinding.LeftSideMenuTopLayoutBinding;
 import co.velrevel.client.repository.shift.IUserRoleResolver;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
 
 import javax.inject.Inject;
 
 import tabs.home.manager.view.HomeTabManagerFragment;
+import tabs.home.manager.view.widgets.WidgetType;
 import tabs.home.teammember.models.HomeTabWidgetArguments;
 import tabs.home.teammember.view.HomeTabWidgetFragment;
+import tabs.home.teammember.view.widgets.chatcopilot.container.ChatCopilotArguments;
+import tabs.home.teammember.view.widgets.chatcopilot.container.ChatCopilotFeature;
+import tabs.home.teammember.view.widgets.chatcopilot.container.ChatCopilotFragment;
+import tabs.home.teammember.view.widgets.clocking.confirmation.ClockingFail;
+import tabs.home.teammember.view.widgets.clocking.confirmation.container.ClockingConfirmationArguments;
+import tabs.home.teammember.view.widgets.clocking.runtimepermissions.container.CommonAccessRequestDialog;
 import tabs.schedule.model.ScheduleMainArguments;
 import tabs.schedule.view.ScheduleMainFragment;
 
 /**
  * The home screen: the tab the bottom bar selects, shown in the fragment container. The first
  * tab is the user's home: the manager's widgets for a manager, the team member's otherwise;
- * the schedule tab shows the schedule.
+ * the schedule tab shows the schedule. The side menu shows the user from the stored account and
+ * the entries whose screens exist; what the tabs and their sheets ask for is opened from here.
  */
-public class HomeActivity extends BaseDaggerActivity {
+public class HomeActivity extends BaseDaggerActivity implements IToggleClickHandler, IDrawerFragmentFeatureConsumer {
 
     @Inject
     IUserRoleResolver userRoleResolver;
+
+    @Inject
+    IConversationFeatureFactory conversationFeatureFactory;
+
+    @Inject
+    IFeatureNavigation featureNavigation;
+
+    private final MutableLiveData<SingleEvent<WidgetType>> refreshWidgetEvent = new MutableLiveData<>();
+    private final MutableLiveData<SingleEvent<String>> recordingSuccessEvent = new MutableLiveData<>();
+    private final MutableLiveData<SingleEvent<Boolean>> refreshNewsFeedEvent = new MutableLiveData<>();
+
+    private DrawerLayout drawerLayout;
+    private BottomNavigationView bottomNavigation;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, HomeActivity.class);
@@ -41,8 +79,10 @@ public class HomeActivity extends BaseDaggerActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        drawerLayout = findViewById(R.id.home_drawer_layout);
+        bindSideMenu();
 
-        final BottomNavigationView bottomNavigation = findViewById(R.id.home_bottom_navigation);
+        bottomNavigation = findViewById(R.id.home_bottom_navigation);
         bottomNavigation.setOnItemSelectedListener(item -> {
             showTab(item.getItemId());
             return true;
@@ -55,16 +95,184 @@ public class HomeActivity extends BaseDaggerActivity {
         }
     }
 
+    /**
+     * The side menu: the user's picture, name and work profile from the stored account, over its
+     * entries.
+     */
+    private void bindSideMenu() {
+        final LeftSideMenuLayoutBinding menu = LeftSideMenuLayoutBinding.bind(findViewById(R.id.home_side_menu));
+        final LeftSideMenuTopLayoutBinding top = LeftSideMenuTopLayoutBinding.bind(menu.profileInfoCL);
+        final String firstName = mPrefsManager.get("firstName", "");
+        final String lastName = mPrefsManager.get("lastName", "");
+        menu.profileNameTV.setText((firstName + " " + lastName).trim());
+        top.workProfile.setText(mPrefsManager.get("enterpriseName", ""));
+        final LeftSideMenuBottomLayoutBinding bottom =
+                LeftSideMenuBottomLayoutBinding.bind(menu.getRoot().findViewById(R.id.side_menu_bottom));
+        final NavigationView entries = bottom.getRoot().findViewById(R.id.side_menu_entries);
+        entries.setNavigationItemSelectedListener(this::onSideMenuEntrySelected);
+    }
+
+    private boolean onSideMenuEntrySelected(@NonNull MenuItem item) {
+        final int id = item.getItemId();
+        drawerLayout.closeDrawer(GravityCompat.START);
+        featureNavigation.navigate(this, id == R.id.side_menu_privacy_policy
+                ? conversationFeatureFactory.readPrivacyPolicy()
+                : id == R.id.side_menu_rate_app
+                ? conversationFeatureFactory.sendRateAppInGooglePlay()
+                : conversationFeatureFactory.sendFeedback());
+        return false;
+    }
+
     private void showTab(@IdRes int tabId) {
         fastLogger.log("showTab " + getResources().getResourceEntryName(tabId));
-        final Fragment fragment = tabId == R.id.home_tab_schedule
+        showFragment(tabId == R.id.home_tab_schedule
                 ? ScheduleMainFragment.newInstance(new ScheduleMainArguments(null, null, null))
                 : userRoleResolver.isManagerRole()
                 ? HomeTabManagerFragment.newInstance()
-                : HomeTabWidgetFragment.newInstance(new HomeTabWidgetArguments(false));
+                : HomeTabWidgetFragment.newInstance(new HomeTabWidgetArguments(false)));
+    }
+
+    private void showFragment(Fragment fragment) {
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.home_fragment_container, fragment)
                 .commit();
+    }
+
+    @Override
+    public void toggleMenu() {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        } else {
+            drawerLayout.openDrawer(GravityCompat.START);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * The schedule tab on its shift offers page.
+     */
+    @Override
+    public void openShiftOffers() {
+        bottomNavigation.getMenu().findItem(R.id.home_tab_schedule).setChecked(true);
+        showFragment(ScheduleMainFragment.newInstance(new ScheduleMainArguments(null, null, "shift_offer")));
+    }
+
+    @Override
+    public void openProfileEditor() {
+        navigate(conversationFeatureFactory.openProfileEditor());
+    }
+
+    @Override
+    public void newsEditor(String newsId) {
+        navigate(conversationFeatureFactory.newsEditor(newsId));
+    }
+
+    @Override
+    public void newsComposer(int widgetPosition) {
+        navigate(conversationFeatureFactory.newsComposer(widgetPosition));
+    }
+
+    @Override
+    public void timesheetDay(String newsId) {
+        navigate(conversationFeatureFactory.openTimesheetDayScreen(newsId));
+    }
+
+    @Override
+    public void showLocationServiceSystemSetting() {
+        navigate(conversationFeatureFactory.showLocationServiceSystemSetting());
+    }
+
+    @Override
+    public void showSystemSetting() {
+        navigate(conversationFeatureFactory.showSystemSetting());
+    }
+
+    @Override
+    public void chatCopilot(ChatCopilotArguments arguments) {
+        navigate(conversationFeatureFactory.showChatCopilot(arguments));
+    }
+
+    @Override
+    public void showMobileCommonAccessRequest(ClockingFail status) {
+        navigate(conversationFeatureFactory.showCommonAccessRequest(status));
+    }
+
+    @Override
+    public void clockingConfirmation(ClockingConfirmationArguments arguments) {
+        navigate(conversationFeatureFactory.showClockingConfirmation(arguments));
+    }
+
+    private void navigate(IFeature feature) {
+        if (feature instanceof IDrawerFragmentFeature) {
+            featureNavigation.navigate((IDrawerFragmentFeatureConsumer) this, (IDrawerFragmentFeature) feature);
+        } else {
+            featureNavigation.navigate(this, feature);
+        }
+    }
+
+    /**
+     * Shows a sheet or dialog feature; one whose screen is not written yet is only logged.
+     */
+    @Override
+    public void consume(IDrawerFragmentFeature feature) {
+        if (feature instanceof ChatCopilotFeature) {
+            ChatCopilotFragment.newInstance(((ChatCopilotFeature) feature).getArguments().getParcelable("arguments"))
+                    .show(getSupportFragmentManager(), ChatCopilotFragment.TAG);
+        } else if (feature instanceof CommonAccessRequestDialogFeature) {
+            final CommonAccessRequestDialog dialog = new CommonAccessRequestDialog();
+            dialog.setArguments(((CommonAccessRequestDialogFeature) feature).getArguments());
+            dialog.show(getSupportFragmentManager(), CommonAccessRequestDialog.TAG);
+        } else {
+            fastLogger.log("consume: no screen yet for " + feature);
+        }
+    }
+
+    @Override
+    public void refreshSchedule(String shiftId) {
+        refreshWidgetEvent.setValue(SingleEvent.unit(WidgetType.UpcomingShifts));
+    }
+
+    @Override
+    public void onClockSummaryReached() {
+        refreshWidgetEvent.setValue(SingleEvent.unit(WidgetType.Clocking));
+    }
+
+    @Override
+    public void chatCopilotOnRecordingStart() {
+        fastLogger.log("chatCopilotOnRecordingStart");
+    }
+
+    @Override
+    public void chatCopilotOnRecordingStop() {
+        fastLogger.log("chatCopilotOnRecordingStop");
+    }
+
+    @Override
+    public void showCopilotError() {
+        showCustomException(getString(R.string.home_copilot_error));
+    }
+
+    @Override
+    public LiveData<SingleEvent<WidgetType>> getRefreshWidgetEvent() {
+        return refreshWidgetEvent;
+    }
+
+    @Override
+    public LiveData<SingleEvent<String>> getRecordingSuccessEventLiveData() {
+        return recordingSuccessEvent;
+    }
+
+    @Override
+    public LiveData<SingleEvent<Boolean>> getRefreshNewsFeedEvent() {
+        return refreshNewsFeedEvent;
     }
 }
