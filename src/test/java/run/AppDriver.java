@@ -65,6 +65,9 @@ public final class AppDriver {
   /** The last screen the app opened whose class is not in the build, or null. */
   private String notInBuild;
 
+  /** The outside app (browser, store, mail) the last step opened, or null. */
+  private String outsideApp;
+
   public AppDriver(File outDir) {
     this.outDir = outDir;
     outDir.mkdirs();
@@ -90,6 +93,7 @@ public final class AppDriver {
 
   /** One step: "click:TEXT_OR_ID", "type:ID:TEXT", "back". */
   public void perform(String step) throws IOException {
+    outsideApp = null;
     if (step.equals("back")) {
       current().onBackPressed();
     } else if (step.startsWith("click:")) {
@@ -178,6 +182,9 @@ public final class AppDriver {
     if (notInBuild != null) {
       lines.add("[the app opened " + notInBuild + ", which is not in the build yet]");
     }
+    if (outsideApp != null) {
+      lines.add("[the app opened an outside app: " + outsideApp + "]");
+    }
     collectTexts(current().getWindow().getDecorView(), lines);
     if (pageHtml != null) {
       lines.add("[page " + pageUrl + "]");
@@ -253,6 +260,11 @@ public final class AppDriver {
   private void followStartedActivities() {
     for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication())
         .getNextStartedActivity()) != null; ) {
+      if (next.getComponent() == null) {
+        // Not one of the app's screens: the driver says so and stays on the screen.
+        outsideApp = next.getAction() + " " + next.getDataString();
+        continue;
+      }
       if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
         while (!stack.isEmpty()) {
           stack.pop().pause().stop().destroy();

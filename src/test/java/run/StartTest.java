@@ -125,9 +125,10 @@ public class StartTest {
     driver.perform("click:Sign in");
     assertTrue(driver.texts(), !driver.texts().contains("Anna Lopez"));
     driver.perform("click:drawer_toggle");
+    String shown = driver.snapshot("side menu");
 
-    assertTrue(driver.texts(), driver.texts().contains("Anna Lopez\nWork profile\nVelrevel Foods"));
-    assertTrue(driver.texts(), driver.texts().contains("Privacy policy"));
+    assertTrue(shown, shown.contains("Anna Lopez\nWork profile\nVelrevel Foods"));
+    assertTrue(shown, shown.contains("Privacy policy"));
   }
 
   @Test

@@ -1,8 +1,12 @@
 package co.velrevel.client.activities;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.speech.RecognitionListener;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
 import android.view.MenuItem;
 
 import androidx.annotation.IdRes;
@@ -24,6 +28,7 @@ import co.velrevel.client.base.features.IDrawerFragmentFeatureConsumer;
 import co.velrevel.client.base.features.IFeature;
 import co.velrevel.client.base.features.IFeatureNavigation;
 import co.velrevel.client.base.features.permissions.CommonAccessRequestDialogFeature;
+import co.velrevel.client.base.features.permissions.IPermissionsConsumer;
 import co.velrevel.client.databinding.LeftSideMenuBottomLayoutBinding;
 import co.velrevel.client.databinding.LeftSideMenuLayoutBinding;
 import co.velrevel.client.databinding.LeftSideMenuTopLayoutBinding;
@@ -31,6 +36,8 @@ import co.velrevel.client.repository.shift.IUserRoleResolver;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -69,6 +76,7 @@ public class HomeActivity extends BaseDaggerActivity implements IToggleClickHand
     private final MutableLiveData<SingleEvent<Boolean>> refreshNewsFeedEvent = new MutableLiveData<>();
 
     private DrawerLayout drawerLayout;
+    private SpeechRecognizer speechRecognizer;
     private BottomNavigationView bottomNavigation;
 
     public static Intent createIntent(Context context) {
@@ -246,14 +254,79 @@ public class HomeActivity extends BaseDaggerActivity implements IToggleClickHand
         refreshWidgetEvent.setValue(SingleEvent.unit(WidgetType.Clocking));
     }
 
+    /**
+     * The copilot page asks for the user's words: once the microphone may be used, speech is
+     * recognised until the page stops the recording; the text goes back to the page.
+     */
     @Override
     public void chatCopilotOnRecordingStart() {
-        fastLogger.log("chatCopilotOnRecordingStart");
+        featureNavigation.navigate(new IPermissionsConsumer() {
+            @Override
+            public String[] getRequiredRuntimePermissions() {
+                return new String[]{Manifest.permission.RECORD_AUDIO};
+            }
+
+            @Override
+            public void onPermissionsGranted() {
+                if (speechRecognizer == null) {
+                    speechRecognizer = SpeechRecognizer.createSpeechRecognizer(HomeActivity.this);
+                    speechRecognizer.setRecognitionListener(new RecordingListener());
+                }
+                speechRecognizer.startListening(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                        .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM));
+            }
+
+            @Override
+            public void onPermissionsDenied() {
+                recordingSuccessEvent.setValue(SingleEvent.unit(null));
+            }
+
+            @Override
+            public void onPermissionPermanentlyDenied(String[] permissions) {
+                recordingSuccessEvent.setValue(SingleEvent.unit(null));
+            }
+        }, this);
     }
 
     @Override
     public void chatCopilotOnRecordingStop() {
-        fastLogger.log("chatCopilotOnRecordingStop");
+        if (speechRecognizer != null) {
+            speechRecognizer.stopListening();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Hands the recognised text (none when nothing was recognised) to the copilot page.
+     */
+    private class RecordingListener implements RecognitionListener {
+
+        @Override
+        public void onResults(Bundle results) {
+            final List<String> texts = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
+            recordingSuccessEvent.setValue(SingleEvent.unit(texts == null || texts.isEmpty() ? null : texts.get(0)));
+        }
+
+        @Override
+        public void onError(int error) {
+            fastLogger.log("RecordingListener onError " + error);
+            recordingSuccessEvent.setValue(SingleEvent.unit(null));
+        }
+
+        @Override public void onReadyForSpeech(Bundle params) { }
+        @Override public void onBeginningOfSpeech() { }
+        @Override public void onRmsChanged(float rmsdB) { }
+        @Override public void onBufferReceived(byte[] buffer) { }
+        @Override public void onEndOfSpeech() { }
+        @Override public void onPartialResults(Bundle partialResults) { }
+        @Override public void onEvent(int eventType, Bundle params) { }
     }
 
     @Override
