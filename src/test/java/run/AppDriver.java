@@ -30,6 +30,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -68,6 +69,9 @@ public final class AppDriver {
   /** The last screen the app opened whose class is not in the build, or null. */
   private String notInBuild;
 
+  /** The outside app (browser, store, mail) the last step opened, or null. */
+  private String outsideApp;
+
   public AppDriver(File outDir) {
     this.outDir = outDir;
     outDir.mkdirs();
@@ -93,6 +97,7 @@ public final class AppDriver {
 
   /** One step: "click:TEXT_OR_ID", "type:ID:TEXT", "back". */
   public void perform(String step) throws IOException {
+    outsideApp = null;
     if (step.equals("back")) {
       current().onBackPressed();
     } else if (step.startsWith("click:")) {
@@ -137,10 +142,13 @@ public final class AppDriver {
     throw new IllegalStateException("no field with id " + id);
   }
 
-  /** Lets the app's main looper and background work run until the screen is still. */
+  /**
+   * Lets the app's main looper and background work run until the screen is still; the app's
+   * clock moves on with each round, so animations (an opening drawer) finish.
+   */
   public void settle() {
     for (int i = 0; i < 40; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
       followStartedActivities();
       dropFinished();
       if (stack.isEmpty()) {
@@ -215,6 +223,9 @@ public final class AppDriver {
     List<String> lines = new ArrayList<>();
     if (notInBuild != null) {
       lines.add("[the app opened " + notInBuild + ", which is not in the build yet]");
+    }
+    if (outsideApp != null) {
+      lines.add("[the app opened an outside app: " + outsideApp + "]");
     }
     collectTexts(current().getWindow().getDecorView(), lines);
     if (pageHtml != null) {
@@ -291,6 +302,11 @@ public final class AppDriver {
   private void followStartedActivities() {
     for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication())
         .getNextStartedActivity()) != null; ) {
+      if (next.getComponent() == null) {
+        // Not one of the app's screens: the driver says so and stays on the screen.
+        outsideApp = next.getAction() + " " + next.getDataString();
+        continue;
+      }
       if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
         while (!stack.isEmpty()) {
           stack.pop().pause().stop().destroy();
