@@ -18,6 +18,43 @@ final class BackendRoutes {
   }
 
   static void register(BackendStandIn backend) {
+    // The shifts of the user's business on a day of a schedule week (the app names the week by
+    // the Sunday before its Monday start and the day by its 1-based place from Monday), each with
+    // its worker; the open shifts of the open shift offers that day; the
+    // business's other workers, unscheduled.
+    backend.route("GET", "workershifts/getWorkerShiftsForBusinessDay", request -> {
+      ZoneId zone = ZoneId.of((String) request.user.get("businessTimezone"));
+      LocalDate day = LocalDate.ofYearDay(Integer.parseInt(request.query.get("year")),
+          Integer.parseInt(request.query.get("weekStartDayOfTheYear")))
+          .plusDays(Integer.parseInt(request.query.get("dayOfTheWeek")));
+      List<Map<String, Object>> shifts = new ArrayList<>();
+      List<Object> working = new ArrayList<>();
+      for (Map<String, Object> shift : backend.all("shifts")) {
+        Map<String, Object> worker = user(backend, shift.get("workerId"));
+        if (startsOn(shift, zone, day) && worker.get("businessId").equals(request.user.get("businessId"))) {
+          Map<String, Object> teamShift = new LinkedHashMap<>(shift);
+          teamShift.put("workerKey", workerKey(worker));
+          shifts.add(teamShift);
+          working.add(worker);
+        }
+      }
+      List<Map<String, Object>> open = new ArrayList<>();
+      for (Map<String, Object> offer : backend.all("shiftOffers")) {
+        if (startsOn((Map<String, Object>) offer.get("staffingShift"), zone, day)) {
+          open.add((Map<String, Object>) offer.get("staffingShift"));
+        }
+      }
+      List<Map<String, Object>> others = new ArrayList<>();
+      for (Map<String, Object> worker : backend.all("users")) {
+        if (!working.contains(worker) && worker.get("businessId").equals(request.user.get("businessId"))) {
+          others.add(Map.of("worker", workerKey(worker), "isTMUnscheduled", true));
+        }
+      }
+      Map<String, Object> answer = success("workerShiftList", shifts);
+      answer.put("openShiftsList", open);
+      answer.put("otherWorkerList", others);
+      return answer;
+    });
     // The signed-in worker's locale.
     backend.route("GET", "worker/queryLocale", request -> {
       Map<String, Object> record = new LinkedHashMap<>();
@@ -122,6 +159,32 @@ final class BackendRoutes {
       }
     }
     return shifts;
+  }
+
+  private static boolean startsOn(Map<String, Object> shift, ZoneId zone, LocalDate day) {
+    return OffsetDateTime.parse((String) shift.get("shiftStartDate")).atZoneSameInstant(zone).toLocalDate().equals(day);
+  }
+
+  private static Map<String, Object> user(BackendStandIn backend, Object userId) {
+    for (Map<String, Object> user : backend.all("users")) {
+      if (user.get("userId").equals(userId)) {
+        return user;
+      }
+    }
+    return null;
+  }
+
+  /** A worker as the schedule names them: id, names, initials. */
+  private static Map<String, Object> workerKey(Map<String, Object> user) {
+    Map<String, Object> key = new LinkedHashMap<>();
+    String first = (String) user.get("firstName");
+    String last = (String) user.get("lastName");
+    key.put("memberId", user.get("userId"));
+    key.put("firstName", first);
+    key.put("displayName", first + " " + last);
+    key.put("initials", first.substring(0, 1) + last.substring(0, 1));
+    key.put("businessId", user.get("businessId"));
+    return key;
   }
 
   private static Map<String, Object> acknowledgement(BackendStandIn backend, BackendStandIn.Request request) {

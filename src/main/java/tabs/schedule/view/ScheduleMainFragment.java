@@ -98,11 +98,17 @@ public class ScheduleMainFragment extends BaseViewModelFragment<ScheduleMainView
         binding.legionWeekDayPickerView.setListener(viewModel);
         addTabs(viewModel.getTabs());
 
-        // The my schedule page lives in its container; the fragment manager keeps it across a
-        // new view.
+        // The my schedule and team pages live in their containers; the fragment manager keeps
+        // them across a new view.
         if (getChildFragmentManager().findFragmentById(R.id.myScheduleFragment) == null) {
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.myScheduleFragment, MyScheduleFragment.newInstance())
+                    .commit();
+        }
+        if (viewModel.getTabs().contains(ScheduleTab.Tab.TeamSchedule)
+                && getChildFragmentManager().findFragmentById(R.id.teamScheduleFragment) == null) {
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.teamScheduleFragment, TeamScheduleFragment.newInstance())
                     .commit();
         }
 

@@ -18,6 +18,7 @@ import co.velrevel.client.models.rest.ScheduleWorkerShiftRest;
 import co.velrevel.client.models.rest.WeekScheduleAcknowledgmentResponse;
 import co.velrevel.client.models.rest.WorkerShiftSummaryRest;
 import co.velrevel.client.models.rest.ShiftOfferRest;
+import co.velrevel.client.models.rest.offer.ClaimShiftOfferResponse;
 import co.velrevel.client.models.rest.WorkerSearchRest;
 import co.velrevel.client.models.rest.WorkerShiftPublishRequestRest;
 import co.velrevel.client.models.rest.timeoff.TimeOffListRest;
@@ -223,6 +224,14 @@ public class LegionService {
 
     public Single<ShiftOfferRest> getSwapShiftOfferSingle(int year, int weekStartDayOfTheYear, List<String> locationIdList) {
         return Single.defer(() -> api().getSwapShiftOffersSingle(year, weekStartDayOfTheYear, locationIdList));
+    }
+
+    public Single<ShiftOfferRest> getShiftOffer(String offerId) {
+        return Single.defer(() -> api().getShiftOrdersUrl(offerId).firstOrError());
+    }
+
+    public Single<ClaimShiftOfferResponse> createOpenShiftOffer(String shiftId) {
+        return Single.defer(() -> api().createOpenShiftOffer(shiftId));
     }
 
     public Single<ScheduleWorkerShiftRest> cancelOfferSingle(String shiftId) {

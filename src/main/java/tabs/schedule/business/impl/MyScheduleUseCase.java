@@ -118,8 +118,7 @@ public class MyScheduleUseCase implements IMyScheduleUseCase {
     }
 
     /**
-     * The notes of the week. NotesUseCase does not read the notes of a whole week yet (it fails
-     * for them), so the week then shows without notes.
+     * The notes of the week; without them (a failed read) the week shows without notes.
      */
     private Single<UniversalNotesModel> getNotes(LocalDate localDate, ZonedDateTime weekStartTime) {
         return notesUseCase.getUniversalNotesModel(null, null, NotesUIContext.MY_SCHEDULE, localDate,

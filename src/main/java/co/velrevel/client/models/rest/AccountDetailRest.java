@@ -1,5 +1,7 @@
 package co.velrevel.client.models.rest;
 
+import java.util.List;
+
 /**
  * Response of GET worker/account: the signed-in worker's names and the enterprise and home business
  * they work for, as the sign-in screen stores them in the preferences.
@@ -21,6 +23,10 @@ public class AccountDetailRest {
      * Whether the worker works as a manager (and sees the manager's home).
      */
     private boolean isManager;
+    /**
+     * The worker's permission keys, for example "view.team.schedule".
+     */
+    private List<String> permissions;
 
     public String getWorkerId() {
         return workerId;
@@ -60,5 +66,9 @@ public class AccountDetailRest {
 
     public boolean isManager() {
         return isManager;
+    }
+
+    public List<String> getPermissions() {
+        return permissions;
     }
 }

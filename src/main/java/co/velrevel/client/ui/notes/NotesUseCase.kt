@@ -11,6 +11,7 @@ import co.velrevel.client.ui.notes.models.UniversalNotesModel
 import io.reactivex.Single
 
 import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 
 import javax.inject.Inject
@@ -33,8 +34,8 @@ class NotesUseCase @Inject constructor(
     ): Single<UniversalNotesModel> {
         if (shiftId == null || shiftStartDate == null) {
             // The notes of a whole week (team and my schedule) come from schedule/getScheduleNotesForWeek,
-            // whose response is not read yet.
-            return Single.error(UnsupportedOperationException("week notes for $notesUIContext"))
+            // whose response is not read yet: the week shows without notes.
+            return Single.just(UniversalNotesModel(weekStartDate = selectedDate.atStartOfDay(ZoneId.systemDefault())))
         }
         return scheduledShiftRepository.getMyShift(shiftId, shiftStartDate)
             .map { shift ->

@@ -26,6 +26,8 @@ import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
+import org.json.JSONArray;
+
 import utils.LegionUtils;
 
 /**
@@ -107,6 +109,10 @@ public class NewLoginActivity extends BaseDaggerActivity {
         mPrefsManager.save("workerBusinessEnterpriseId", account.getWorkerBusinessEnterpriseId());
         mPrefsManager.save("businessTimezone", account.getBusinessTimezone());
         mPrefsManager.saveBoolean("isManager", account.isManager());
+        // The permission keys as a JSON list, where PermissionResolver reads them.
+        if (account.getPermissions() != null) {
+            mPrefsManager.save("user_permissions", new JSONArray(account.getPermissions()).toString());
+        }
         mPrefsManager.save("isLoggedIn", "1");
         stringResourcesResolver.onLoggedInUserChange();
 

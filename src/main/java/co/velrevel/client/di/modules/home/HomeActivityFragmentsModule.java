@@ -9,6 +9,7 @@ import tabs.home.teammember.view.widgets.chatcopilot.container.ChatCopilotFragme
 import tabs.home.teammember.view.widgets.clocking.runtimepermissions.container.CommonAccessRequestFragment;
 import tabs.schedule.view.MyScheduleFragment;
 import tabs.schedule.view.ScheduleMainFragment;
+import tabs.schedule.view.TeamScheduleFragment;
 
 /**
  * The injectors of the home screen's tab fragments, children of the home screen's subcomponent,
@@ -34,4 +35,7 @@ public abstract class HomeActivityFragmentsModule {
 
     @ContributesAndroidInjector
     abstract MyScheduleFragment bindMyScheduleFragment();
+
+    @ContributesAndroidInjector
+    abstract TeamScheduleFragment bindTeamScheduleFragment();
 }

@@ -35,11 +35,18 @@ import tabs.home.teammember.view.widgets.scheduled.repositories.ScheduledTimeOff
 import tabs.home.teammember.view.widgets.scheduled.repositories.ScheduledTimeOffRequestRepository;
 import tabs.schedule.business.IMyScheduleUseCase;
 import tabs.schedule.business.IScheduleAcknowledgeUseCase;
+import tabs.schedule.business.IClaimOpenShiftUseCase;
 import tabs.schedule.business.IShiftFeaturesGenerator;
+import tabs.schedule.business.IShiftOfferRemoteRepository;
+import tabs.schedule.business.ITeamScheduleUseCase;
+import tabs.schedule.business.impl.ClaimOpenShiftUseCase;
 import tabs.schedule.business.impl.MyScheduleUseCase;
 import tabs.schedule.business.impl.ScheduleAcknowledgeUseCase;
 import tabs.schedule.business.impl.ShiftFeaturesGenerator;
+import tabs.schedule.business.impl.ShiftOfferRemoteRepository;
+import tabs.schedule.business.impl.TeamScheduleUseCase;
 import tabs.schedule.viewmodel.MyScheduleViewModel;
+import tabs.schedule.viewmodel.TeamScheduleViewModel;
 import tabs.schedule.viewmodel.business.IShiftOffersModeResolver;
 import tabs.schedule.viewmodel.business.impl.ShiftOffersModeResolver;
 
@@ -48,7 +55,7 @@ import tabs.schedule.viewmodel.business.impl.ShiftOffersModeResolver;
  * data comes from (with the widgets both homes show), the clock and broadcast listeners (the
  * user's permissions, the business week and date formatting are app-wide, in ApplicationBindingsModule);
  * the manager home's and the my schedule page's view models are put in the map HomeViewModelFactory
- * creates from, with the use cases of the my schedule page.
+ * creates from, with the use cases of the my schedule page; the team schedule page's likewise.
  */
 @Module(includes = CommonWidgetModule.class)
 public abstract class HomeActivityViewModelModule {
@@ -109,4 +116,18 @@ public abstract class HomeActivityViewModelModule {
 
     @Binds
     abstract IWorkersLauncher bindWorkersLauncher(WorkersLauncher launcher);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TeamScheduleViewModel.class)
+    abstract ViewModel bindTeamScheduleViewModel(TeamScheduleViewModel viewModel);
+
+    @Binds
+    abstract ITeamScheduleUseCase bindTeamScheduleUseCase(TeamScheduleUseCase useCase);
+
+    @Binds
+    abstract IClaimOpenShiftUseCase bindClaimOpenShiftUseCase(ClaimOpenShiftUseCase useCase);
+
+    @Binds
+    abstract IShiftOfferRemoteRepository bindShiftOfferRemoteRepository(ShiftOfferRemoteRepository repository);
 }

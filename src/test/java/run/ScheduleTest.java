@@ -1,0 +1,70 @@
+package run;
+
+import static java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME;
+import static org.junit.Assert.assertTrue;
+
+import backend.BackendStandIn;
+
+import java.io.File;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The schedule tab's team and offers pages, reached from the start as StartTest does. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleTest {
+  private BackendStandIn backend;
+  private AppDriver driver;
+
+  @Before
+  public void start() throws Exception {
+    backend = BackendStandIn.start(Paths.get("stubs/test/backend/data.json"));
+    AppDriver.useBackend(backend);
+    driver = new AppDriver(new File("target/schedule-test"));
+    driver.launch();
+    driver.settle();
+  }
+
+  @After
+  public void stop() {
+    backend.close();
+  }
+
+  @Test
+  public void aManagerSeesTheTeamsShiftsOfTheDay() throws Exception {
+    // The team's shifts of Monday 14 December move to today (the page opens on today).
+    backend.all("shifts").removeIf(shift -> !((String) shift.get("shiftStartDate")).startsWith("2026-12-14"));
+    backend.all("shifts").forEach(ScheduleTest::today);
+    signInAndOpenSchedule("marc@example.com", "marc-pass");
+    driver.perform("click:Team Schedule");
+
+    assertTrue(driver.texts(), driver.texts().contains("Lena Berg"));
+    assertTrue(driver.texts(), driver.texts().contains("12:00pm - 8:00pm"));
+    assertTrue(driver.texts(), driver.texts().contains("Marc Dubois"));
+  }
+
+  private void signInAndOpenSchedule(String email, String password) throws Exception {
+    driver.perform("click:signInBT");
+    driver.perform("type:userName:" + email);
+    driver.perform("type:password:" + password);
+    driver.perform("click:Sign in");
+    driver.perform("click:Schedule");
+  }
+
+  /** Moves a shift (or an offer's shift) to today in the business zone, at the same hours. */
+  private static void today(Map<String, Object> shift) {
+    LocalDate today = LocalDate.now(ZoneId.of("America/Los_Angeles"));
+    for (String field : new String[] {"shiftStartDate", "shiftEndDate"}) {
+      OffsetDateTime time = OffsetDateTime.parse((String) shift.get(field));
+      shift.put(field, time.with(today).format(ISO_OFFSET_DATE_TIME));
+    }
+  }
+}
