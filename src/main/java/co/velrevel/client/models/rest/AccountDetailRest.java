@@ -1,5 +1,7 @@
 package co.velrevel.client.models.rest;
 
+import java.util.List;
+
 /**
  * Response of GET worker/account: the signed-in worker's names and the enterprise and home business
  * they work for, as the sign-in screen stores them in the preferences.
@@ -30,6 +32,10 @@ public class AccountDetailRest {
      * The name a manager's enterprise gives that version, shown on the forecast's labels.
      */
     private String guidanceLabel;
+    /**
+     * The worker's permission keys, for example "view.team.schedule".
+     */
+    private List<String> permissions;
 
     public String getWorkerId() {
         return workerId;
@@ -77,5 +83,9 @@ public class AccountDetailRest {
 
     public String getGuidanceLabel() {
         return guidanceLabel;
+    }
+
+    public List<String> getPermissions() {
+        return permissions;
     }
 }

@@ -26,6 +26,8 @@ import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
+import org.json.JSONArray;
+
 import utils.LegionUtils;
 
 /**
@@ -109,6 +111,10 @@ public class NewLoginActivity extends BaseDaggerActivity {
         mPrefsManager.saveBoolean("isManager", account.isManager());
         mPrefsManager.save("scheduleVersionType", account.getScheduleVersionType());
         mPrefsManager.save("GUIDANCE_LABEL", account.getGuidanceLabel());
+        // The permission keys as a JSON list, where PermissionResolver reads them.
+        if (account.getPermissions() != null) {
+            mPrefsManager.save("user_permissions", new JSONArray(account.getPermissions()).toString());
+        }
         mPrefsManager.save("isLoggedIn", "1");
         stringResourcesResolver.onLoggedInUserChange();
 
