@@ -166,7 +166,12 @@ final class BackendRoutes {
     for (Map<String, Object> shift : ofWorker(backend.all("shifts"), request)) {
       LocalDate day = OffsetDateTime.parse((String) shift.get("shiftStartDate")).atZoneSameInstant(zone).toLocalDate();
       if (!day.isBefore(weekStart) && day.isBefore(weekStart.plusDays(7))) {
-        shifts.add(shift);
+        // The week and day the shift belongs to, as the app names a business day.
+        Map<String, Object> weekShift = new LinkedHashMap<>(shift);
+        weekShift.put("year", request.query.get("year"));
+        weekShift.put("weekStartDayOfTheYear", request.query.get("weekStartDayOfTheYear"));
+        weekShift.put("dayOfTheWeek", String.valueOf(weekStart.until(day).getDays()));
+        shifts.add(weekShift);
       }
     }
     return shifts;

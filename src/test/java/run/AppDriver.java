@@ -227,7 +227,7 @@ public final class AppDriver {
     if (outsideApp != null) {
       lines.add("[the app opened an outside app: " + outsideApp + "]");
     }
-    collectTexts(current().getWindow().getDecorView(), lines);
+    collectTexts(layOut(), lines);
     if (pageHtml != null) {
       lines.add("[page " + pageUrl + "]");
       Matcher m = Pattern.compile(">([^<>]*[^<>\\s][^<>]*)<|<input id=\"(\\w+)\"").matcher(pageHtml);

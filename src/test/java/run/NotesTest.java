@@ -68,7 +68,8 @@ public class NotesTest {
 
   @Test
   public void theWeeksNotesShowOnMySchedule() throws Exception {
-    LocalDate monday = LocalDate.now(ZONE).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+    // The week the schedule tab opens on: the device's today.
+    LocalDate monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
     Map<String, Object> note = new HashMap<>(backend.all("scheduleNotes").get(0));
     note.put("startOfWeek", monday.toString());
     note.put("note", "Team meeting on Friday.");

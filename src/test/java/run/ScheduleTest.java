@@ -9,7 +9,6 @@ import java.io.File;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
-import java.time.ZoneId;
 import java.util.Map;
 
 import org.junit.After;
@@ -59,9 +58,10 @@ public class ScheduleTest {
     driver.perform("click:Schedule");
   }
 
-  /** Moves a shift (or an offer's shift) to today in the business zone, at the same hours. */
+  /** Moves a shift (or an offer's shift) to today, at the same hours and offset. */
   private static void today(Map<String, Object> shift) {
-    LocalDate today = LocalDate.now(ZoneId.of("America/Los_Angeles"));
+    // The day the schedule tab opens on: the device's today.
+    LocalDate today = LocalDate.now();
     for (String field : new String[] {"shiftStartDate", "shiftEndDate"}) {
       OffsetDateTime time = OffsetDateTime.parse((String) shift.get(field));
       shift.put(field, time.with(today).format(ISO_OFFSET_DATE_TIME));

@@ -12,6 +12,8 @@ import co.velrevel.client.di.modules.home.HomeActivityFeatureModule;
 import co.velrevel.client.di.modules.home.HomeActivityFragmentsModule;
 import co.velrevel.client.di.modules.home.HomeActivityScope;
 import co.velrevel.client.di.modules.home.HomeActivityViewModelModule;
+import co.velrevel.client.features.coverage.FeatureCoverageActivity;
+import co.velrevel.client.features.coverage.screens.first.view.CoverageFirstScreenFragment;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -53,4 +55,11 @@ public abstract class ExistingScreensModule {
   /** The notes screen's list, injected through the screen, which has no modules. */
   @ContributesAndroidInjector
   abstract ScheduleNotesFragment bindScheduleNotesFragment();
+
+  @ContributesAndroidInjector
+  abstract FeatureCoverageActivity bindFeatureCoverageActivity();
+
+  /** The coverage screen's first screen, injected through the screen, which has no modules. */
+  @ContributesAndroidInjector
+  abstract CoverageFirstScreenFragment bindCoverageFirstScreenFragment();
 }

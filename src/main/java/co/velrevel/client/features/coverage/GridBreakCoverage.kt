@@ -13,8 +13,7 @@ import co.velrevel.client.usecases.IFastLogger
 import models.ScheduleWorkerShift
 
 /**
- * Opens the break coverage details of the shift (FeatureCoverageActivity, named by class name until
- * it is in the build). Null, and logged, when the shift has no id or no readable start date.
+ * Opens the break coverage details of the shift (FeatureCoverageActivity). Null, and logged, when the shift has no id or no readable start date.
  */
 fun getFeatureGridBreakCoverage(shift: ScheduleWorkerShift, fastLogger: IFastLogger): IFeature? {
     val arguments = try {
@@ -32,8 +31,7 @@ fun getFeatureGridBreakCoverage(shift: ScheduleWorkerShift, fastLogger: IFastLog
 private class FeatureGridBreakCoverage(private val arguments: FeatureCoverageArguments) : IActivityFeature {
 
     override fun getIntent(context: Context): Intent =
-        Intent().setClassName(context, "co.velrevel.client.features.coverage.FeatureCoverageActivity")
-            .putExtra("arguments", arguments)
+        Intent(context, FeatureCoverageActivity::class.java).putExtra("arguments", arguments)
 
     override fun getRequestCode(): Int = 0
 

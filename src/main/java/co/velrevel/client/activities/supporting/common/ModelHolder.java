@@ -34,7 +34,13 @@ public class ModelHolder<T> {
         this.defaultModelProvider = defaultModelProvider;
     }
 
+    /**
+     * Seeded with the default model, so a first observer gets it before any update.
+     */
     public LiveData<T> getModelLiveData() {
+        if (modelLiveData.getValue() == null) {
+            modelLiveData.setValue(defaultModelProvider.getDefaultModel());
+        }
         return modelLiveData;
     }
 

@@ -98,7 +98,7 @@ class FeatureCoverageViewModel @AssistedInject constructor(
     private val defaultModel: FeatureCoverageModel
         get() = FeatureCoverageModel(
             openFeature = SingleEvent(
-                value = CoverageFirstScreenFeature(
+                CoverageFirstScreenFeature(
                     CoverageFirstScreenArguments(
                         "CoverageFirstScreen",
                         featureNameArguments.shiftId,

@@ -93,10 +93,10 @@ class CoverageFirstScreenViewModel @AssistedInject constructor(
      */
     fun onMainInterfaceInteractionsChanged(model: MainInterfaceInteractions?) {
         fastLogger.log("onMainInterfaceInteractionsChanged $model")
-        // The home navigation event value is only checked for presence, so any non-null value
+        // The toolbar navigation event value is only checked for presence, so any non-null value
         // triggers leaving.
         model ?: return
-        model.homeNavigationEvent?.value?.let {
+        model.openNavigationDrawer?.value?.let {
             if (isReadyToLeaveFeatureScreen()) {
                 onLeaveFeatureRequired()
             } else {
@@ -171,7 +171,7 @@ class CoverageFirstScreenViewModel @AssistedInject constructor(
     }
 
     private fun onCoverageDataFetchSuccess(data: CoverageData) {
-        fastLogger.log("onCoverageDataFetchSuccess ${data.miniShiftAdapterData?.items?.size} items.")
+        fastLogger.log("onCoverageDataFetchSuccess ${data.workers.size} items.")
         renderModelHolder.updateAndPublish {
             it.copy(
                 isRefreshing = false,
