@@ -44,4 +44,9 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector
   abstract ScheduleShiftDetailsActivity scheduleShiftDetailsActivity();
+
+  // Shift requests from a scheduled shift.
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.OfferYourShiftActivity bindOfferYourShiftActivity();
 }

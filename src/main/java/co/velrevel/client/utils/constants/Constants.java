@@ -12,10 +12,11 @@ public final class Constants {
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 
     /**
-     * The same without milliseconds, for example "2024-03-05T09:00:00-0800".
+     * The same without milliseconds, for example "2024-03-05T09:00:00-0800" or
+     * "2024-03-05T09:00:00-08:00".
      */
     public static final DateTimeFormatter ISO_DATE_TIME_FORMATTER_ALTER =
-            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
+            DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[XXX][Z]");
 
     /**
      * A date-time without zone, for example "2024-03-05T09:00:00".
