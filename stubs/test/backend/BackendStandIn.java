@@ -87,6 +87,7 @@ public final class BackendStandIn implements Closeable {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     server.createContext("/", this::serve);
     BackendRoutes.register(this);
+    ShiftRequestRoutes.register(this);
     server.start();
   }
 

@@ -302,6 +302,18 @@ public final class AppDriver {
   }
 
   /** Drops every finished screen, wherever it stands; the one left on top comes back. */
+  /** A finished screen's result goes to the screen under it, when that one asked for it. */
+  private void giveResult(Activity finished) {
+    if (!stack.isEmpty()) {
+      try {
+        shadowOf(stack.peek().get()).receiveResult(finished.getIntent(),
+            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+      } catch (RuntimeException notAsked) {
+        // started without a request code
+      }
+    }
+  }
+
   private void dropFinished() {
     ActivityController<? extends Activity> top = stack.peek();
     boolean affinityFinished = false;
@@ -313,6 +325,7 @@ public final class AppDriver {
           && ((TaskShadow) Shadow.extract(controller.get())).affinityFinished;
       if (controller.get().isFinishing()) {
         stack.remove(controller);
+        giveResult(controller.get());
         (controller == top ? controller.pause().stop() : controller).destroy();
       }
     }

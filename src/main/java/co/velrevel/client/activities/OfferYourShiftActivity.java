@@ -1,5 +1,6 @@
 package co.velrevel.client.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -53,6 +54,15 @@ public class OfferYourShiftActivity extends BaseDaggerActivity {
 
         binding.swapLL.setOnClickListener(v -> open(new SwapRequestListFeature(shift)));
         binding.dropLL.setOnClickListener(v -> open(new ShiftDropRequestSubmitFeature(shift)));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A request that was sent closes the offer too, back to the shift.
+        if (resultCode == RESULT_OK) {
+            finish();
+        }
     }
 
     private void open(IActivityFeature feature) {

@@ -14,6 +14,7 @@ import co.velrevel.client.models.rest.NotificationRecordsRest;
 import co.velrevel.client.models.rest.PublishShiftRequestRest;
 import co.velrevel.client.models.rest.RecommendationsRest;
 import co.velrevel.client.models.rest.RecordResponse;
+import co.velrevel.client.models.rest.CreateShiftSwapOffersListRequestRest;
 import co.velrevel.client.models.rest.ScheduleWorkerShiftRest;
 import co.velrevel.client.models.rest.WeekScheduleAcknowledgmentResponse;
 import co.velrevel.client.models.rest.WorkerShiftSummaryRest;
@@ -227,6 +228,18 @@ public class LegionService {
 
     public Single<ScheduleWorkerShiftRest> cancelOfferSingle(String shiftId) {
         return Single.defer(() -> api().cancelOfferSingle(shiftId));
+    }
+
+    public Observable<ScheduleWorkerShiftRest> requestSwap(String shiftId, String message) {
+        return Observable.defer(() -> api().requestSwap(shiftId, message));
+    }
+
+    public Single<ScheduleWorkerShiftRest> getSwapRequestList(String shiftId) {
+        return Single.defer(() -> api().getSwapRequestList(shiftId));
+    }
+
+    public Single<BaseResponse> createSwapRequest(CreateShiftSwapOffersListRequestRest body) {
+        return Single.defer(() -> api().createSwapRequest(body));
     }
 
     public Single<ShiftOfferRest> getSwapOffersOfShiftSingle(String shiftId) {

@@ -49,4 +49,7 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector
   abstract co.velrevel.client.activities.OfferYourShiftActivity bindOfferYourShiftActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.ShiftDropRequestSubmitActivity bindShiftDropRequestSubmitActivity();
 }
