@@ -91,6 +91,8 @@ final class ShiftRequestRoutes {
       Object worker = offered.get("workerId");
       offered.put("workerId", requested.get("workerId"));
       requested.put("workerId", worker);
+      offered.put("workerKey", workerKey(backend, (String) offered.get("workerId")));
+      requested.put("workerKey", workerKey(backend, (String) requested.get("workerId")));
       offered.remove("offerStatus");
       backend.all("shiftOffers").removeIf(other -> other != offer && offered.get("shiftId").equals(other.get("shiftId")));
       offer.put("offerStatus", "Accepted");

@@ -83,6 +83,26 @@ public final class LegionUtils {
     }
 
     /**
+     * The string resource of a date pattern whose day of the month carries its ordinal suffix
+     * (1st, 2nd, 3rd, 4th, 11th ...).
+     */
+    public static int getDayOfMonthOrdinalFormatter(int dayOfMonth) {
+        if (dayOfMonth / 10 != 1) {
+            switch (dayOfMonth % 10) {
+                case 1:
+                    return R.string.day_of_month_ordinal_st;
+                case 2:
+                    return R.string.day_of_month_ordinal_nd;
+                case 3:
+                    return R.string.day_of_month_ordinal_rd;
+                default:
+                    break;
+            }
+        }
+        return R.string.day_of_month_ordinal_th;
+    }
+
+    /**
      * Also true for the text "null", which the server sends for missing values.
      */
     public static boolean nullOrEmptyOrNullString(@Nullable String value) {

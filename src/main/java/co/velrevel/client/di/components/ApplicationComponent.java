@@ -5,6 +5,7 @@ import app.LegionApplication;
 import co.velrevel.client.di.modules.ApplicationBindingsModule;
 import co.velrevel.client.di.modules.ExistingScreensModule;
 import co.velrevel.client.di.modules.LegionApplicationModule;
+import co.velrevel.client.di.modules.ShiftRequestsModule;
 
 import dagger.Component;
 import dagger.android.AndroidInjector;
@@ -21,7 +22,8 @@ import javax.inject.Singleton;
         AndroidSupportInjectionModule.class,
         LegionApplicationModule.class,
         ApplicationBindingsModule.class,
-        ExistingScreensModule.class
+        ExistingScreensModule.class,
+        ShiftRequestsModule.class
 })
 public interface ApplicationComponent extends AndroidInjector<LegionApplication> {
 

@@ -52,4 +52,10 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector
   abstract co.velrevel.client.activities.ShiftDropRequestSubmitActivity bindShiftDropRequestSubmitActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.supporting.swap.submit.ShiftRequestSubmitActivity bindShiftRequestSubmitActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.supporting.swap.my.SwapRequestListActivity bindSwapRequestListActivity();
 }

@@ -9,13 +9,13 @@ import androidx.annotation.ColorRes
  * month name, with the color resources of the day and month labels (today has its own color).
  */
 data class EmptyDayModel(
-    val weekDayLabel: String,
-    val monthDayNumber: String,
-    val monthName: String,
+    val weekDayLabel: String = "",
+    val monthDayNumber: String = "",
+    val monthName: String = "",
     @ColorRes
-    val color: Int,
+    val color: Int = 0,
     @ColorRes
-    val monthLabelColor: Int
+    val monthLabelColor: Int = 0
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

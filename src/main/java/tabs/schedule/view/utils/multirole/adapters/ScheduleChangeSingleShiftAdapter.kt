@@ -44,24 +44,24 @@ class ScheduleChangeSingleShiftAdapter : RecyclerView.Adapter<ScheduleChangeSing
             binding.itemSimpleShiftSwapOffer.leftShift.bind(model.swappedShiftsWeekMeta)
             binding.itemSimpleShiftSwapOffer.rightShift.bind(model.swappingShiftsWeekMeta)
         }
-
-        /** The day of the shift, then a line per role segment: its times, length and role. */
-        private fun ItemMinimalisticShiftBinding.bind(weekDayArray: WeekDayArray) {
-            root.removeAllViews()
-            root.orientation = LinearLayout.VERTICAL
-
-            weekDayArray.emptyDays.zip(weekDayArray.scheduledEvent).forEach { (day, schedule) ->
-                if (schedule.segmentedEvents.isEmpty()) return@forEach
-                root.addView(line("${day.weekDayLabel} ${day.monthDayNumber} ${day.monthName}"))
-                schedule.segmentedEvents.flatMap { it.segments }.forEach { segment ->
-                    root.addView(
-                        line("${segment.startShift} - ${segment.endShift} (${segment.duration}) ${segment.workRoleLabel}")
-                    )
-                }
-            }
-        }
-
-        private fun ItemMinimalisticShiftBinding.line(text: String): AppCompatTextView =
-            AppCompatTextView(root.context).also { it.text = text }
     }
 }
+
+/** The day of the shift, then a line per role segment: its times, length and role. */
+fun ItemMinimalisticShiftBinding.bind(weekDayArray: WeekDayArray) {
+    root.removeAllViews()
+    root.orientation = LinearLayout.VERTICAL
+
+    weekDayArray.emptyDays.zip(weekDayArray.scheduledEvent).forEach { (day, schedule) ->
+        if (schedule.segmentedEvents.isEmpty()) return@forEach
+        root.addView(line("${day.weekDayLabel} ${day.monthDayNumber} ${day.monthName}"))
+        schedule.segmentedEvents.flatMap { it.segments }.forEach { segment ->
+            root.addView(
+                line("${segment.startShift} - ${segment.endShift} (${segment.duration}) ${segment.workRoleLabel}")
+            )
+        }
+    }
+}
+
+private fun ItemMinimalisticShiftBinding.line(text: String): AppCompatTextView =
+    AppCompatTextView(root.context).also { it.text = text }

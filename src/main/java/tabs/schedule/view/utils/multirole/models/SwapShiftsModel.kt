@@ -12,4 +12,7 @@ data class SwapShiftsModel(
     val swappedShiftsMeta: ShiftMeta,
     val swappingShiftsWeekMeta: WeekDayArray,
     val swappingShiftsMeta: ShiftMeta
-)
+) {
+    /** The other worker's side, as the swap submit page names it. */
+    val othersShiftData: WeekDayArray get() = swappingShiftsWeekMeta
+}

@@ -9,14 +9,14 @@ import co.velrevel.client.ui.shift.models.EmptyDayModel
  * selected.
  */
 data class MyShiftSwapRequestModel(
-    val progress: Boolean = false,
-    val isListVisible: Boolean = false,
-    val isEmptyListPlaceHolderVisible: Boolean = false,
-    val isNextButtonEnabled: Boolean = false,
-    val selectedShiftsAmountLabel: String = "0",
-    val featureEvent: SingleEvent<IFeature>? = null,
+    val isLoading: Boolean = false,
+    val datePickerEnable: Boolean = false,
+    val noteViewVisibility: Boolean = false,
+    val nextButtonEnabled: Boolean = false,
+    val actionBarSubTitle: String = "0",
+    val featureSingleEvent: SingleEvent<IFeature>? = null,
     val dayOfWeekLabels: List<EmptyDayModel> = List(7) { EmptyDayModel() },
     val dayOfMonthLabelEnabled: List<Boolean> = List(7) { false },
     val dayOfMonthLabelSelected: List<Boolean> = List(7) { false },
-    val toastEvent: SingleEvent<String>? = null
+    val snackbarModelSingleEvent: SingleEvent<String>? = null
 )

@@ -171,8 +171,8 @@ class ShiftRequestSubmitViewModel @AssistedInject constructor(
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
             .subscribeWith(CustomSingleDisposableObserver(
-                onSuccess = { onSwapRequestCreationSuccess(it) },
-                onError = { onSwapRequestCreationFailure(it) }
+                { onSwapRequestCreationSuccess(it) },
+                { onSwapRequestCreationFailure(it) }
             ))
     }
 
@@ -185,8 +185,8 @@ class ShiftRequestSubmitViewModel @AssistedInject constructor(
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
             .subscribeWith(CustomSingleDisposableObserver(
-                onSuccess = { onSwapOptionsPreparationSuccess(it) },
-                onError = { onSwapOptionsPreparationFailure(it) }
+                { onSwapOptionsPreparationSuccess(it) },
+                { onSwapOptionsPreparationFailure(it) }
             ))
     }
 

@@ -1,0 +1,22 @@
+package co.velrevel.client.di.modules;
+
+import co.velrevel.client.activities.supporting.swap.my.IMyShiftSwapRequestUseCase;
+import co.velrevel.client.activities.supporting.swap.my.MyShiftSwapRequestUseCase;
+import co.velrevel.client.activities.supporting.swap.submit.IShiftRequestSubmitUseCase;
+import co.velrevel.client.activities.supporting.swap.submit.ShiftRequestSubmitUseCase;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * The use cases of the shift request screens (swap, cover, drop and their status), app-wide.
+ */
+@Module
+public abstract class ShiftRequestsModule {
+
+    @Binds
+    abstract IMyShiftSwapRequestUseCase bindMyShiftSwapRequestUseCase(MyShiftSwapRequestUseCase useCase);
+
+    @Binds
+    abstract IShiftRequestSubmitUseCase bindShiftRequestSubmitUseCase(ShiftRequestSubmitUseCase useCase);
+}
