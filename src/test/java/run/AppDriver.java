@@ -3,6 +3,7 @@ package run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -46,6 +47,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Drives the app under Robolectric the way a person would: it starts the launcher, performs steps
@@ -111,7 +113,7 @@ public final class AppDriver {
       submitPage();
       return;
     }
-    View view = find(current().getWindow().getDecorView(), textOrId, false);
+    View view = find(window(), textOrId, false);
     if (view != null) {
       View target = view;
       while (target != null && !target.isClickable()) {
@@ -123,8 +125,14 @@ public final class AppDriver {
     throw new IllegalStateException("no view shows or is named \"" + textOrId + "\"\n" + texts());
   }
 
+  /** The window in front: a dialog the screen shows, else the screen's. */
+  private View window() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+  }
+
   public void type(String id, String text) {
-    View view = find(current().getWindow().getDecorView(), id, true);
+    View view = find(window(), id, true);
     if (view instanceof EditText) {
       ((EditText) view).setText(text);
       return;
@@ -215,7 +223,7 @@ public final class AppDriver {
     if (notInBuild != null) {
       lines.add("[the app opened " + notInBuild + ", which is not in the build yet]");
     }
-    collectTexts(current().getWindow().getDecorView(), lines);
+    collectTexts(window(), lines);
     if (pageHtml != null) {
       lines.add("[page " + pageUrl + "]");
       Matcher m = Pattern.compile(">([^<>]*[^<>\\s][^<>]*)<|<input id=\"(\\w+)\"").matcher(pageHtml);

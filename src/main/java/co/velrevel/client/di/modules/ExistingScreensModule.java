@@ -58,4 +58,7 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector
   abstract co.velrevel.client.activities.supporting.swap.my.SwapRequestListActivity bindSwapRequestListActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.supporting.status.ShiftReassignStatusActivity bindSwapRequestedStatusActivity();
 }

@@ -1,0 +1,110 @@
+package run;
+
+import static java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import backend.BackendStandIn;
+
+import co.velrevel.client.activities.scheduled.shift.ScheduleShiftDetailsActivity;
+import co.velrevel.client.activities.supporting.swap.my.SwapRequestListActivity;
+
+import java.io.File;
+import java.nio.file.Paths;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Requests from a scheduled shift (cover, swap), through the app from its start. */
+@RunWith(RobolectricTestRunner.class)
+public class ShiftRequestsTest {
+  private BackendStandIn backend;
+  private AppDriver driver;
+
+  @Before
+  public void start() throws Exception {
+    backend = BackendStandIn.start(Paths.get("stubs/test/backend/data.json"));
+    // Anna's shift and Ben's tomorrow, so home lists Anna's and the swap list (her week) Ben's.
+    ZonedDateTime day = ZonedDateTime.now(ZoneId.of("America/Los_Angeles")).plusDays(1)
+        .withHour(9).withMinute(0).withSecond(0).withNano(0);
+    List<Map<String, Object>> shifts = backend.all("shifts");
+    shifts.removeIf(shift -> !List.of("sh-1", "sh-4").contains(shift.get("shiftId")));
+    for (Map<String, Object> shift : shifts) {
+      ZonedDateTime start = shift.get("shiftId").equals("sh-1") ? day : day.withHour(10);
+      shift.put("shiftStartDate", start.format(ISO_OFFSET_DATE_TIME));
+      shift.put("shiftEndDate", start.plusHours(8).format(ISO_OFFSET_DATE_TIME));
+      shift.put("dayOfTheWeek", String.valueOf(start.getDayOfWeek().getValue()));
+    }
+    AppDriver.useBackend(backend);
+    driver = new AppDriver(new File("target/shift-requests-test"));
+    driver.launch();
+    driver.settle();
+    for (String step : new String[] {"click:signInBT", "type:userName:anna@example.com",
+        "type:password:anna-pass", "click:Sign in", "click:shift_click_interceptor_view",
+        "click:Offer your shift"}) {
+      driver.perform(step);
+    }
+  }
+
+  @After
+  public void stop() {
+    backend.close();
+  }
+
+  @Test
+  public void askingCoverSendsTheDropRequest() throws Exception {
+    driver.perform("click:Request shift cover");
+    driver.perform("type:cmtTextEt:Family event");
+    driver.perform("click:submitBt");
+
+    assertTrue(driver.texts(), driver.texts().contains("Cover request pending"));
+    Map<String, Object> offer = backend.all("shiftOffers").get(0);
+    assertEquals("Drop", offer.get("offerType"));
+    assertEquals("Family event", offer.get("message"));
+  }
+
+  @Test
+  public void askingASwapSendsItForTheChosenShift() throws Exception {
+    driver.perform("click:Request shift swap");
+    driver.perform("click:10:00am - 6:00pm");
+    driver.perform("click:nextBt");
+    driver.perform("type:cmtTextEt:Can we swap?");
+    driver.perform("click:sendBt");
+
+    assertTrue(driver.texts(), driver.texts().contains("Swap request sent"));
+    Map<String, Object> offer = backend.all("shiftOffers").get(0);
+    assertEquals("Swap", offer.get("offerType"));
+    assertEquals("sh-4", ((Map<?, ?>) offer.get("shiftRequested")).get("shiftId"));
+  }
+
+  @Test
+  public void goingOnWithNoShiftChosenShowsTheMessageAndSendsNothing() throws Exception {
+    driver.perform("click:Request shift swap");
+    driver.perform("click:nextBt");
+
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof SwapRequestListActivity);
+    assertTrue(driver.texts(), driver.texts().contains("Select one shift"));
+    assertTrue(backend.all("shiftOffers").isEmpty());
+  }
+
+  @Test
+  public void aCancelledRequestLeavesTheShiftsOffers() throws Exception {
+    driver.perform("click:Request shift cover");
+    driver.perform("click:submitBt");
+    driver.perform("click:returnBt");
+    assertTrue(driver.texts(), driver.texts().contains("1 offer pending"));
+    driver.perform("click:btnCancelShift");
+    driver.perform("click:cancelSwapTv");
+
+    assertTrue(driver.texts(), driver.texts().contains("Your request has been cancelled"));
+    assertTrue(backend.all("shiftOffers").isEmpty());
+    assertTrue(driver.current() instanceof ScheduleShiftDetailsActivity);
+  }
+}
