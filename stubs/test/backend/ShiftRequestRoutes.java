@@ -4,6 +4,9 @@ package backend;
 
 import com.google.gson.Gson;
 
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,6 +20,7 @@ final class ShiftRequestRoutes {
 
   static void register(BackendStandIn backend) {
     registerSwaps(backend);
+    registerBusinessDay(backend);
     // Asking for the user's shift to be covered (dropped) with a message.
     backend.route("PUT", "workers/me/shifts/{shiftId}/drop", request -> {
       Map<String, Object> shift = shift(backend, request.path.get("shiftId"));
@@ -45,6 +49,37 @@ final class ShiftRequestRoutes {
       shift.remove("offerId");
       return shifts(List.of(shift));
     });
+  }
+
+  static void registerBusinessDay(BackendStandIn backend) {
+    // The business day of a shift: the team's shifts that start that day, and the team members
+    // (not managers) with none.
+    backend.route("GET", "workershifts/getWorkerShiftsForBusinessDay", request -> {
+      LocalDate day = day(shift(backend, request.query.get("shiftId")));
+      List<Map<String, Object>> shifts = new ArrayList<>();
+      List<Object> working = new ArrayList<>();
+      for (Map<String, Object> shift : backend.all("shifts")) {
+        if (day(shift).equals(day)) {
+          shifts.add(side(backend, shift));
+          working.add(shift.get("workerId"));
+        }
+      }
+      List<Map<String, Object>> others = new ArrayList<>();
+      for (Map<String, Object> user : backend.all("users")) {
+        if (!working.contains(user.get("userId")) && !Boolean.TRUE.equals(user.get("isManager"))) {
+          others.add(Map.of("worker", workerKey(backend, (String) user.get("userId")), "isTMUnscheduled", true));
+        }
+      }
+      Map<String, Object> answer = success();
+      answer.put("workerShiftList", shifts);
+      answer.put("otherWorkerList", others);
+      return answer;
+    });
+  }
+
+  static LocalDate day(Map<String, Object> shift) {
+    return OffsetDateTime.parse((String) shift.get("shiftStartDate"))
+        .atZoneSameInstant(ZoneId.of((String) ((Map<?, ?>) shift.get("businessKey")).get("timeZone"))).toLocalDate();
   }
 
   static void registerSwaps(BackendStandIn backend) {

@@ -234,6 +234,10 @@ public class LegionService {
         return Observable.defer(() -> api().requestSwap(shiftId, message));
     }
 
+    public Single<BusinessDayDetailRest> getBusinessDayShiftDetail(String shiftId) {
+        return Single.defer(() -> api().getBusinessDayShiftDetail(shiftId));
+    }
+
     public Single<ScheduleWorkerShiftRest> getSwapRequestList(String shiftId) {
         return Single.defer(() -> api().getSwapRequestList(shiftId));
     }

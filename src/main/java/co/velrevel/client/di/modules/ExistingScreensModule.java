@@ -61,4 +61,7 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector
   abstract co.velrevel.client.activities.supporting.status.ShiftReassignStatusActivity bindSwapRequestedStatusActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.BusinessDayDetailsActivity bindBusinessDayDetailsActivity();
 }
