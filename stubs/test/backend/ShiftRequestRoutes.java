@@ -29,6 +29,16 @@ final class ShiftRequestRoutes {
       shift.put("offerId", offer.get("offerId"));
       return shifts(List.of(shift));
     });
+    // Asking team members to cover the user's shift, with a message.
+    backend.route("POST", "workers/me/shiftCoverOffers", request -> {
+      Map<?, ?> body = GSON.fromJson(request.body, Map.class);
+      Map<String, Object> shift = shift(backend, (String) body.get("shiftId"));
+      for (Object workerId : (List<?>) body.get("workerIds")) {
+        offer(backend, "Cover", shift, null, (String) body.get("message")).put("worker", workerKey(backend, (String) workerId));
+      }
+      shift.put("offerStatus", "DropPending");
+      return success();
+    });
     // The offers made for the user's shift, with where each stands.
     backend.route("GET", "workers/me/shifts/{shiftId}/shiftSwapOffers", request -> {
       List<Map<String, Object>> offers = new ArrayList<>();

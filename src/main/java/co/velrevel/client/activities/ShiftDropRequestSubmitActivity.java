@@ -11,12 +11,16 @@ import co.velrevel.client.chat.common.item.base.views.BaseActivity;
 import co.velrevel.client.databinding.DropRequestSucessActivityBinding;
 import co.velrevel.client.databinding.HeaderSwapRequestSubmitBinding;
 import co.velrevel.client.databinding.HomeToolbarLayoutBinding;
+import co.velrevel.client.models.rest.CoverListRequestRest;
 import co.velrevel.client.services.LegionService;
 import co.velrevel.client.timeoff.models.TimeOffUtils;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.Collections;
 
 import javax.inject.Inject;
 
@@ -62,7 +66,13 @@ public class ShiftDropRequestSubmitActivity extends BaseActivity {
 
     private void submit(ScheduleWorkerShift shift, String message) {
         showProgress();
-        disposable = LegionService.getInstance().requestSwap(shift.getShiftId(), message)
+        String memberId = getIntent().getStringExtra("memberId");
+        // A team member named by the caller is asked to cover; else the shift is dropped to anyone.
+        Observable<?> request = memberId == null
+                ? LegionService.getInstance().requestSwap(shift.getShiftId(), message)
+                : LegionService.getInstance().createShiftCover(
+                        new CoverListRequestRest(shift.getShiftId(), Collections.singletonList(memberId), message));
+        disposable = request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onSubmitted(), error -> {

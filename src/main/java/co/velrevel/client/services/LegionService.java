@@ -14,6 +14,8 @@ import co.velrevel.client.models.rest.NotificationRecordsRest;
 import co.velrevel.client.models.rest.PublishShiftRequestRest;
 import co.velrevel.client.models.rest.RecommendationsRest;
 import co.velrevel.client.models.rest.RecordResponse;
+import co.velrevel.client.models.rest.CoverListRequestRest;
+import co.velrevel.client.models.rest.CoverShiftRest;
 import co.velrevel.client.models.rest.CreateShiftSwapOffersListRequestRest;
 import co.velrevel.client.models.rest.ScheduleWorkerShiftRest;
 import co.velrevel.client.models.rest.WeekScheduleAcknowledgmentResponse;
@@ -232,6 +234,10 @@ public class LegionService {
 
     public Observable<ScheduleWorkerShiftRest> requestSwap(String shiftId, String message) {
         return Observable.defer(() -> api().requestSwap(shiftId, message));
+    }
+
+    public Observable<CoverShiftRest> createShiftCover(CoverListRequestRest body) {
+        return Observable.defer(() -> api().createShiftCover(body));
     }
 
     public Single<BusinessDayDetailRest> getBusinessDayShiftDetail(String shiftId) {

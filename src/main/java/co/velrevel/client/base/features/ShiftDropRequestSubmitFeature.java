@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import co.velrevel.client.R;
 
+import co.velrevel.client.activities.supporting.cover.CoverRequestArguments;
+
 import models.ScheduleWorkerShift;
 
 /**
@@ -17,20 +19,34 @@ public class ShiftDropRequestSubmitFeature implements IActivityFeature {
     private static final String ACTIVITY = "co.velrevel.client.activities.ShiftDropRequestSubmitActivity";
 
     private final ScheduleWorkerShift scheduleWorkerShift;
+    @Nullable
+    private final String memberId;
+    @Nullable
+    private final CoverRequestArguments coverRequestArguments;
 
     public ShiftDropRequestSubmitFeature(ScheduleWorkerShift scheduleWorkerShift) {
+        this(scheduleWorkerShift, null, null);
+    }
+
+    /** Asks the given team member (memberId) to cover the shift. */
+    public ShiftDropRequestSubmitFeature(ScheduleWorkerShift scheduleWorkerShift, @Nullable String memberId,
+                                         @Nullable CoverRequestArguments coverRequestArguments) {
         this.scheduleWorkerShift = scheduleWorkerShift;
+        this.memberId = memberId;
+        this.coverRequestArguments = coverRequestArguments;
     }
 
     @Override
     public Intent getIntent(Context context) {
         return new Intent().setClassName(context, ACTIVITY)
-                .putExtra("scheduleWorkerShift", scheduleWorkerShift);
+                .putExtra("scheduleWorkerShift", scheduleWorkerShift)
+                .putExtra("memberId", memberId)
+                .putExtra("coverRequestArguments", coverRequestArguments);
     }
 
     @Override
     public int getRequestCode() {
-        return 0;
+        return 1199;
     }
 
     @Override

@@ -64,4 +64,7 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector
   abstract co.velrevel.client.activities.BusinessDayDetailsActivity bindBusinessDayDetailsActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.supporting.cover.SelectYourShiftToCoverActivity bindSelectYourShiftToCoverActivity();
 }

@@ -1,5 +1,7 @@
 package co.velrevel.client.di.modules;
 
+import co.velrevel.client.activities.supporting.cover.CoverRequestUseCase;
+import co.velrevel.client.activities.supporting.cover.ICoverRequestUseCase;
 import co.velrevel.client.activities.supporting.swap.my.IMyShiftSwapRequestUseCase;
 import co.velrevel.client.activities.supporting.swap.my.MyShiftSwapRequestUseCase;
 import co.velrevel.client.activities.supporting.swap.submit.IShiftRequestSubmitUseCase;
@@ -13,6 +15,9 @@ import dagger.Module;
  */
 @Module
 public abstract class ShiftRequestsModule {
+
+    @Binds
+    abstract ICoverRequestUseCase bindCoverRequestUseCase(CoverRequestUseCase useCase);
 
     @Binds
     abstract IMyShiftSwapRequestUseCase bindMyShiftSwapRequestUseCase(MyShiftSwapRequestUseCase useCase);
