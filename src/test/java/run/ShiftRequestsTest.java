@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import backend.BackendStandIn;
 
 import co.velrevel.client.activities.scheduled.shift.ScheduleShiftDetailsActivity;
+import co.velrevel.client.activities.supporting.status.ShiftReassignStatusActivity;
 import co.velrevel.client.activities.supporting.swap.my.SwapRequestListActivity;
 
 import helpers.LegionPrefsManager;
@@ -120,6 +121,42 @@ public class ShiftRequestsTest {
     try (InputStream in = connection.getInputStream()) {
       return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
+  }
+
+  @Test
+  public void theBusinessDayAsksAColleagueForASwap() throws Exception {
+    driver.perform("back");
+    driver.perform("click:Team members");
+    assertTrue(driver.texts(), driver.texts().contains("Ben Okafor"));
+    driver.perform("click:Shift swap");
+    driver.perform("click:sendBt");
+
+    assertEquals("sh-4", ((Map<?, ?>) backend.all("shiftOffers").get(0).get("shiftRequested")).get("shiftId"));
+  }
+
+  @Test
+  public void anUnscheduledTeamMemberIsAskedToCover() throws Exception {
+    backend.all("shifts").removeIf(shift -> shift.get("shiftId").equals("sh-4"));
+    driver.perform("back");
+    for (String step : new String[] {"click:Team members", "click:Unscheduled", "click:Cover request",
+        "click:9:00am - 5:00pm", "click:nextBt", "click:submitBt"}) {
+      driver.perform(step);
+    }
+
+    Map<String, Object> offer = backend.all("shiftOffers").get(0);
+    assertEquals("Cover", offer.get("offerType"));
+    assertEquals("w-ben", ((Map<?, ?>) offer.get("worker")).get("memberId"));
+  }
+
+  @Test
+  public void aPendingRequestShowsWhereItStands() throws Exception {
+    driver.perform("click:Request shift cover");
+    driver.perform("click:submitBt");
+    driver.perform("click:returnBt");
+    driver.perform("click:1 offer pending");
+
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof ShiftReassignStatusActivity);
+    assertTrue(driver.texts(), driver.texts().contains("Cover request\nPending"));
   }
 
   @Test
