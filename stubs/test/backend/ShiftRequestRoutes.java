@@ -62,10 +62,13 @@ final class ShiftRequestRoutes {
   }
 
   static void registerBusinessDay(BackendStandIn backend) {
-    // The business day of a shift: the team's shifts that start that day, and the team members
+    // The business day of a shift, or of a day of a business week: the team's shifts that start that day, and the team members
     // (not managers) with none.
     backend.route("GET", "workershifts/getWorkerShiftsForBusinessDay", request -> {
-      LocalDate day = day(shift(backend, request.query.get("shiftId")));
+      LocalDate day = request.query.containsKey("shiftId") ? day(shift(backend, request.query.get("shiftId")))
+          : LocalDate.ofYearDay(Integer.parseInt(request.query.get("year")),
+              Integer.parseInt(request.query.get("weekStartDayOfTheYear")))
+              .plusDays(Integer.parseInt(request.query.get("dayOfTheWeek")) - 1);
       List<Map<String, Object>> shifts = new ArrayList<>();
       List<Object> working = new ArrayList<>();
       for (Map<String, Object> shift : backend.all("shifts")) {

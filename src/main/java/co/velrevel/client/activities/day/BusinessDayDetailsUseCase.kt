@@ -4,6 +4,7 @@ import android.graphics.Color
 import co.velrevel.client.R
 import co.velrevel.client.base.interfaces.IStringResourcesResolver
 import co.velrevel.client.repository.roleconfig.IScheduleRoleConfigRepository
+import co.velrevel.client.repository.shift.implementation.IUltimateBusinessWeekResolver
 import co.velrevel.client.services.LegionService
 import co.velrevel.client.timeoff.models.TimeOffUtils
 import co.velrevel.client.ui.notes.models.UniversalNotesModel
@@ -16,6 +17,7 @@ import models.ScheduleWorkerShift
 import models.WorkerKey
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.ChronoUnit
 import tabs.schedule.model.TeamScheduleData
 import tabs.schedule.view.utils.multirole.models.mini.AvatarModel
 import tabs.schedule.view.utils.multirole.models.mini.DayItemModel
@@ -32,17 +34,24 @@ class BusinessDayDetailsUseCase @Inject constructor(
     private val userIdResolver: IUserIdResolver,
     private val stringResourcesResolver: IStringResourcesResolver,
     private val fastLogger: IFastLogger,
+    private val businessWeekResolver: IUltimateBusinessWeekResolver,
 ) {
 
     fun getMiniShiftAdapterData(arguments: BusinessDayDetailsArguments): Single<BusinessDayDetailsDataSet> {
-        val shift = arguments.shift ?: return Single.error(IllegalArgumentException("no shift"))
+        val shift = arguments.shift
+        val date = arguments.extractLocalDate(userIdResolver, fastLogger)
+            ?: return Single.error(IllegalArgumentException("no day"))
+        // A shift's day is asked by the shift; a date's by the day of its business week.
+        val weekStart = businessWeekResolver.getWeekStartDayOfTheYear(date)
         return Single.zip(
-            legionService.getBusinessDayShiftDetail(shift.shiftId),
-            scheduleRoleConfigRepository.getConfig(shift.shiftStartDate, shift.businessKey.timeZone),
+            if (shift != null) legionService.getBusinessDayShiftDetail(shift.shiftId) else legionService.getBusinessDayDetailByDateSingle(
+                userIdResolver.effectiveLocationId, weekStart.year, weekStart.dayOfYear,
+                ChronoUnit.DAYS.between(weekStart, date).toInt() + 1, false
+            ),
+            scheduleRoleConfigRepository.getConfig(weekStart.year, weekStart.dayOfYear),
         ) { rest, config ->
             TeamScheduleData.create(
-                rest.workerShiftList.orEmpty(), rest.otherWorkerList.orEmpty(),
-                arguments.extractLocalDate(userIdResolver, fastLogger), config, UniversalNotesModel()
+                rest.workerShiftList.orEmpty(), rest.otherWorkerList.orEmpty(), date, config, UniversalNotesModel()
             )
         }.flatMap { getMiniShiftAdapterData(it, arguments, true) }
     }
