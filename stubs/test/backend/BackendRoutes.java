@@ -24,9 +24,11 @@ final class BackendRoutes {
     // business's other workers, unscheduled.
     backend.route("GET", "workershifts/getWorkerShiftsForBusinessDay", request -> {
       ZoneId zone = ZoneId.of((String) request.user.get("businessTimezone"));
-      LocalDate day = LocalDate.ofYearDay(Integer.parseInt(request.query.get("year")),
-          Integer.parseInt(request.query.get("weekStartDayOfTheYear")))
-          .plusDays(Integer.parseInt(request.query.get("dayOfTheWeek")));
+      LocalDate day = request.query.containsKey("shiftId")
+          ? ShiftRequestRoutes.day(ShiftRequestRoutes.shift(backend, request.query.get("shiftId")))
+          : LocalDate.ofYearDay(Integer.parseInt(request.query.get("year")),
+              Integer.parseInt(request.query.get("weekStartDayOfTheYear")))
+              .plusDays(Integer.parseInt(request.query.get("dayOfTheWeek")));
       List<Map<String, Object>> shifts = new ArrayList<>();
       List<Object> working = new ArrayList<>();
       for (Map<String, Object> shift : backend.all("shifts")) {

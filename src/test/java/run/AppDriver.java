@@ -3,6 +3,7 @@ package run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,6 +48,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Drives the app under Robolectric the way a person would: it starts the launcher, performs steps
@@ -117,7 +119,8 @@ public final class AppDriver {
       return;
     }
     // On the screen as the PNGs show it.
-    View view = find(layOut(), textOrId, false);
+    layOut();
+    View view = find(window(), textOrId, false);
     if (view != null) {
       View target = view;
       while (target != null && !target.isClickable()) {
@@ -129,8 +132,14 @@ public final class AppDriver {
     throw new IllegalStateException("no view shows or is named \"" + textOrId + "\"\n" + texts());
   }
 
+  /** The window in front: a dialog the screen shows, else the screen's. */
+  private View window() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+  }
+
   public void type(String id, String text) {
-    View view = find(current().getWindow().getDecorView(), id, true);
+    View view = find(window(), id, true);
     if (view instanceof EditText) {
       ((EditText) view).setText(text);
       return;
@@ -227,7 +236,8 @@ public final class AppDriver {
     if (outsideApp != null) {
       lines.add("[the app opened an outside app: " + outsideApp + "]");
     }
-    collectTexts(layOut(), lines);
+    layOut();
+    collectTexts(window(), lines);
     if (pageHtml != null) {
       lines.add("[page " + pageUrl + "]");
       Matcher m = Pattern.compile(">([^<>]*[^<>\\s][^<>]*)<|<input id=\"(\\w+)\"").matcher(pageHtml);
@@ -319,6 +329,18 @@ public final class AppDriver {
   }
 
   /** Drops every finished screen, wherever it stands; the one left on top comes back. */
+  /** A finished screen's result goes to the screen under it, when that one asked for it. */
+  private void giveResult(Activity finished) {
+    if (!stack.isEmpty()) {
+      try {
+        shadowOf(stack.peek().get()).receiveResult(finished.getIntent(),
+            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+      } catch (RuntimeException notAsked) {
+        // started without a request code
+      }
+    }
+  }
+
   private void dropFinished() {
     ActivityController<? extends Activity> top = stack.peek();
     boolean affinityFinished = false;
@@ -330,6 +352,7 @@ public final class AppDriver {
           && ((TaskShadow) Shadow.extract(controller.get())).affinityFinished;
       if (controller.get().isFinishing()) {
         stack.remove(controller);
+        giveResult(controller.get());
         (controller == top ? controller.pause().stop() : controller).destroy();
       }
     }

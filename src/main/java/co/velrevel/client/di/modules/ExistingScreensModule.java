@@ -62,4 +62,27 @@ public abstract class ExistingScreensModule {
   /** The coverage screen's first screen, injected through the screen, which has no modules. */
   @ContributesAndroidInjector
   abstract CoverageFirstScreenFragment bindCoverageFirstScreenFragment();
+
+  // Shift requests from a scheduled shift.
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.OfferYourShiftActivity bindOfferYourShiftActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.ShiftDropRequestSubmitActivity bindShiftDropRequestSubmitActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.supporting.swap.submit.ShiftRequestSubmitActivity bindShiftRequestSubmitActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.supporting.swap.my.SwapRequestListActivity bindSwapRequestListActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.supporting.status.ShiftReassignStatusActivity bindSwapRequestedStatusActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.BusinessDayDetailsActivity bindBusinessDayDetailsActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.supporting.cover.SelectYourShiftToCoverActivity bindSelectYourShiftToCoverActivity();
 }
