@@ -137,6 +137,8 @@ public class ShiftRequestsTest {
   @Test
   public void anUnscheduledTeamMemberIsAskedToCover() throws Exception {
     backend.all("shifts").removeIf(shift -> shift.get("shiftId").equals("sh-8"));
+    // Ben is the one unscheduled team member left.
+    backend.all("users").removeIf(user -> !List.of("w-anna", "w-ben").contains(user.get("userId")));
     driver.perform("back");
     for (String step : new String[] {"click:Team members", "click:Unscheduled", "click:Cover request",
         "click:9:00am - 5:00pm", "click:nextBt", "click:submitBt"}) {
