@@ -50,20 +50,36 @@ public class NotesTest {
     }
   }
 
-  @Test
-  public void aShiftsNoteOpensFromItsDetails() throws Exception {
+  /** Anna's first shift, moved to tomorrow, alone: home lists it. */
+  private Map<String, Object> tomorrowsShift() {
     ZonedDateTime start = ZonedDateTime.now(ZONE).plusDays(1).withHour(9).withMinute(0).withSecond(0).withNano(0);
     Map<String, Object> shift = new HashMap<>(backend.all("shifts").get(0));
     shift.put("shiftStartDate", start.format(ISO_OFFSET_DATE_TIME));
     shift.put("shiftEndDate", start.plusHours(8).format(ISO_OFFSET_DATE_TIME));
     backend.all("shifts").clear();
     backend.all("shifts").add(shift);
+    return shift;
+  }
+
+  @Test
+  public void aShiftsNoteOpensFromItsDetails() throws Exception {
+    tomorrowsShift();
     signIn();
     driver.perform("click:shift_click_interceptor_view");
     driver.perform("click:Please bring your badge.");
 
     assertTrue(String.valueOf(driver.current()), driver.current() instanceof FeatureShiftNotesActivity);
     assertTrue(driver.texts(), driver.onScreen("Please bring your badge."));
+  }
+
+  @Test
+  public void aBlankNoteShowsNoNotesCard() throws Exception {
+    tomorrowsShift().put("notes", " ");
+    signIn();
+    driver.perform("click:shift_click_interceptor_view");
+
+    assertTrue(driver.texts(), !driver.onScreen("Shift notes"));
+    assertTrue(driver.texts(), driver.onScreen("12 Main Street"));
   }
 
   @Test

@@ -40,11 +40,11 @@ fun DayItemModel.adjustWithBreakCoverage(targetShiftId: String, config: Schedule
             stringMap.mapToBreaks().forEach {
                 val roleInfo =  it.getRoleInfo(shiftStartAt, multiRoleMap)
                 result.add(copy(
-                    itemName = getWorkRoleDisplayName(config, roleInfo),
-                    timeIntervalDisplayName = it.getTimeIntervalDisplayName(),
-                    timeIntervalBreakDown =  it.getTimeIntervalBreakDown(),
-                    locationName = roleInfo?.locationDisplayName ?: "N/A",
-                    roleColor = getWorkRoleColor(config, roleInfo)
+                    topLeftLabel = getWorkRoleDisplayName(config, roleInfo),
+                    topRightLabel = it.getTimeIntervalDisplayName(),
+                    topRightLabelBreakDown =  it.getTimeIntervalBreakDown(),
+                    bottomRightLabel = roleInfo?.locationDisplayName ?: "N/A",
+                    leftStripeColor = getWorkRoleColor(config, roleInfo)
                 ))
             }
         }
@@ -119,11 +119,11 @@ fun DayItemModel.adjustWithMyBreakCoverage(myShift: ScheduleWorkerShift, myShift
      myShift.multiRoleApi?.segments?.mapAndSort()?.let { multiRoleMap ->
          val role = myShiftBreakToCover.getRoleInfo(myShift.startMinInt, multiRoleMap)
          return copy(
-             itemName = getWorkRoleDisplayName(config, role),
-             timeIntervalDisplayName = myShiftBreakToCover.getTimeIntervalDisplayName(),
-             timeIntervalBreakDown =  myShiftBreakToCover.getTimeIntervalBreakDown(),
-             locationName = role?.locationDisplayName ?: "N/A",
-             roleColor =  getWorkRoleColor(config, role)
+             topLeftLabel = getWorkRoleDisplayName(config, role),
+             topRightLabel = myShiftBreakToCover.getTimeIntervalDisplayName(),
+             topRightLabelBreakDown =  myShiftBreakToCover.getTimeIntervalBreakDown(),
+             bottomRightLabel = role?.locationDisplayName ?: "N/A",
+             leftStripeColor =  getWorkRoleColor(config, role)
          )
      }
 
