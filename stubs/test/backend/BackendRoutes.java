@@ -68,6 +68,30 @@ final class BackendRoutes {
       account.remove("password");
       return account;
     });
+    // The week's open shift offers, by their shift's start in the business's time zone.
+    backend.route("GET", "workers/me/shiftOffers", request -> {
+      List<Map<String, Object>> offers = new ArrayList<>();
+      for (Map<String, Object> offer : backend.all("shiftOffers")) {
+        if (inWeek((Map<String, Object>) offer.get("staffingShift"), request)) {
+          offers.add(offer);
+        }
+      }
+      return success("shiftOffer", offers);
+    });
+    // The week's swap offers asking for one of the worker's shifts, each shift with its worker.
+    backend.route("GET", "workers/me/shiftSwapOffers", request -> {
+      List<Map<String, Object>> offers = new ArrayList<>();
+      for (Map<String, Object> offer : backend.all("swapOffers")) {
+        Map<String, Object> requested = withWorker(backend, offer.get("shiftRequested"));
+        if (request.user.get("userId").equals(requested.get("workerId")) && inWeek(requested, request)) {
+          Map<String, Object> answer = new LinkedHashMap<>(offer);
+          answer.put("shiftRequested", requested);
+          answer.put("shiftOffered", withWorker(backend, offer.get("shiftOffered")));
+          offers.add(answer);
+        }
+      }
+      return success("swapShiftOfferList", offers);
+    });
     // The signed-in worker's shifts of the schedule week that starts on the given day of the year,
     // in the business's time zone, and their totals.
     backend.route("GET", "workershifts/getWorkerShiftsForUser/me", request ->
@@ -159,17 +183,34 @@ final class BackendRoutes {
   }
 
   private static List<Map<String, Object>> weekShifts(BackendStandIn backend, BackendStandIn.Request request) {
-    ZoneId zone = ZoneId.of((String) request.user.get("businessTimezone"));
-    LocalDate weekStart = LocalDate.ofYearDay(Integer.parseInt(request.query.get("year")),
-        Integer.parseInt(request.query.get("weekStartDayOfTheYear")));
     List<Map<String, Object>> shifts = new ArrayList<>();
     for (Map<String, Object> shift : ofWorker(backend.all("shifts"), request)) {
-      LocalDate day = OffsetDateTime.parse((String) shift.get("shiftStartDate")).atZoneSameInstant(zone).toLocalDate();
-      if (!day.isBefore(weekStart) && day.isBefore(weekStart.plusDays(7))) {
+      if (inWeek(shift, request)) {
         shifts.add(shift);
       }
     }
     return shifts;
+  }
+
+  /** Whether the shift starts in the week asked for (year, weekStartDayOfTheYear), in the user's business time zone. */
+  private static boolean inWeek(Map<String, Object> shift, BackendStandIn.Request request) {
+    ZoneId zone = ZoneId.of((String) request.user.get("businessTimezone"));
+    LocalDate weekStart = LocalDate.ofYearDay(Integer.parseInt(request.query.get("year")),
+        Integer.parseInt(request.query.get("weekStartDayOfTheYear")));
+    LocalDate day = OffsetDateTime.parse((String) shift.get("shiftStartDate")).atZoneSameInstant(zone).toLocalDate();
+    return !day.isBefore(weekStart) && day.isBefore(weekStart.plusDays(7));
+  }
+
+  /** The shift of that id with its worker's key. */
+  private static Map<String, Object> withWorker(BackendStandIn backend, Object shiftId) {
+    for (Map<String, Object> shift : backend.all("shifts")) {
+      if (shift.get("shiftId").equals(shiftId)) {
+        Map<String, Object> answer = new LinkedHashMap<>(shift);
+        answer.put("workerKey", workerKey(user(backend, shift.get("workerId"))));
+        return answer;
+      }
+    }
+    return null;
   }
 
   private static boolean startsOn(Map<String, Object> shift, ZoneId zone, LocalDate day) {

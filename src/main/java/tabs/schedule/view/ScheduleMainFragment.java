@@ -98,7 +98,7 @@ public class ScheduleMainFragment extends BaseViewModelFragment<ScheduleMainView
         binding.legionWeekDayPickerView.setListener(viewModel);
         addTabs(viewModel.getTabs());
 
-        // The my schedule and team pages live in their containers; the fragment manager keeps
+        // The my schedule, team and offers pages live in their containers; the fragment manager keeps
         // them across a new view.
         if (getChildFragmentManager().findFragmentById(R.id.myScheduleFragment) == null) {
             getChildFragmentManager().beginTransaction()
@@ -109,6 +109,12 @@ public class ScheduleMainFragment extends BaseViewModelFragment<ScheduleMainView
                 && getChildFragmentManager().findFragmentById(R.id.teamScheduleFragment) == null) {
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.teamScheduleFragment, TeamScheduleFragment.newInstance())
+                    .commit();
+        }
+
+        if (getChildFragmentManager().findFragmentById(R.id.shiftOffersFragment) == null) {
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.shiftOffersFragment, ShiftOffersFragment.newInstance())
                     .commit();
         }
 

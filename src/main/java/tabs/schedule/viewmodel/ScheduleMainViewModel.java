@@ -158,8 +158,6 @@ public class ScheduleMainViewModel extends BaseViewModel implements LegionCalend
     public void onTabSelected(int index) {
         fastLogger.log(this, "onTabSelected " + index);
 
-        // The selection level comes from the tabs list, while the visibility flags below use the
-        // raw index, so the two disagree when only two tabs exist.
         legionWeekDayPickerModelHolder.updateAndPublish(model -> legionWeekDayPickerModelBuilder.onSelectionLevelChanged(
                 model,
                 getSelectionLevel(index),
@@ -169,9 +167,9 @@ public class ScheduleMainViewModel extends BaseViewModel implements LegionCalend
         scheduleMainModelMutableLiveData.setValue(
                 getCurrentModel().toBuilder()
                         .selectedTab(index)
-                        .myScheduleViewVisible(index == 0)
-                        .teamScheduleViewVisible(index == 1)
-                        .shiftOffersViewVisible(index == 2)
+                        .myScheduleViewVisible(tabs.get(index) == ScheduleTab.Tab.MySchedule)
+                        .teamScheduleViewVisible(tabs.get(index) == ScheduleTab.Tab.TeamSchedule)
+                        .shiftOffersViewVisible(tabs.get(index) == ScheduleTab.Tab.ShiftOffers)
                         .build()
         );
 
@@ -251,7 +249,7 @@ public class ScheduleMainViewModel extends BaseViewModel implements LegionCalend
             // date.
             scheduleMainModelMutableLiveData.setValue(
                     getCurrentModel().toBuilder()
-                            .selectedTab(2)
+                            .selectedTab(tabs.indexOf(ScheduleTab.Tab.ShiftOffers))
                             .myScheduleViewVisible(false)
                             .teamScheduleViewVisible(false)
                             .shiftOffersViewVisible(true)

@@ -13,6 +13,10 @@ public abstract class SimpleGreatDialogArguments {
 		return new AutoValue_SimpleGreatDialogArguments(title, message);
 	}
 
+	public static SimpleGreatDialogArguments create(String message) {
+		return create(null, message);
+	}
+
 	@Nullable
 	public abstract String getTitle();
 

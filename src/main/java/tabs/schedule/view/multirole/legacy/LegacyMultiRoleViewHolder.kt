@@ -59,7 +59,7 @@ public open class LegacyMultiRoleViewHolder(
         with(data.offerMeta) {
             binding.offerMetaDataContainer.setBackgroundResource(metaDataContainerBackground)
             binding.offerTypeIconView.setImageResource(offerTypeIcon)
-            binding.offerTypeLabelView.text = offerTypeLabel
+            binding.offerTypeLabelView.setText(offerTypeLabel)
             binding.offerNotesIconView.visibility =
                 if (isOfferNotesIconVisible) View.VISIBLE else View.INVISIBLE
 
@@ -94,7 +94,7 @@ public open class LegacyMultiRoleViewHolder(
                 with(binding) {
                     shiftOfferSwipeActions.blueContainer.visibility =
                         if (it.blueButton.isVisible) View.VISIBLE else View.GONE
-                    shiftOfferSwipeActions.blueLabel.text = it.blueButton.label
+                    shiftOfferSwipeActions.blueLabel.setText(it.blueButton.label)
 
                     shiftOfferSwipeActions.orangeContainer.visibility =
                         if (it.orangeButton.isVisible) View.VISIBLE else View.GONE
@@ -104,7 +104,7 @@ public open class LegacyMultiRoleViewHolder(
                     if (!it.blueButton.isVisible && it.orangeButton.isVisible) {
                         shiftOfferSwipeActions.orangeContainer.setBackgroundResource(R.drawable.orange_shape_radius)
                     }
-                    shiftOfferSwipeActions.orangeLabel.text = it.orangeButton.label
+                    shiftOfferSwipeActions.orangeLabel.setText(it.orangeButton.label)
                 }
             }
         }
@@ -119,7 +119,7 @@ public open class LegacyMultiRoleViewHolder(
     }
 
     // Closes this holder unless it is the one that was just opened
-    override fun onChanged(lastOpened: LegacyMultiRoleViewHolder?) {
+    override fun onChanged(lastOpened: LegacyMultiRoleViewHolder) {
         // The holder that was just opened must stay open; every other observer closes.
         if (lastOpened == this) return
         close()

@@ -10,6 +10,7 @@ import tabs.home.teammember.view.widgets.clocking.runtimepermissions.container.C
 import tabs.schedule.view.MyScheduleFragment;
 import tabs.schedule.view.ScheduleMainFragment;
 import tabs.schedule.view.TeamScheduleFragment;
+import tabs.schedule.view.ShiftOffersFragment;
 
 /**
  * The injectors of the home screen's tab fragments, children of the home screen's subcomponent,
@@ -38,4 +39,7 @@ public abstract class HomeActivityFragmentsModule {
 
     @ContributesAndroidInjector
     abstract TeamScheduleFragment bindTeamScheduleFragment();
+
+    @ContributesAndroidInjector
+    abstract ShiftOffersFragment bindShiftOffersFragment();
 }

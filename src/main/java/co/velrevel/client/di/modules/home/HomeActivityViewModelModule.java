@@ -3,6 +3,7 @@ package co.velrevel.client.di.modules.home;
 import androidx.lifecycle.ViewModel;
 
 import co.velrevel.client.di.modules.CommonWidgetModule;
+import co.velrevel.client.di.modules.shiftoffers.ShiftOffersCommonModule;
 import co.velrevel.client.di.modules.ViewModelKey;
 import co.velrevel.client.managers.IWorkersLauncher;
 import co.velrevel.client.managers.impl.WorkersLauncher;
@@ -57,7 +58,7 @@ import tabs.schedule.viewmodel.business.impl.ShiftOffersModeResolver;
  * the manager home's and the my schedule page's view models are put in the map HomeViewModelFactory
  * creates from, with the use cases of the my schedule page; the team schedule page's likewise.
  */
-@Module(includes = CommonWidgetModule.class)
+@Module(includes = {CommonWidgetModule.class, ShiftOffersCommonModule.class})
 public abstract class HomeActivityViewModelModule {
 
     @Binds

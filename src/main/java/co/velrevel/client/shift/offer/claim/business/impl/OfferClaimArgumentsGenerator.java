@@ -96,8 +96,8 @@ public class OfferClaimArgumentsGenerator implements IOfferClaimArgumentsGenerat
 
             shiftStartDate = staffingShift.getShiftStartDate();
         } else {
-            startMin = shiftOfferedRequested.getStartMin();
-            endMin = shiftOfferedRequested.getEndMin();
+            startMin = Long.parseLong(shiftOfferedRequested.getStartMin());
+            endMin = Long.parseLong(shiftOfferedRequested.getEndMin());
             shiftId = shiftOfferedRequested.getShiftId();
             if (shiftId == null) {
                 Log.w(OfferClaimArgumentsGenerator.class.getSimpleName() + "##generate: shiftId == null");

@@ -1,0 +1,60 @@
+package co.velrevel.client.di.modules.shiftoffers;
+
+import co.velrevel.client.repository.shift.INewShiftOfferCountContract;
+import co.velrevel.client.repository.shift.IShiftOfferRepository;
+import co.velrevel.client.repository.shift.implementation.NewShiftOfferCountRepository;
+import co.velrevel.client.repository.shift.implementation.ShiftOfferRepository;
+import co.velrevel.client.shift.offer.cancelclaim.business.IOfferClaimCancelArgumentsGenerator;
+import co.velrevel.client.shift.offer.cancelclaim.business.impl.OfferClaimCancelArgumentsGenerator;
+import co.velrevel.client.shift.offer.claim.business.IOfferClaimArgumentsGenerator;
+import co.velrevel.client.shift.offer.claim.business.impl.OfferClaimArgumentsGenerator;
+import co.velrevel.client.shift.offer.decline.business.IOfferDeclineArgumentsGenerator;
+import co.velrevel.client.shift.offer.decline.business.impl.OfferDeclineArgumentsGenerator;
+import co.velrevel.client.usecases.IOnlineCheck;
+import co.velrevel.client.usecases.impl.OnlineCheck;
+
+import dagger.Binds;
+import dagger.Module;
+
+import tabs.schedule.business.ILocalBroadcastReceiver;
+import tabs.schedule.business.IShiftOffersMapper;
+import tabs.schedule.business.IShiftOffersRepository;
+import tabs.schedule.business.impl.LocalBroadcastReceiver;
+import tabs.schedule.business.impl.ShiftOffersMapper;
+import tabs.schedule.business.impl.ShiftOffersRepository;
+
+/**
+ * What the shift offers pages need, on the home screen and on the offers screen.
+ */
+@Module
+public abstract class ShiftOffersCommonModule {
+
+    @Binds
+    abstract IShiftOffersRepository bindShiftOffersRepository(ShiftOffersRepository repository);
+
+    @Binds
+    abstract IShiftOffersMapper bindShiftOffersMapper(ShiftOffersMapper mapper);
+
+    @Binds
+    abstract ILocalBroadcastReceiver bindLocalBroadcastReceiver(LocalBroadcastReceiver receiver);
+
+    @Binds
+    abstract IOnlineCheck bindOnlineCheck(OnlineCheck onlineCheck);
+
+    @Binds
+    abstract IOfferClaimArgumentsGenerator bindOfferClaimArgumentsGenerator(OfferClaimArgumentsGenerator generator);
+
+    @Binds
+    abstract IOfferDeclineArgumentsGenerator bindOfferDeclineArgumentsGenerator(OfferDeclineArgumentsGenerator generator);
+
+    @Binds
+    abstract IOfferClaimCancelArgumentsGenerator bindOfferClaimCancelArgumentsGenerator(
+            OfferClaimCancelArgumentsGenerator generator);
+
+    @Binds
+    abstract IShiftOfferRepository bindShiftOfferRepository(ShiftOfferRepository repository);
+
+    @Binds
+    abstract INewShiftOfferCountContract.ICountRepository bindNewShiftOfferCountRepository(
+            NewShiftOfferCountRepository repository);
+}

@@ -1,0 +1,57 @@
+package tabs.schedule.business.impl
+
+import co.velrevel.client.account.repositories.PayNowConfigRepository
+import co.velrevel.client.base.interfaces.IStringResourcesResolver
+import co.velrevel.client.chat.common.item.features.chatting.viewholders.ICalendarProvider
+import co.velrevel.client.repository.roleconfig.IScheduleRoleConfigRepository
+import co.velrevel.client.repository.settings.shiftswapoffer.IShiftSwapOfferSettingsRepository
+import co.velrevel.client.usecases.ICalendarWeekMapper
+import co.velrevel.client.usecases.IUserIdResolver
+import io.reactivex.Single
+import javax.inject.Inject
+import models.ShiftOffer
+import tabs.schedule.business.IShiftOffersMapper
+import tabs.schedule.view.multirole.common.MultiRoleShiftOffer
+import tabs.schedule.view.utils.multirole.models.WorkRoleSettingsProvider
+import tabs.schedule.view.utils.multirole.models.getShiftStartDate
+import tabs.schedule.view.utils.multirole.models.mapShiftOffersToMultiRoleShiftOffers
+import tabs.schedule.view.utils.multirole.models.shiftBusinessTimeZoneDate
+import utils.wrappers.ISerializer
+
+/**
+ * Rows of the offers list, with the role settings of the offers' week and the swap offer settings.
+ * Pay now is not set up for any business here.
+ */
+class ShiftOffersMapper @Inject constructor(
+    private val serializer: ISerializer,
+    private val calendarWeekMapper: ICalendarWeekMapper,
+    private val scheduleRoleConfigRepository: IScheduleRoleConfigRepository,
+    private val shiftSwapOfferSettingsRepository: IShiftSwapOfferSettingsRepository,
+    private val stringResourcesResolver: IStringResourcesResolver,
+    private val calendarProvider: ICalendarProvider,
+    private val userIdResolver: IUserIdResolver
+) : IShiftOffersMapper {
+
+    override fun map(shiftOffers: List<ShiftOffer>): Single<List<MultiRoleShiftOffer>> {
+        if (shiftOffers.isEmpty()) return Single.just(emptyList())
+        val first = shiftOffers[0]
+        return Single.zip(
+            scheduleRoleConfigRepository.getConfig(first.getShiftStartDate(), first.shiftBusinessTimeZoneDate),
+            shiftSwapOfferSettingsRepository.swapOfferSettings
+        ) { config, swapOfferSettings ->
+            shiftOffers.mapShiftOffersToMultiRoleShiftOffers(
+                isRenderForOfferCreator = false,
+                serializer = serializer,
+                workRoleSettingsProvider = object : WorkRoleSettingsProvider {
+                    override fun provide(offer: ShiftOffer) = config
+                },
+                calendarWeekMapper = calendarWeekMapper,
+                swapOfferSettings = swapOfferSettings,
+                stringResourcesResolver = stringResourcesResolver,
+                calendarProvider = calendarProvider,
+                userIdResolver = userIdResolver,
+                payNowConfigRepository = PayNowConfigRepository { false }
+            )
+        }
+    }
+}

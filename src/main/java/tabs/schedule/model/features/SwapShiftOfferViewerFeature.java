@@ -1,0 +1,27 @@
+package tabs.schedule.model.features;
+
+import co.velrevel.client.base.features.IFeature;
+
+import models.ShiftOffer;
+
+/**
+ * Shows a swap offer in the offer viewer.
+ */
+public class SwapShiftOfferViewerFeature implements IFeature {
+
+    private final ShiftOffer shiftOffer;
+    private final boolean isRecommended;
+
+    public SwapShiftOfferViewerFeature(ShiftOffer shiftOffer, boolean isRecommended) {
+        this.shiftOffer = shiftOffer;
+        this.isRecommended = isRecommended;
+    }
+
+    public ShiftOffer getShiftOffer() {
+        return shiftOffer;
+    }
+
+    public boolean isRecommended() {
+        return isRecommended;
+    }
+}

@@ -1,0 +1,123 @@
+package tabs.schedule.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import base.BaseViewModelFragment;
+
+import co.velrevel.client.base.AssistedViewModelProviderFactory;
+import co.velrevel.client.base.features.IFeature;
+import co.velrevel.client.base.features.IFeatureNavigation;
+import co.velrevel.client.databinding.FragmentShiftOffersBinding;
+import co.velrevel.client.ui.dialogs.SimpleGreatDialogArguments;
+
+import javax.inject.Inject;
+
+import tabs.schedule.model.ShiftOfferStatusChangeDialogArguments;
+import tabs.schedule.model.ShiftOffersModel;
+import tabs.schedule.view.filter.legacy.LegacyShiftOffersFilterModel;
+import tabs.schedule.view.multirole.legacy.LegacyMultiRoleShiftOffersAdapter;
+import tabs.schedule.viewmodel.ScheduleMainViewModel;
+import tabs.schedule.viewmodel.arguments.ShiftOffersArguments;
+import tabs.schedule.viewmodel.legacy.ShiftOffersViewModel;
+
+/**
+ * The legacy shift offers page: the offers of the week of the date picked in the schedule tab,
+ * under the filter's label. It pulls to refresh, and a tapped offer goes where the view model
+ * sends it. Until a filter is chosen the page shows all unclaimed offers.
+ */
+public class ShiftOffersFragment extends BaseViewModelFragment<ShiftOffersViewModel> {
+
+    @Inject
+    ShiftOffersViewModel.Factory factory;
+
+    @Inject
+    IFeatureNavigation featureNavigation;
+
+    private FragmentShiftOffersBinding binding;
+    private LegacyMultiRoleShiftOffersAdapter adapter;
+
+    public static ShiftOffersFragment newInstance() {
+        return new ShiftOffersFragment();
+    }
+
+    @Override
+    protected ShiftOffersViewModel createViewModel(@NonNull Context context) {
+        return getViewModel(new AssistedViewModelProviderFactory<>(factory::create, ShiftOffersArguments.create(null)),
+                ShiftOffersViewModel.class);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        binding = FragmentShiftOffersBinding.inflate(inflater, container, false);
+        adapter = new LegacyMultiRoleShiftOffersAdapter(viewModel);
+        binding.shiftOffersView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        binding.shiftOffersView.setAdapter(adapter);
+        binding.swipeToRefresh.setOnRefreshListener(viewModel::onRefreshRequested);
+        binding.filterButtonView.setOnClickListener(v -> viewModel.onFilterRequested());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        final ShiftOffersModel model = viewModel.getShiftOffersModelLiveData().getValue();
+        if (model == null || model.shiftOffersFilterModel() == null) {
+            viewModel.onShiftOffersFilterModelChanged(LegacyShiftOffersFilterModel.getDefault());
+        }
+        subscribe(viewModel.getShiftOffersModelLiveData(), this::onShiftOffersModelChanged);
+        subscribe(viewModel.getShiftOffersListLiveData(), adapter::setData);
+        subscribe(viewModel.getLocalBroadcastLiveData(), viewModel::onLocalBroadcastReceived);
+        subscribe(new ViewModelProvider(requireParentFragment()).get(ScheduleMainViewModel.class)
+                .getScheduleMainModelLiveData(), viewModel::onScheduleMainModelChange);
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.swipeToRefresh.setOnRefreshListener(null);
+        binding.shiftOffersView.setAdapter(null);
+        binding = null;
+        adapter = null;
+        super.onDestroyView();
+    }
+
+    private void onShiftOffersModelChanged(ShiftOffersModel model) {
+        if (model == null) {
+            return;
+        }
+        binding.filterLabelView.setText(model.filterLabel());
+        binding.swipeToRefresh.setRefreshing(model.swipeToRefreshProgress());
+        binding.emptyListView.getRoot().setVisibility(model.emptyListViewVisible() ? View.VISIBLE : View.GONE);
+        binding.emptyListView.noShiftsTextview.setText(model.emptyListMessage());
+        binding.emptyListView.noShiftsIcon.setImageResource(model.emptyListIcon());
+        final Object feature = getSingleAppearanceValue(model.featureSingleEvent());
+        if (feature instanceof IFeature && getActivity() != null) {
+            featureNavigation.navigate(getActivity(), (IFeature) feature);
+        }
+        final SimpleGreatDialogArguments dialog = getSingleAppearanceValue(model.simpleGreatDialogArgumentsEvent());
+        if (dialog != null) {
+            showDialog(dialog.getTitle(), dialog.getMessage());
+        }
+        final ShiftOfferStatusChangeDialogArguments statusDialog =
+                getSingleAppearanceValue(model.shiftOfferStatusChangeDialogArgumentsEvent());
+        if (statusDialog != null) {
+            showDialog(statusDialog.getTitle(), statusDialog.getMessage());
+        }
+    }
+
+    private void showDialog(String title, String message) {
+        new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+}
