@@ -6,6 +6,7 @@ import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -68,25 +69,29 @@ final class BackendRoutes {
       account.remove("password");
       return account;
     });
-    // The week's open shift offers, by their shift's start in the business's time zone.
+    // The week's open shift offers and the swap offers asking for one of the worker's shifts, by
+    // their shift's start in the business's time zone; swap shifts come with their workers.
     backend.route("GET", "workers/me/shiftOffers", request -> {
       List<Map<String, Object>> offers = new ArrayList<>();
       for (Map<String, Object> offer : backend.all("shiftOffers")) {
-        if (inWeek((Map<String, Object>) offer.get("staffingShift"), request)) {
-          offers.add(offer);
+        Map<String, Object> shift = ofWeek((Map<String, Object>) offer.get("staffingShift"), request);
+        if (shift != null) {
+          Map<String, Object> answer = new LinkedHashMap<>(offer);
+          answer.put("staffingShift", shift);
+          offers.add(answer);
         }
       }
       return success("shiftOffer", offers);
     });
-    // The week's swap offers asking for one of the worker's shifts, each shift with its worker.
     backend.route("GET", "workers/me/shiftSwapOffers", request -> {
       List<Map<String, Object>> offers = new ArrayList<>();
       for (Map<String, Object> offer : backend.all("swapOffers")) {
-        Map<String, Object> requested = withWorker(backend, offer.get("shiftRequested"));
-        if (request.user.get("userId").equals(requested.get("workerId")) && inWeek(requested, request)) {
+        Map<String, Object> requested = ofWeek(withWorker(backend, offer.get("shiftRequested")), request);
+        Map<String, Object> offered = ofWeek(withWorker(backend, offer.get("shiftOffered")), request);
+        if (requested != null && offered != null && request.user.get("userId").equals(requested.get("workerId"))) {
           Map<String, Object> answer = new LinkedHashMap<>(offer);
           answer.put("shiftRequested", requested);
-          answer.put("shiftOffered", withWorker(backend, offer.get("shiftOffered")));
+          answer.put("shiftOffered", offered);
           offers.add(answer);
         }
       }
@@ -192,13 +197,31 @@ final class BackendRoutes {
     return shifts;
   }
 
-  /** Whether the shift starts in the week asked for (year, weekStartDayOfTheYear), in the user's business time zone. */
+  /** Whether the shift starts in the week asked for. */
   private static boolean inWeek(Map<String, Object> shift, BackendStandIn.Request request) {
+    return ofWeek(shift, request) != null;
+  }
+
+  /**
+   * The shift as the server writes it for the week asked for (year, weekStartDayOfTheYear): its
+   * times in the server's form and its day of that week (1-based), in the user's business time
+   * zone; null when it starts in another week.
+   */
+  private static Map<String, Object> ofWeek(Map<String, Object> shift, BackendStandIn.Request request) {
     ZoneId zone = ZoneId.of((String) request.user.get("businessTimezone"));
     LocalDate weekStart = LocalDate.ofYearDay(Integer.parseInt(request.query.get("year")),
         Integer.parseInt(request.query.get("weekStartDayOfTheYear")));
     LocalDate day = OffsetDateTime.parse((String) shift.get("shiftStartDate")).atZoneSameInstant(zone).toLocalDate();
-    return !day.isBefore(weekStart) && day.isBefore(weekStart.plusDays(7));
+    long dayOfTheWeek = ChronoUnit.DAYS.between(weekStart, day) + 1;
+    if (dayOfTheWeek < 1 || dayOfTheWeek > 7) {
+      return null;
+    }
+    Map<String, Object> answer = new LinkedHashMap<>(shift);
+    answer.put("dayOfTheWeek", String.valueOf(dayOfTheWeek));
+    for (String field : new String[] {"shiftStartDate", "shiftEndDate"}) {
+      answer.put(field, OffsetDateTime.parse((String) shift.get(field)).format(TIME));
+    }
+    return answer;
   }
 
   /** The shift of that id with its worker's key. */

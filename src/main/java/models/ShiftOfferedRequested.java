@@ -5,6 +5,9 @@ package models;
  */
 public class ShiftOfferedRequested extends Shift {
     private WorkerKey workerKey;
+    // Both carried to the ScheduleWorkerShift the offers list renders it as.
+    private String dayOfTheWeek;
+    private String regularMinutes;
 
     public WorkerKey getWorkerKey() {
         return workerKey;

@@ -6,6 +6,9 @@ package models;
 public class StaffingShift extends Shift {
     private String availability;
     private boolean hasPeakHours;
+    // Both carried to the ScheduleWorkerShift the offers list renders it as.
+    private String dayOfTheWeek;
+    private String regularMinutes;
 
     public String getAvailability() {
         return availability;

@@ -51,6 +51,30 @@ public class ScheduleTest {
     assertTrue(driver.texts(), driver.texts().contains("Marc Dubois"));
   }
 
+  @Test
+  @SuppressWarnings("unchecked")
+  public void aTeamMemberSeesTheWeeksOpenShiftAndSwapOffers() throws Exception {
+    // The offers' shifts move to today, so they are of the week the page opens on.
+    backend.all("shiftOffers").forEach(offer -> today((Map<String, Object>) offer.get("staffingShift")));
+    backend.all("shifts").forEach(ScheduleTest::today);
+    signInAndOpenSchedule("anna@example.com", "anna-pass");
+    driver.perform("click:Shift Offers");
+
+    assertTrue(driver.texts(), driver.texts().contains("All shift offers (3)"));
+    assertTrue(driver.texts(), driver.texts().contains("Shift swap"));
+    assertTrue(driver.texts(), driver.texts().contains("1:00pm - 7:00pm"));
+  }
+
+  @Test
+  public void aWeekWithNoOffersShowsTheEmptyState() throws Exception {
+    backend.all("shiftOffers").clear();
+    backend.all("swapOffers").clear();
+    signInAndOpenSchedule("anna@example.com", "anna-pass");
+    driver.perform("click:Shift Offers");
+
+    assertTrue(driver.texts(), driver.texts().contains("No unclaimed offers"));
+  }
+
   private void signInAndOpenSchedule(String email, String password) throws Exception {
     driver.perform("click:signInBT");
     driver.perform("type:userName:" + email);

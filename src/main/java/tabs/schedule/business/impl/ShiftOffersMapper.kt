@@ -5,17 +5,18 @@ import co.velrevel.client.base.interfaces.IStringResourcesResolver
 import co.velrevel.client.chat.common.item.features.chatting.viewholders.ICalendarProvider
 import co.velrevel.client.repository.roleconfig.IScheduleRoleConfigRepository
 import co.velrevel.client.repository.settings.shiftswapoffer.IShiftSwapOfferSettingsRepository
+import co.velrevel.client.repository.shift.implementation.UltimateBusinessWeekResolver
 import co.velrevel.client.usecases.ICalendarWeekMapper
 import co.velrevel.client.usecases.IUserIdResolver
 import io.reactivex.Single
 import javax.inject.Inject
 import models.ShiftOffer
+import org.threeten.bp.LocalDate
 import tabs.schedule.business.IShiftOffersMapper
 import tabs.schedule.view.multirole.common.MultiRoleShiftOffer
 import tabs.schedule.view.utils.multirole.models.WorkRoleSettingsProvider
 import tabs.schedule.view.utils.multirole.models.getShiftStartDate
 import tabs.schedule.view.utils.multirole.models.mapShiftOffersToMultiRoleShiftOffers
-import tabs.schedule.view.utils.multirole.models.shiftBusinessTimeZoneDate
 import utils.wrappers.ISerializer
 
 /**
@@ -29,14 +30,17 @@ class ShiftOffersMapper @Inject constructor(
     private val shiftSwapOfferSettingsRepository: IShiftSwapOfferSettingsRepository,
     private val stringResourcesResolver: IStringResourcesResolver,
     private val calendarProvider: ICalendarProvider,
-    private val userIdResolver: IUserIdResolver
+    private val userIdResolver: IUserIdResolver,
+    private val ultimateBusinessWeekResolver: UltimateBusinessWeekResolver
 ) : IShiftOffersMapper {
 
     override fun map(shiftOffers: List<ShiftOffer>): Single<List<MultiRoleShiftOffer>> {
         if (shiftOffers.isEmpty()) return Single.just(emptyList())
-        val first = shiftOffers[0]
+        // The offers are of one week: the role settings are those of the first offer's week.
+        val weekStart = ultimateBusinessWeekResolver.getWeekStartDayOfTheYear(
+            LocalDate.parse(shiftOffers[0].getShiftStartDate()!!.substring(0, 10)))
         return Single.zip(
-            scheduleRoleConfigRepository.getConfig(first.getShiftStartDate(), first.shiftBusinessTimeZoneDate),
+            scheduleRoleConfigRepository.getConfig(weekStart.year, weekStart.dayOfYear),
             shiftSwapOfferSettingsRepository.swapOfferSettings
         ) { config, swapOfferSettings ->
             shiftOffers.mapShiftOffersToMultiRoleShiftOffers(
