@@ -9,7 +9,6 @@ import java.io.File;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
-import java.time.ZoneId;
 import java.util.Map;
 
 import org.junit.After;
@@ -59,10 +58,12 @@ public class ScheduleTest {
     backend.all("shifts").forEach(ScheduleTest::today);
     signInAndOpenSchedule("anna@example.com", "anna-pass");
     driver.perform("click:Shift Offers");
+    // The rows arrive after the page opened: drawing the window lays them out.
+    String texts = driver.snapshot("offers");
 
-    assertTrue(driver.texts(), driver.texts().contains("All shift offers (3)"));
-    assertTrue(driver.texts(), driver.texts().contains("Shift swap"));
-    assertTrue(driver.texts(), driver.texts().contains("1:00pm - 7:00pm"));
+    assertTrue(texts, texts.contains("All shift offers (3)"));
+    assertTrue(texts, texts.contains("Shift swap"));
+    assertTrue(texts, texts.contains("1:00pm - 7:00pm"));
   }
 
   @Test
@@ -83,9 +84,9 @@ public class ScheduleTest {
     driver.perform("click:Schedule");
   }
 
-  /** Moves a shift (or an offer's shift) to today in the business zone, at the same hours. */
+  /** Moves a shift (or an offer's shift) to the day the app opens on (the device's today), at the same hours. */
   private static void today(Map<String, Object> shift) {
-    LocalDate today = LocalDate.now(ZoneId.of("America/Los_Angeles"));
+    LocalDate today = LocalDate.now();
     for (String field : new String[] {"shiftStartDate", "shiftEndDate"}) {
       OffsetDateTime time = OffsetDateTime.parse((String) shift.get(field));
       shift.put(field, time.with(today).format(ISO_OFFSET_DATE_TIME));
