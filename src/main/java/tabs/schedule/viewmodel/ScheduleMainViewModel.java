@@ -103,6 +103,7 @@ public class ScheduleMainViewModel extends BaseViewModel implements LegionCalend
         // The logger is bound to this instance so later log calls carry it as their source.
         this.fastLogger = fastLogger.with(this);
 
+        tabs = resolveTabsList();
         // The first model is published before the tick subscription, so onTick always finds a
         // value to compare against.
         scheduleMainModelMutableLiveData.setValue(
@@ -115,9 +116,6 @@ public class ScheduleMainViewModel extends BaseViewModel implements LegionCalend
         timeTickSubscriber = this::onTick;
         timeTickListener.subscribe(timeTickSubscriber);
 
-        // Tabs are resolved after the default model, which already assumed index 2 means shift
-        // offers even when the team tab is missing.
-        tabs = resolveTabsList();
         // The picker model is built lazily through a supplier, so the arguments are parsed again
         // when it is first needed.
         legionWeekDayPickerModelHolder = new ModelHolder<>(this::getDefaultLegionWeekDayPickerModel);
@@ -300,9 +298,9 @@ public class ScheduleMainViewModel extends BaseViewModel implements LegionCalend
         LocalDate now = getNow();
         ScheduleMainModel.Builder builder = ScheduleMainModel.builder()
                 .selectedTab(tab)
-                .myScheduleViewVisible(tab == 0)
-                .teamScheduleViewVisible(tab == 1)
-                .shiftOffersViewVisible(tab == 2)
+                .myScheduleViewVisible(tabs.get(tab) == ScheduleTab.Tab.MySchedule)
+                .teamScheduleViewVisible(tabs.get(tab) == ScheduleTab.Tab.TeamSchedule)
+                .shiftOffersViewVisible(tabs.get(tab) == ScheduleTab.Tab.ShiftOffers)
                 .firstDayOfWeek(getFirstDayOfWeek())
                 .today(now)
                 .selectedDayHighlighted(true);
@@ -435,7 +433,7 @@ public class ScheduleMainViewModel extends BaseViewModel implements LegionCalend
     }
 
     /**
-     * Both offer notification types open tab 2; any other or null type opens tab 0.
+     * Both offer notification types open the shift offers tab; any other or null type opens tab 0.
      */
     private int extractTab(ScheduleMainArguments scheduleMainArguments) {
         fastLogger.log("extractTab from " + scheduleMainArguments);
@@ -443,9 +441,9 @@ public class ScheduleMainViewModel extends BaseViewModel implements LegionCalend
         String type = scheduleMainArguments.getType();
 
         if ("shift_offer".equals(type)) {
-            return 2;
+            return tabs.indexOf(ScheduleTab.Tab.ShiftOffers);
         } else if ("shift_swap_offer".equals(type)) {
-            return 2;
+            return tabs.indexOf(ScheduleTab.Tab.ShiftOffers);
         } else {
             return 0;
         }
