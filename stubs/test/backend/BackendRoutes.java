@@ -6,6 +6,7 @@ import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -69,6 +70,34 @@ final class BackendRoutes {
       Map<String, Object> account = new LinkedHashMap<>(request.user);
       account.remove("password");
       return account;
+    });
+    // The week's open shift offers and the swap offers asking for one of the worker's shifts, by
+    // their shift's start in the business's time zone; swap shifts come with their workers.
+    backend.route("GET", "workers/me/shiftOffers", request -> {
+      List<Map<String, Object>> offers = new ArrayList<>();
+      for (Map<String, Object> offer : backend.all("shiftOffers")) {
+        Map<String, Object> shift = ofWeek((Map<String, Object>) offer.get("staffingShift"), request);
+        if (shift != null) {
+          Map<String, Object> answer = new LinkedHashMap<>(offer);
+          answer.put("staffingShift", shift);
+          offers.add(answer);
+        }
+      }
+      return success("shiftOffer", offers);
+    });
+    backend.route("GET", "workers/me/shiftSwapOffers", request -> {
+      List<Map<String, Object>> offers = new ArrayList<>();
+      for (Map<String, Object> offer : backend.all("swapOffers")) {
+        Map<String, Object> requested = ofWeek(withWorker(backend, offer.get("shiftRequested")), request);
+        Map<String, Object> offered = ofWeek(withWorker(backend, offer.get("shiftOffered")), request);
+        if (requested != null && offered != null && request.user.get("userId").equals(requested.get("workerId"))) {
+          Map<String, Object> answer = new LinkedHashMap<>(offer);
+          answer.put("shiftRequested", requested);
+          answer.put("shiftOffered", offered);
+          offers.add(answer);
+        }
+      }
+      return success("swapShiftOfferList", offers);
     });
     // The signed-in worker's shifts of the schedule week that starts on the given day of the year,
     // in the business's time zone, and their totals.
@@ -161,22 +190,56 @@ final class BackendRoutes {
   }
 
   private static List<Map<String, Object>> weekShifts(BackendStandIn backend, BackendStandIn.Request request) {
-    ZoneId zone = ZoneId.of((String) request.user.get("businessTimezone"));
-    LocalDate weekStart = LocalDate.ofYearDay(Integer.parseInt(request.query.get("year")),
-        Integer.parseInt(request.query.get("weekStartDayOfTheYear")));
     List<Map<String, Object>> shifts = new ArrayList<>();
     for (Map<String, Object> shift : ofWorker(backend.all("shifts"), request)) {
-      LocalDate day = OffsetDateTime.parse((String) shift.get("shiftStartDate")).atZoneSameInstant(zone).toLocalDate();
-      if (!day.isBefore(weekStart) && day.isBefore(weekStart.plusDays(7))) {
-        // The week and day the shift belongs to, as the app names a business day.
-        Map<String, Object> weekShift = new LinkedHashMap<>(shift);
-        weekShift.put("year", request.query.get("year"));
-        weekShift.put("weekStartDayOfTheYear", request.query.get("weekStartDayOfTheYear"));
-        weekShift.put("dayOfTheWeek", String.valueOf(weekStart.until(day).getDays()));
+      Map<String, Object> weekShift = ofWeek(shift, request);
+      if (weekShift != null) {
         shifts.add(weekShift);
       }
     }
     return shifts;
+  }
+
+  /** Whether the shift starts in the week asked for. */
+  private static boolean inWeek(Map<String, Object> shift, BackendStandIn.Request request) {
+    return ofWeek(shift, request) != null;
+  }
+
+  /**
+   * The shift as the server writes it for the week asked for (year, weekStartDayOfTheYear): its
+   * times in the server's form, its week and its day of that week, in the user's business time
+   * zone; null when it starts in another week.
+   */
+  private static Map<String, Object> ofWeek(Map<String, Object> shift, BackendStandIn.Request request) {
+    ZoneId zone = ZoneId.of((String) request.user.get("businessTimezone"));
+    LocalDate weekStart = LocalDate.ofYearDay(Integer.parseInt(request.query.get("year")),
+        Integer.parseInt(request.query.get("weekStartDayOfTheYear")));
+    LocalDate day = OffsetDateTime.parse((String) shift.get("shiftStartDate")).atZoneSameInstant(zone).toLocalDate();
+    // The week asked for starts on the Sunday before its Monday; Monday is day 1.
+    long dayOfTheWeek = ChronoUnit.DAYS.between(weekStart, day);
+    if (dayOfTheWeek < 0 || dayOfTheWeek > 6) {
+      return null;
+    }
+    Map<String, Object> answer = new LinkedHashMap<>(shift);
+    answer.put("year", request.query.get("year"));
+    answer.put("weekStartDayOfTheYear", request.query.get("weekStartDayOfTheYear"));
+    answer.put("dayOfTheWeek", String.valueOf(dayOfTheWeek));
+    for (String field : new String[] {"shiftStartDate", "shiftEndDate"}) {
+      answer.put(field, OffsetDateTime.parse((String) shift.get(field)).format(TIME));
+    }
+    return answer;
+  }
+
+  /** The shift of that id with its worker's key. */
+  private static Map<String, Object> withWorker(BackendStandIn backend, Object shiftId) {
+    for (Map<String, Object> shift : backend.all("shifts")) {
+      if (shift.get("shiftId").equals(shiftId)) {
+        Map<String, Object> answer = new LinkedHashMap<>(shift);
+        answer.put("workerKey", workerKey(user(backend, shift.get("workerId"))));
+        return answer;
+      }
+    }
+    return null;
   }
 
   private static boolean startsOn(Map<String, Object> shift, ZoneId zone, LocalDate day) {

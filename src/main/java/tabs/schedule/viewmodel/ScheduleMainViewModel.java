@@ -103,6 +103,7 @@ public class ScheduleMainViewModel extends BaseViewModel implements LegionCalend
         // The logger is bound to this instance so later log calls carry it as their source.
         this.fastLogger = fastLogger.with(this);
 
+        tabs = resolveTabsList();
         // The first model is published before the tick subscription, so onTick always finds a
         // value to compare against.
         scheduleMainModelMutableLiveData.setValue(
@@ -115,9 +116,6 @@ public class ScheduleMainViewModel extends BaseViewModel implements LegionCalend
         timeTickSubscriber = this::onTick;
         timeTickListener.subscribe(timeTickSubscriber);
 
-        // Tabs are resolved after the default model, which already assumed index 2 means shift
-        // offers even when the team tab is missing.
-        tabs = resolveTabsList();
         // The picker model is built lazily through a supplier, so the arguments are parsed again
         // when it is first needed.
         legionWeekDayPickerModelHolder = new ModelHolder<>(this::getDefaultLegionWeekDayPickerModel);
@@ -158,8 +156,6 @@ public class ScheduleMainViewModel extends BaseViewModel implements LegionCalend
     public void onTabSelected(int index) {
         fastLogger.log(this, "onTabSelected " + index);
 
-        // The selection level comes from the tabs list, while the visibility flags below use the
-        // raw index, so the two disagree when only two tabs exist.
         legionWeekDayPickerModelHolder.updateAndPublish(model -> legionWeekDayPickerModelBuilder.onSelectionLevelChanged(
                 model,
                 getSelectionLevel(index),
@@ -169,9 +165,9 @@ public class ScheduleMainViewModel extends BaseViewModel implements LegionCalend
         scheduleMainModelMutableLiveData.setValue(
                 getCurrentModel().toBuilder()
                         .selectedTab(index)
-                        .myScheduleViewVisible(index == 0)
-                        .teamScheduleViewVisible(index == 1)
-                        .shiftOffersViewVisible(index == 2)
+                        .myScheduleViewVisible(tabs.get(index) == ScheduleTab.Tab.MySchedule)
+                        .teamScheduleViewVisible(tabs.get(index) == ScheduleTab.Tab.TeamSchedule)
+                        .shiftOffersViewVisible(tabs.get(index) == ScheduleTab.Tab.ShiftOffers)
                         .build()
         );
 
@@ -251,7 +247,7 @@ public class ScheduleMainViewModel extends BaseViewModel implements LegionCalend
             // date.
             scheduleMainModelMutableLiveData.setValue(
                     getCurrentModel().toBuilder()
-                            .selectedTab(2)
+                            .selectedTab(tabs.indexOf(ScheduleTab.Tab.ShiftOffers))
                             .myScheduleViewVisible(false)
                             .teamScheduleViewVisible(false)
                             .shiftOffersViewVisible(true)
@@ -302,9 +298,9 @@ public class ScheduleMainViewModel extends BaseViewModel implements LegionCalend
         LocalDate now = getNow();
         ScheduleMainModel.Builder builder = ScheduleMainModel.builder()
                 .selectedTab(tab)
-                .myScheduleViewVisible(tab == 0)
-                .teamScheduleViewVisible(tab == 1)
-                .shiftOffersViewVisible(tab == 2)
+                .myScheduleViewVisible(tabs.get(tab) == ScheduleTab.Tab.MySchedule)
+                .teamScheduleViewVisible(tabs.get(tab) == ScheduleTab.Tab.TeamSchedule)
+                .shiftOffersViewVisible(tabs.get(tab) == ScheduleTab.Tab.ShiftOffers)
                 .firstDayOfWeek(getFirstDayOfWeek())
                 .today(now)
                 .selectedDayHighlighted(true);
@@ -437,7 +433,7 @@ public class ScheduleMainViewModel extends BaseViewModel implements LegionCalend
     }
 
     /**
-     * Both offer notification types open tab 2; any other or null type opens tab 0.
+     * Both offer notification types open the shift offers tab; any other or null type opens tab 0.
      */
     private int extractTab(ScheduleMainArguments scheduleMainArguments) {
         fastLogger.log("extractTab from " + scheduleMainArguments);
@@ -445,9 +441,9 @@ public class ScheduleMainViewModel extends BaseViewModel implements LegionCalend
         String type = scheduleMainArguments.getType();
 
         if ("shift_offer".equals(type)) {
-            return 2;
+            return tabs.indexOf(ScheduleTab.Tab.ShiftOffers);
         } else if ("shift_swap_offer".equals(type)) {
-            return 2;
+            return tabs.indexOf(ScheduleTab.Tab.ShiftOffers);
         } else {
             return 0;
         }
