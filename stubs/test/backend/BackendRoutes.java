@@ -200,11 +200,6 @@ final class BackendRoutes {
     return shifts;
   }
 
-  /** Whether the shift starts in the week asked for. */
-  private static boolean inWeek(Map<String, Object> shift, BackendStandIn.Request request) {
-    return ofWeek(shift, request) != null;
-  }
-
   /**
    * The shift as the server writes it for the week asked for (year, weekStartDayOfTheYear): its
    * times in the server's form, its week and its day of that week, in the user's business time
