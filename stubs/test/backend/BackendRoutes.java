@@ -85,11 +85,17 @@ final class BackendRoutes {
       }
       return success("shiftOffer", offers);
     });
+    // Without a week: the swap requests others sent the user (ShiftRequestRoutes).
     backend.route("GET", "workers/me/shiftSwapOffers", request -> {
+      if (!request.query.containsKey("year")) {
+        return ShiftRequestRoutes.received(backend, request);
+      }
       List<Map<String, Object>> offers = new ArrayList<>();
       for (Map<String, Object> offer : backend.all("swapOffers")) {
-        Map<String, Object> requested = ofWeek(withWorker(backend, offer.get("shiftRequested")), request);
-        Map<String, Object> offered = ofWeek(withWorker(backend, offer.get("shiftOffered")), request);
+        Map<String, Object> requestedShift = withWorker(backend, offer.get("shiftRequested"));
+        Map<String, Object> offeredShift = withWorker(backend, offer.get("shiftOffered"));
+        Map<String, Object> requested = requestedShift == null ? null : ofWeek(requestedShift, request);
+        Map<String, Object> offered = offeredShift == null ? null : ofWeek(offeredShift, request);
         if (requested != null && offered != null && request.user.get("userId").equals(requested.get("workerId"))) {
           Map<String, Object> answer = new LinkedHashMap<>(offer);
           answer.put("shiftRequested", requested);

@@ -60,6 +60,20 @@ final class ShiftRequestRoutes {
     });
   }
 
+  /** The swap requests others sent the user, with where each stands. */
+  static Map<String, Object> received(BackendStandIn backend, BackendStandIn.Request request) {
+    List<Map<String, Object>> offers = new ArrayList<>();
+    for (Map<String, Object> offer : backend.all("shiftRequestOffers")) {
+      Map<?, ?> worker = (Map<?, ?>) offer.get("worker");
+      if (worker != null && request.user.get("userId").equals(worker.get("memberId"))) {
+        offers.add(offer);
+      }
+    }
+    Map<String, Object> answer = success();
+    answer.put("swapShiftOfferList", offers);
+    return answer;
+  }
+
   static LocalDate day(Map<String, Object> shift) {
     return OffsetDateTime.parse((String) shift.get("shiftStartDate"))
         .atZoneSameInstant(ZoneId.of((String) ((Map<?, ?>) shift.get("businessKey")).get("timeZone"))).toLocalDate();
@@ -87,19 +101,6 @@ final class ShiftRequestRoutes {
       }
       shift.put("offerStatus", "SwapPending");
       return success();
-    });
-    // The swap requests others sent the user, with where each stands.
-    backend.route("GET", "workers/me/shiftSwapOffers", request -> {
-      List<Map<String, Object>> offers = new ArrayList<>();
-      for (Map<String, Object> offer : backend.all("shiftRequestOffers")) {
-        Map<?, ?> worker = (Map<?, ?>) offer.get("worker");
-        if (worker != null && request.user.get("userId").equals(worker.get("memberId"))) {
-          offers.add(offer);
-        }
-      }
-      Map<String, Object> answer = success();
-      answer.put("swapShiftOfferList", offers);
-      return answer;
     });
     // Accepting a swap request: the two shifts change workers, the other requests of the shift go.
     backend.route("PUT", "workers/me/shiftSwapOffers/{offerId}/claim", request -> {
