@@ -184,6 +184,16 @@ public final class AppDriver {
     Canvas canvas = new Canvas(bitmap);
     canvas.drawColor(Color.WHITE);
     root.draw(canvas);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      // A dialog in front (a bottom sheet) is drawn over the screen, at the bottom.
+      View front = dialog.getWindow().getDecorView();
+      front.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.AT_MOST));
+      front.layout(0, 0, WIDTH, front.getMeasuredHeight());
+      canvas.translate(0, HEIGHT - front.getMeasuredHeight());
+      front.draw(canvas);
+    }
     File file = new File(outDir, String.format("%02d-%s.png", ++shot, name.replaceAll("[^A-Za-z0-9]+", "_")));
     try (OutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -1,6 +1,7 @@
 package run;
 
 import static java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import backend.BackendStandIn;
@@ -51,11 +52,8 @@ public class ScheduleTest {
   }
 
   @Test
-  @SuppressWarnings("unchecked")
   public void aTeamMemberSeesTheWeeksOpenShiftAndSwapOffers() throws Exception {
-    // The offers' shifts move to today, so they are of the week the page opens on.
-    backend.all("shiftOffers").forEach(offer -> today((Map<String, Object>) offer.get("staffingShift")));
-    backend.all("shifts").forEach(ScheduleTest::today);
+    offersOfToday();
     signInAndOpenSchedule("anna@example.com", "anna-pass");
     driver.perform("click:Shift Offers");
     // The rows arrive after the page opened: drawing the window lays them out.
@@ -64,6 +62,25 @@ public class ScheduleTest {
     assertTrue(texts, texts.contains("All shift offers (3)"));
     assertTrue(texts, texts.contains("Shift swap"));
     assertTrue(texts, texts.contains("1:00pm - 7:00pm"));
+  }
+
+  @Test
+  public void theFilterNarrowsTheOffersToOpenShiftsAndAllOffersRestoresThem() throws Exception {
+    offersOfToday();
+    signInAndOpenSchedule("anna@example.com", "anna-pass");
+    driver.perform("click:Shift Offers");
+    driver.perform("click:filter_button_view");
+    driver.perform("click:Open shifts");
+    String texts = driver.snapshot("open-shifts");
+
+    assertTrue(texts, texts.contains("Open shifts (2)"));
+    assertFalse(texts, texts.contains("Shift swap"));
+
+    driver.perform("click:filter_button_view");
+    driver.perform("click:All shift offers");
+    texts = driver.snapshot("all-offers");
+    assertTrue(texts, texts.contains("All shift offers (3)"));
+    assertTrue(texts, texts.contains("Shift swap"));
   }
 
   @Test
@@ -82,6 +99,13 @@ public class ScheduleTest {
     driver.perform("type:password:" + password);
     driver.perform("click:Sign in");
     driver.perform("click:Schedule");
+  }
+
+  /** The offers' shifts move to today, so they are of the week the page opens on. */
+  @SuppressWarnings("unchecked")
+  private void offersOfToday() {
+    backend.all("shiftOffers").forEach(offer -> today((Map<String, Object>) offer.get("staffingShift")));
+    backend.all("shifts").forEach(ScheduleTest::today);
   }
 
   /** Moves a shift (or an offer's shift) to today, at the same hours and offset. */

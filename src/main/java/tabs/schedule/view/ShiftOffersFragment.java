@@ -24,6 +24,7 @@ import javax.inject.Inject;
 
 import tabs.schedule.model.ShiftOfferStatusChangeDialogArguments;
 import tabs.schedule.model.ShiftOffersModel;
+import tabs.schedule.view.filter.legacy.LegacyShiftOffersFilterBottomSheetDialog;
 import tabs.schedule.view.filter.legacy.LegacyShiftOffersFilterModel;
 import tabs.schedule.view.multirole.legacy.LegacyMultiRoleShiftOffersAdapter;
 import tabs.schedule.viewmodel.ScheduleMainViewModel;
@@ -33,7 +34,8 @@ import tabs.schedule.viewmodel.legacy.ShiftOffersViewModel;
 /**
  * The legacy shift offers page: the offers of the week of the date picked in the schedule tab,
  * under the filter's label. It pulls to refresh, and a tapped offer goes where the view model
- * sends it. Until a filter is chosen the page shows all unclaimed offers.
+ * sends it. Until a filter is chosen the page shows all unclaimed offers; the filter action opens
+ * the filter sheet.
  */
 public class ShiftOffersFragment extends BaseViewModelFragment<ShiftOffersViewModel> {
 
@@ -104,6 +106,9 @@ public class ShiftOffersFragment extends BaseViewModelFragment<ShiftOffersViewMo
         final Object feature = getSingleAppearanceValue(model.featureSingleEvent());
         if (feature instanceof IFeature && getActivity() != null) {
             featureNavigation.navigate(getActivity(), (IFeature) feature);
+        }
+        if (getSingleAppearanceValue(model.filterRequestEvent()) != null) {
+            new LegacyShiftOffersFilterBottomSheetDialog().show(getChildFragmentManager(), "filter");
         }
         final SimpleGreatDialogArguments dialog = getSingleAppearanceValue(model.simpleGreatDialogArgumentsEvent());
         if (dialog != null) {

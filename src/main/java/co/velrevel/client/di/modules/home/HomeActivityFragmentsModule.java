@@ -11,6 +11,7 @@ import tabs.schedule.view.MyScheduleFragment;
 import tabs.schedule.view.ScheduleMainFragment;
 import tabs.schedule.view.TeamScheduleFragment;
 import tabs.schedule.view.ShiftOffersFragment;
+import tabs.schedule.view.filter.legacy.LegacyShiftOffersFilterBottomSheetDialog;
 
 /**
  * The injectors of the home screen's tab fragments, children of the home screen's subcomponent,
@@ -42,4 +43,7 @@ public abstract class HomeActivityFragmentsModule {
 
     @ContributesAndroidInjector
     abstract ShiftOffersFragment bindShiftOffersFragment();
+
+    @ContributesAndroidInjector
+    abstract LegacyShiftOffersFilterBottomSheetDialog bindLegacyShiftOffersFilterBottomSheetDialog();
 }

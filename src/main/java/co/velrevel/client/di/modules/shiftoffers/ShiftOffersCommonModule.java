@@ -17,9 +17,11 @@ import dagger.Binds;
 import dagger.Module;
 
 import tabs.schedule.business.ILocalBroadcastReceiver;
+import tabs.schedule.business.IShiftOffersFactoryProvider;
 import tabs.schedule.business.IShiftOffersMapper;
 import tabs.schedule.business.IShiftOffersRepository;
 import tabs.schedule.business.impl.LocalBroadcastReceiver;
+import tabs.schedule.business.impl.ShiftOffersFactoryProvider;
 import tabs.schedule.business.impl.ShiftOffersMapper;
 import tabs.schedule.business.impl.ShiftOffersRepository;
 
@@ -57,4 +59,7 @@ public abstract class ShiftOffersCommonModule {
     @Binds
     abstract INewShiftOfferCountContract.ICountRepository bindNewShiftOfferCountRepository(
             NewShiftOfferCountRepository repository);
+
+    @Binds
+    abstract IShiftOffersFactoryProvider bindShiftOffersFactoryProvider(ShiftOffersFactoryProvider provider);
 }
