@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import backend.BackendStandIn;
 
+import co.velrevel.client.activities.IToggleClickHandler;
+
 import java.io.File;
 import java.nio.file.Paths;
 import java.time.LocalDate;
@@ -93,12 +95,29 @@ public class ScheduleTest {
     assertTrue(driver.texts(), driver.texts().contains("No unclaimed offers"));
   }
 
+  @Test
+  public void homesShiftOffersActionOpensTheOffersScreen() throws Exception {
+    offersOfToday();
+    signIn("anna@example.com", "anna-pass");
+    // What the instant pay widget's page asks of home (Robolectric's WebView runs no script).
+    ((IToggleClickHandler) driver.current()).openShiftOffers();
+    driver.settle();
+    String texts = driver.snapshot("offers-screen");
+
+    assertTrue(texts, texts.startsWith("ShiftOffersFeatureActivity"));
+    assertTrue(texts, texts.contains("All shift offers (3)"));
+  }
+
   private void signInAndOpenSchedule(String email, String password) throws Exception {
+    signIn(email, password);
+    driver.perform("click:Schedule");
+  }
+
+  private void signIn(String email, String password) throws Exception {
     driver.perform("click:signInBT");
     driver.perform("type:userName:" + email);
     driver.perform("type:password:" + password);
     driver.perform("click:Sign in");
-    driver.perform("click:Schedule");
   }
 
   /** The offers' shifts move to today, so they are of the week the page opens on. */

@@ -81,7 +81,9 @@ public class ShiftOffersFragment extends BaseViewModelFragment<ShiftOffersViewMo
         subscribe(viewModel.getShiftOffersModelLiveData(), this::onShiftOffersModelChanged);
         subscribe(viewModel.getShiftOffersListLiveData(), adapter::setData);
         subscribe(viewModel.getLocalBroadcastLiveData(), viewModel::onLocalBroadcastReceived);
-        subscribe(new ViewModelProvider(requireParentFragment()).get(ScheduleMainViewModel.class)
+        // The schedule tab's view model, or on the offers screen the screen's.
+        subscribe(new ViewModelProvider(getParentFragment() != null ? requireParentFragment() : requireActivity())
+                .get(ScheduleMainViewModel.class)
                 .getScheduleMainModelLiveData(), viewModel::onScheduleMainModelChange);
     }
 

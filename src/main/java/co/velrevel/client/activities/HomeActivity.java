@@ -33,6 +33,7 @@ import co.velrevel.client.databinding.LeftSideMenuBottomLayoutBinding;
 import co.velrevel.client.databinding.LeftSideMenuLayoutBinding;
 import co.velrevel.client.databinding.LeftSideMenuTopLayoutBinding;
 import co.velrevel.client.repository.shift.IUserRoleResolver;
+import co.velrevel.client.shift.offer.offers.list.ShiftOffersFeatureActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -166,12 +167,11 @@ public class HomeActivity extends BaseDaggerActivity implements IToggleClickHand
     }
 
     /**
-     * The schedule tab on its shift offers page.
+     * The shift offers on their own screen.
      */
     @Override
     public void openShiftOffers() {
-        bottomNavigation.getMenu().findItem(R.id.home_tab_schedule).setChecked(true);
-        showFragment(ScheduleMainFragment.newInstance(new ScheduleMainArguments(null, null, "shift_offer")));
+        startActivity(new Intent(this, ShiftOffersFeatureActivity.class));
     }
 
     @Override

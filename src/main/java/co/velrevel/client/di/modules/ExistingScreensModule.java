@@ -63,6 +63,16 @@ public abstract class ExistingScreensModule {
   @ContributesAndroidInjector
   abstract CoverageFirstScreenFragment bindCoverageFirstScreenFragment();
 
+  /**
+   * ShiftOffersFragmentsModule lets fragments hosted in this activity inherit the offer view-model
+   * bindings and scope.
+   */
+  @co.velrevel.client.di.modules.shiftoffers.ShiftOffersFeatureScope
+  @ContributesAndroidInjector(modules = {
+          co.velrevel.client.di.modules.shiftoffers.ShiftOffersFeatureViewModelModule.class,
+          co.velrevel.client.di.modules.shiftoffers.ShiftOffersFragmentsModule.class })
+  abstract co.velrevel.client.shift.offer.offers.list.ShiftOffersFeatureActivity bindShiftOffersFeatureActivity();
+
   // Shift requests from a scheduled shift.
 
   @ContributesAndroidInjector
