@@ -12,6 +12,7 @@ import java.io.File;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -83,6 +84,22 @@ public class ScheduleTest {
     texts = driver.snapshot("all-offers");
     assertTrue(texts, texts.contains("All shift offers (3)"));
     assertTrue(texts, texts.contains("Shift swap"));
+  }
+
+  @Test
+  public void aUserWithTheRecommendedFlowSeesTheRecommendedOpenShiftOffers() throws Exception {
+    offersOfToday();
+    // The business switch and setting ShiftOffersModeResolver reads, stored at sign-in.
+    Map<String, Object> anna = backend.all("users").get(0);
+    anna.put("toggles", List.of(Map.of("name", "RealTimeOfferSCH", "enabled", true)));
+    anna.put("realTimeOpenShiftRecommendationEnabled", true);
+    signInAndOpenSchedule("anna@example.com", "anna-pass");
+    driver.perform("click:Shift Offers");
+    String texts = driver.snapshot("recommended");
+
+    assertTrue(texts, texts.contains("1:00pm - 7:00pm"));
+    assertFalse(texts, texts.contains("Shift swap"));
+    assertFalse(texts, texts.contains("All shift offers"));
   }
 
   @Test

@@ -98,8 +98,8 @@ public class ScheduleMainFragment extends BaseViewModelFragment<ScheduleMainView
         binding.legionWeekDayPickerView.setListener(viewModel);
         addTabs(viewModel.getTabs());
 
-        // The my schedule, team and offers pages live in their containers; the fragment manager keeps
-        // them across a new view.
+        // The my schedule and team pages live in their containers; the fragment manager keeps them
+        // across a new view. The offers page is the one of the model's offers flow.
         if (getChildFragmentManager().findFragmentById(R.id.myScheduleFragment) == null) {
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.myScheduleFragment, MyScheduleFragment.newInstance())
@@ -109,12 +109,6 @@ public class ScheduleMainFragment extends BaseViewModelFragment<ScheduleMainView
                 && getChildFragmentManager().findFragmentById(R.id.teamScheduleFragment) == null) {
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.teamScheduleFragment, TeamScheduleFragment.newInstance())
-                    .commit();
-        }
-
-        if (getChildFragmentManager().findFragmentById(R.id.shiftOffersFragment) == null) {
-            getChildFragmentManager().beginTransaction()
-                    .replace(R.id.shiftOffersFragment, ShiftOffersFragment.newInstance())
                     .commit();
         }
 
@@ -185,6 +179,7 @@ public class ScheduleMainFragment extends BaseViewModelFragment<ScheduleMainView
         myScheduleBinding.getRoot().setVisibility(model.isMyScheduleViewVisible() ? View.VISIBLE : View.GONE);
         teamScheduleBinding.getRoot().setVisibility(model.isTeamScheduleViewVisible() ? View.VISIBLE : View.GONE);
         shiftOffersBinding.getRoot().setVisibility(model.isShiftOffersViewVisible() ? View.VISIBLE : View.GONE);
+        ShiftOffersFragment.showFor(getChildFragmentManager(), R.id.shiftOffersFragment, model.getShiftOffersMode());
 
         final TabLayout.Tab tab = binding.scheduleModeSelectorView.getTabAt(model.getSelectedTab());
         if (tab != null && !tab.isSelected()) {

@@ -6,9 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -29,6 +32,7 @@ import tabs.schedule.view.filter.legacy.LegacyShiftOffersFilterModel;
 import tabs.schedule.view.multirole.legacy.LegacyMultiRoleShiftOffersAdapter;
 import tabs.schedule.viewmodel.ScheduleMainViewModel;
 import tabs.schedule.viewmodel.arguments.ShiftOffersArguments;
+import tabs.schedule.viewmodel.business.ShiftOffersMode;
 import tabs.schedule.viewmodel.legacy.ShiftOffersViewModel;
 
 /**
@@ -50,6 +54,20 @@ public class ShiftOffersFragment extends BaseViewModelFragment<ShiftOffersViewMo
 
     public static ShiftOffersFragment newInstance() {
         return new ShiftOffersFragment();
+    }
+
+    /**
+     * Puts the offers page of the flow the mode names (legacy until one is known) in the container,
+     * unless it holds that page already.
+     */
+    public static void showFor(FragmentManager fragmentManager, @IdRes int container, @Nullable ShiftOffersMode mode) {
+        final boolean recommended = mode != null && mode.isRecommendedOffersMode();
+        final Fragment current = fragmentManager.findFragmentById(container);
+        if (current == null || current instanceof RecommendedShiftOffersFragment != recommended) {
+            fragmentManager.beginTransaction()
+                    .replace(container, recommended ? new RecommendedShiftOffersFragment() : newInstance())
+                    .commit();
+        }
     }
 
     @Override

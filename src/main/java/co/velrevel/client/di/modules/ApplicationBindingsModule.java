@@ -82,6 +82,10 @@ public abstract class ApplicationBindingsModule {
     @Binds
     abstract ISoftKeyboardHandler bindSoftKeyboardHandler(SoftKeyboardHandler softKeyboardHandler);
 
+    /** App-wide: the shift offers pages' repository may be resolved here. */
+    @Binds
+    abstract co.velrevel.client.usecases.IOnlineCheck bindOnlineCheck(co.velrevel.client.usecases.impl.OnlineCheck onlineCheck);
+
     @Binds
     abstract ISigningOutUseCase bindSigningOutUseCase(SigningOutUseCase signingOutUseCase);
 

@@ -2,6 +2,8 @@ package co.velrevel.client.models.rest;
 
 import java.util.List;
 
+import models.BusinessSwitch;
+
 /**
  * Response of GET worker/account: the signed-in worker's names and the enterprise and home business
  * they work for, as the sign-in screen stores them in the preferences.
@@ -36,6 +38,15 @@ public class AccountDetailRest {
      * The worker's permission keys, for example "view.team.schedule".
      */
     private List<String> permissions;
+    /**
+     * The business switches (feature toggles) of the worker's business.
+     */
+    private List<BusinessSwitch> toggles;
+    /**
+     * Whether open shifts are recommended in real time (the recommended shift offers flow, with the
+     * "RealTimeOfferSCH" switch).
+     */
+    private boolean realTimeOpenShiftRecommendationEnabled;
 
     public String getWorkerId() {
         return workerId;
@@ -87,5 +98,13 @@ public class AccountDetailRest {
 
     public List<String> getPermissions() {
         return permissions;
+    }
+
+    public List<BusinessSwitch> getToggles() {
+        return toggles;
+    }
+
+    public boolean isRealTimeOpenShiftRecommendationEnabled() {
+        return realTimeOpenShiftRecommendationEnabled;
     }
 }

@@ -13,4 +13,7 @@ data class MultiRoleShiftOffer(
     val openShiftRenderData: WeekDayArray?,
     val coverShiftRenderData: SimpleShiftModel?,
     val swapShiftRenderData: SwapShiftsModel?
-)
+) {
+    /** The open shift's day, under the name the recommended offer row reads. */
+    val openShiftOfferRenderData: WeekDayArray? = openShiftRenderData
+}

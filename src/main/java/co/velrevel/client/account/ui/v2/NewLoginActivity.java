@@ -18,6 +18,7 @@ import co.velrevel.client.databinding.ActivityNewLoginBinding;
 import co.velrevel.client.managers.IBuildTypeManager;
 import co.velrevel.client.models.AppBuildType;
 import co.velrevel.client.models.rest.AccountDetailRest;
+import co.velrevel.client.repository.LegacyUserRepository;
 import co.velrevel.client.rx.Extensions;
 import co.velrevel.client.rx.ISchedulersProvider;
 import co.velrevel.client.services.LegionService;
@@ -26,9 +27,12 @@ import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
+import models.BusinessSwitch;
+
 import org.json.JSONArray;
 
 import utils.LegionUtils;
+import utils.wrappers.ISerializer;
 
 /**
  * The sign-in screen. It shows the sign-in service's page ("signin" on the environment's service
@@ -46,6 +50,7 @@ public class NewLoginActivity extends BaseDaggerActivity {
     @Inject ISchedulersProvider schedulersProvider;
     @Inject IFeatureNavigation featureNavigation;
     @Inject IStringResourcesResolver stringResourcesResolver;
+    @Inject ISerializer serializer;
 
     private ActivityNewLoginBinding binding;
     private Disposable accountDetailsDisposable;
@@ -115,6 +120,13 @@ public class NewLoginActivity extends BaseDaggerActivity {
         if (account.getPermissions() != null) {
             mPrefsManager.save("user_permissions", new JSONArray(account.getPermissions()).toString());
         }
+        // The business switches as a JSON list, where LegacyUserRepository reads them.
+        if (account.getToggles() != null) {
+            mPrefsManager.save(LegacyUserRepository.TOGGLES_KEY, serializer.serialize(BusinessSwitch[].class,
+                    account.getToggles().toArray(new BusinessSwitch[0])));
+        }
+        mPrefsManager.saveBoolean("REAL_TIME_OPEN_SHIFT_RECOMMENDATION_ENABLED",
+                account.isRealTimeOpenShiftRecommendationEnabled());
         mPrefsManager.save("isLoggedIn", "1");
         stringResourcesResolver.onLoggedInUserChange();
 

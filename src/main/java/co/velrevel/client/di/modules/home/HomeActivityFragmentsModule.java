@@ -8,6 +8,7 @@ import tabs.home.teammember.view.HomeTabWidgetFragment;
 import tabs.home.teammember.view.widgets.chatcopilot.container.ChatCopilotFragment;
 import tabs.home.teammember.view.widgets.clocking.runtimepermissions.container.CommonAccessRequestFragment;
 import tabs.schedule.view.MyScheduleFragment;
+import tabs.schedule.view.RecommendedShiftOffersFragment;
 import tabs.schedule.view.ScheduleMainFragment;
 import tabs.schedule.view.TeamScheduleFragment;
 import tabs.schedule.view.ShiftOffersFragment;
@@ -46,4 +47,7 @@ public abstract class HomeActivityFragmentsModule {
 
     @ContributesAndroidInjector
     abstract LegacyShiftOffersFilterBottomSheetDialog bindLegacyShiftOffersFilterBottomSheetDialog();
+
+    @ContributesAndroidInjector
+    abstract RecommendedShiftOffersFragment bindRecommendedShiftOffersFragment();
 }

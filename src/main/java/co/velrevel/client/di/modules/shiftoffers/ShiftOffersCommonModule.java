@@ -10,8 +10,6 @@ import co.velrevel.client.shift.offer.claim.business.IOfferClaimArgumentsGenerat
 import co.velrevel.client.shift.offer.claim.business.impl.OfferClaimArgumentsGenerator;
 import co.velrevel.client.shift.offer.decline.business.IOfferDeclineArgumentsGenerator;
 import co.velrevel.client.shift.offer.decline.business.impl.OfferDeclineArgumentsGenerator;
-import co.velrevel.client.usecases.IOnlineCheck;
-import co.velrevel.client.usecases.impl.OnlineCheck;
 
 import dagger.Binds;
 import dagger.Module;
@@ -39,9 +37,6 @@ public abstract class ShiftOffersCommonModule {
 
     @Binds
     abstract ILocalBroadcastReceiver bindLocalBroadcastReceiver(LocalBroadcastReceiver receiver);
-
-    @Binds
-    abstract IOnlineCheck bindOnlineCheck(OnlineCheck onlineCheck);
 
     @Binds
     abstract IOfferClaimArgumentsGenerator bindOfferClaimArgumentsGenerator(OfferClaimArgumentsGenerator generator);

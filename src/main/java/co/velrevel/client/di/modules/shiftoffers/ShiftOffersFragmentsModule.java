@@ -3,6 +3,7 @@ package co.velrevel.client.di.modules.shiftoffers;
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
 
+import tabs.schedule.view.RecommendedShiftOffersFragment;
 import tabs.schedule.view.ShiftOffersFragment;
 import tabs.schedule.view.filter.legacy.LegacyShiftOffersFilterBottomSheetDialog;
 
@@ -17,4 +18,7 @@ public abstract class ShiftOffersFragmentsModule {
 
     @ContributesAndroidInjector
     abstract LegacyShiftOffersFilterBottomSheetDialog bindLegacyShiftOffersFilterBottomSheetDialog();
+
+    @ContributesAndroidInjector
+    abstract RecommendedShiftOffersFragment bindRecommendedShiftOffersFragment();
 }

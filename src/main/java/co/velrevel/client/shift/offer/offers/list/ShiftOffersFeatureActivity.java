@@ -39,11 +39,8 @@ public class ShiftOffersFeatureActivity extends BaseViewModelActivity<ScheduleMa
         setContentView(R.layout.activity_shift_offers_feature);
         final Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(v -> finish());
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.shiftOffersFragment, ShiftOffersFragment.newInstance())
-                    .commit();
-        }
+        viewModel.getScheduleMainModelLiveData().observe(this, model -> ShiftOffersFragment.showFor(
+                getSupportFragmentManager(), R.id.shiftOffersFragment, model.getShiftOffersMode()));
     }
 
     @Override

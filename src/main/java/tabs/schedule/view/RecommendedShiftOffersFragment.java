@@ -1,0 +1,93 @@
+package tabs.schedule.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import base.BaseViewModelFragment;
+
+import co.velrevel.client.base.AssistedViewModelProviderFactory;
+import co.velrevel.client.base.features.IFeature;
+import co.velrevel.client.base.features.IFeatureNavigation;
+import co.velrevel.client.databinding.FragmentRecommendedShiftOffersBinding;
+
+import javax.inject.Inject;
+
+import tabs.schedule.view.multirole.recommended.RecommendedMultiRoleShiftOffersAdapter;
+import tabs.schedule.viewmodel.ScheduleMainViewModel;
+import tabs.schedule.viewmodel.arguments.ShiftOffersArguments;
+import tabs.schedule.viewmodel.recommended.RecommendedShiftOffersModel;
+import tabs.schedule.viewmodel.recommended.RecommendedShiftOffersViewModel;
+
+/**
+ * The recommended shift offers page, in place of the legacy one when the schedule's offers flow is
+ * the recommended one: the open shift offers, or the empty placeholder; it pulls to refresh.
+ */
+public class RecommendedShiftOffersFragment extends BaseViewModelFragment<RecommendedShiftOffersViewModel> {
+
+    @Inject
+    RecommendedShiftOffersViewModel.Factory factory;
+
+    @Inject
+    IFeatureNavigation featureNavigation;
+
+    private FragmentRecommendedShiftOffersBinding binding;
+    private RecommendedMultiRoleShiftOffersAdapter adapter;
+
+    @Override
+    protected RecommendedShiftOffersViewModel createViewModel(@NonNull Context context) {
+        return getViewModel(new AssistedViewModelProviderFactory<>(factory::create, ShiftOffersArguments.create(null)),
+                RecommendedShiftOffersViewModel.class);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        binding = FragmentRecommendedShiftOffersBinding.inflate(inflater, container, false);
+        adapter = new RecommendedMultiRoleShiftOffersAdapter(viewModel);
+        binding.shiftOffersView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        binding.shiftOffersView.setAdapter(adapter);
+        binding.swipeToRefresh.setOnRefreshListener(viewModel::onRefreshRequested);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        subscribe(viewModel.getModelLiveData(), this::onModelChanged);
+        subscribe(viewModel.getListLiveData(), adapter::setData);
+        subscribe(viewModel.getFeatureLiveData(), event -> {
+            final Object feature = getSingleAppearanceValue(event);
+            if (feature instanceof IFeature && getActivity() != null) {
+                featureNavigation.navigate(getActivity(), (IFeature) feature);
+            }
+        });
+        subscribe(new ViewModelProvider(getParentFragment() != null ? requireParentFragment() : requireActivity())
+                .get(ScheduleMainViewModel.class)
+                .getScheduleMainModelLiveData(), viewModel::onScheduleMainModelChange);
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding.swipeToRefresh.setOnRefreshListener(null);
+        binding.shiftOffersView.setAdapter(null);
+        binding = null;
+        adapter = null;
+        super.onDestroyView();
+    }
+
+    private void onModelChanged(RecommendedShiftOffersModel model) {
+        binding.swipeToRefresh.setRefreshing(model.getProgress());
+        binding.emptyListView.getRoot().setVisibility(model.isEmptyListPlaceHolderVisible() ? View.VISIBLE : View.GONE);
+        binding.emptyListView.noShiftOffersTitle.setText(model.getEmptyListPlaceHolderTitleLabel());
+        binding.emptyListView.noShiftOffersMessage.setText(model.getEmptyListPlaceHolderMessageLabel());
+    }
+}

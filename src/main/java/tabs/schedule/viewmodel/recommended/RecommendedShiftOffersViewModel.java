@@ -1,0 +1,206 @@
+package tabs.schedule.viewmodel.recommended;
+
+import adapters.ShiftOffersAdapterCallback;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import base.BaseViewModel;
+import base.SingleEvent;
+
+import co.velrevel.client.R;
+import co.velrevel.client.base.CustomViewModelFactory;
+import co.velrevel.client.base.interfaces.ILegionErrorGenerator;
+import co.velrevel.client.base.interfaces.IStringResourcesResolver;
+import co.velrevel.client.rx.CustomSingleDisposableObserver;
+import co.velrevel.client.rx.Extensions;
+import co.velrevel.client.rx.ISchedulersProvider;
+import co.velrevel.client.usecases.IFastLogger;
+
+import dagger.assisted.Assisted;
+import dagger.assisted.AssistedFactory;
+import dagger.assisted.AssistedInject;
+
+import helpers.LegionPrefsManager;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import models.ShiftOffer;
+
+import org.threeten.bp.LocalDate;
+
+import tabs.schedule.business.IShiftOffersMapper;
+import tabs.schedule.business.IShiftOffersRepository;
+import tabs.schedule.model.ScheduleMainModel;
+import tabs.schedule.model.ShiftOfferStatus;
+import tabs.schedule.model.ShiftOfferType;
+import tabs.schedule.model.ShiftOffersQuery;
+import tabs.schedule.model.ShiftOffersWrappedQuery;
+import tabs.schedule.model.features.OpenShiftOfferViewerFeature;
+import tabs.schedule.view.multirole.common.MultiRoleShiftOffer;
+import tabs.schedule.viewmodel.arguments.ShiftOffersArguments;
+
+/**
+ * The recommended offers page (the flow IShiftOffersModeResolver picks for the date): the
+ * unclaimed open shift offers of the picked date's week, or the empty placeholder; a tapped offer
+ * opens the offer viewer as a recommended offer.
+ */
+public class RecommendedShiftOffersViewModel extends BaseViewModel implements ShiftOffersAdapterCallback {
+
+    private final IStringResourcesResolver stringResourcesResolver;
+    private final IShiftOffersRepository shiftOffersRepository;
+    private final IShiftOffersMapper shiftOffersMapper;
+    private final ISchedulersProvider schedulersProvider;
+    private final ILegionErrorGenerator legionErrorGenerator;
+    private final IFastLogger fastLogger;
+    private final MutableLiveData<RecommendedShiftOffersModel> modelLiveData =
+            new MutableLiveData<>(new RecommendedShiftOffersModel());
+    private final MutableLiveData<List<MultiRoleShiftOffer>> listLiveData = new MutableLiveData<>(Collections.emptyList());
+    private final MutableLiveData<SingleEvent<Object>> featureLiveData = new MutableLiveData<>();
+    private Disposable disposable;
+
+    @AssistedInject
+    RecommendedShiftOffersViewModel(@Assisted ShiftOffersArguments shiftOffersArguments,
+                                    IStringResourcesResolver stringResourcesResolver,
+                                    LegionPrefsManager legionPrefsManager,
+                                    IShiftOffersRepository shiftOffersRepository,
+                                    IShiftOffersMapper shiftOffersMapper,
+                                    ISchedulersProvider schedulersProvider,
+                                    ILegionErrorGenerator legionErrorGenerator,
+                                    IFastLogger fastLogger) {
+        super(stringResourcesResolver, legionPrefsManager);
+        this.stringResourcesResolver = stringResourcesResolver;
+        this.shiftOffersRepository = shiftOffersRepository;
+        this.shiftOffersMapper = shiftOffersMapper;
+        this.schedulersProvider = schedulersProvider;
+        this.legionErrorGenerator = legionErrorGenerator;
+        this.fastLogger = fastLogger.with(this);
+    }
+
+    @AssistedFactory
+    public interface Factory extends CustomViewModelFactory<RecommendedShiftOffersViewModel, ShiftOffersArguments> {
+        RecommendedShiftOffersViewModel create(ShiftOffersArguments shiftOffersArguments);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        Extensions.disposeIt(disposable);
+    }
+
+    public LiveData<RecommendedShiftOffersModel> getModelLiveData() {
+        return modelLiveData;
+    }
+
+    public LiveData<List<MultiRoleShiftOffer>> getListLiveData() {
+        return listLiveData;
+    }
+
+    public LiveData<SingleEvent<Object>> getFeatureLiveData() {
+        return featureLiveData;
+    }
+
+    /** Loads the offers of the picked date's week in the recommended flow; the legacy flow is not this page's. */
+    public void onScheduleMainModelChange(ScheduleMainModel scheduleMainModel) {
+        if (scheduleMainModel == null || scheduleMainModel.getShiftOffersMode() == null
+                || !scheduleMainModel.getShiftOffersMode().isRecommendedOffersMode()
+                || scheduleMainModel.getSelectedDate() == null
+                || scheduleMainModel.getSelectedDate().equals(getModel().getLocalDate())) {
+            return;
+        }
+        load(scheduleMainModel.getSelectedDate());
+    }
+
+    public void onRefreshRequested() {
+        if (getModel().getLocalDate() != null) {
+            load(getModel().getLocalDate());
+        }
+    }
+
+    private void load(LocalDate localDate) {
+        fastLogger.log("load " + localDate);
+        Extensions.disposeIt(disposable);
+        modelLiveData.setValue(copy(true, localDate, false, null));
+        disposable = shiftOffersRepository
+                .get(ShiftOffersWrappedQuery.create(
+                        ShiftOffersQuery.create(ShiftOfferType.OpenShifts, ShiftOfferStatus.Unclaimed, localDate), true))
+                .flatMap(shiftOffersMapper::map)
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
+                .subscribeWith(new CustomSingleDisposableObserver<>(this::onLoaded, this::onLoadFailed));
+    }
+
+    private void onLoaded(List<MultiRoleShiftOffer> offers) {
+        final List<MultiRoleShiftOffer> openShiftOffers = new ArrayList<>();
+        for (MultiRoleShiftOffer offer : offers) {
+            if (offer.getOpenShiftRenderData() != null) {
+                openShiftOffers.add(offer);
+            }
+        }
+        modelLiveData.setValue(copy(false, getModel().getLocalDate(), openShiftOffers.isEmpty(),
+                stringResourcesResolver.getString(R.string.no_unclaimend_offers)));
+        listLiveData.setValue(openShiftOffers);
+    }
+
+    private void onLoadFailed(Throwable throwable) {
+        fastLogger.log(this, "onLoadFailed", throwable);
+        modelLiveData.setValue(copy(false, getModel().getLocalDate(), false, null));
+        handleLegionError(legionErrorGenerator.generate(throwable));
+    }
+
+    private RecommendedShiftOffersModel getModel() {
+        return modelLiveData.getValue();
+    }
+
+    private RecommendedShiftOffersModel copy(boolean progress, LocalDate localDate, boolean empty, String title) {
+        final RecommendedShiftOffersModel m = getModel();
+        return new RecommendedShiftOffersModel(m.getFilterRequestEvent(), m.getDismissFilterPopupEvent(),
+                m.getDropDaySelectionEvent(), m.getDropLocationsSelection(), progress, localDate, empty, title,
+                null, m.isCancelDeclineViewVisible(), m.getRecentlyCanceledOffer());
+    }
+
+    @Override
+    public void onShiftOfferClicked(int adapterPosition) {
+        final List<MultiRoleShiftOffer> list = listLiveData.getValue();
+        if (list != null && adapterPosition >= 0 && adapterPosition < list.size()) {
+            onClickShift(list.get(adapterPosition).getOfferMeta().getShiftOfferRestObject(), adapterPosition);
+        }
+    }
+
+    @Override
+    public void onClickShift(ShiftOffer shiftOffer, int indexToPassOn) {
+        featureLiveData.setValue(SingleEvent.unit(new OpenShiftOfferViewerFeature(shiftOffer, true)));
+    }
+
+    /* The swipe actions (claim, decline, cancel) are the offer details screens' (not written yet). */
+
+    @Override
+    public void onBlueSwipeButtonClicked(int adapterPosition) {
+        fastLogger.log("onBlueSwipeButtonClicked " + adapterPosition);
+    }
+
+    @Override
+    public void onOrangeSwipeButtonClicked(int adapterPosition) {
+        fastLogger.log("onOrangeSwipeButtonClicked " + adapterPosition);
+    }
+
+    @Override
+    public void onDeclinesShiftOffer(ShiftOffer shiftOffer) {
+    }
+
+    @Override
+    public void onDeclinesMultiRoleShiftOffer(MultiRoleShiftOffer multiRoleShiftOffer) {
+    }
+
+    @Override
+    public void onClaimShiftOffer(ShiftOffer shiftOffer) {
+    }
+
+    @Override
+    public void onCancelShift(ShiftOffer shiftOffer) {
+    }
+}
