@@ -88,6 +88,7 @@ public final class BackendStandIn implements Closeable {
     server.createContext("/", this::serve);
     BackendRoutes.register(this);
     ShiftRequestRoutes.register(this);
+    AvailabilityRoutes.register(this);
     server.start();
   }
 

@@ -97,13 +97,16 @@ public final class AppDriver {
     return stack.isEmpty() ? null : stack.peek().get();
   }
 
-  /** One step: "click:TEXT_OR_ID", "type:ID:TEXT", "back". */
+  /** One step: "click:TEXT_OR_ID", "type:ID:TEXT", "start:ACTIVITY_CLASS", "back". */
   public void perform(String step) throws IOException {
     outsideApp = null;
     if (step.equals("back")) {
       current().onBackPressed();
     } else if (step.startsWith("click:")) {
       click(step.substring("click:".length()));
+    } else if (step.startsWith("start:")) {
+      // A screen no app code opens yet, started by its class name from the screen in front.
+      current().startActivity(new Intent().setClassName(current(), step.substring("start:".length())));
     } else if (step.startsWith("type:")) {
       String[] parts = step.split(":", 3);
       type(parts[1], parts[2]);

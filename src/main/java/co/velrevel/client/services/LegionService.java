@@ -1,5 +1,8 @@
 package co.velrevel.client.services;
 
+import co.velrevel.client.models.rest.AvailabilityRequestResponse;
+import co.velrevel.client.models.rest.AvailabilityRest;
+import co.velrevel.client.models.rest.ScheduleRest;
 import co.velrevel.client.ui.notes.models.ScheduleNotesResponse;
 import co.velrevel.client.activities.scheduled.shift.ScheduleChangeConsentBody;
 import co.velrevel.client.managers.IBuildTypeManager;
@@ -187,6 +190,18 @@ public class LegionService {
 
     public Single<ScheduleNotesResponse> getScheduleNotes(String startOfWeek, boolean isManager) {
         return Single.defer(() -> api().getScheduleNotes(startOfWeek, isManager));
+    }
+
+    public Single<AvailabilityRequestResponse> getWorkerAvailability(String startOfWeek, String workerId, String businessId) {
+        return Single.defer(() -> api().getWorkerAvailabilityNew(startOfWeek, workerId, businessId, false, false, false));
+    }
+
+    public Single<ScheduleRest> getSchedules(int year, int weekStartDayOfTheYear) {
+        return Single.defer(() -> api().getSchedulesSingle(year, weekStartDayOfTheYear));
+    }
+
+    public Single<AvailabilityRequestResponse> updateAvailability(AvailabilityRest availabilityRest) {
+        return Single.defer(() -> api().updateAvailability(availabilityRest));
     }
 
     public Single<WeekScheduleAcknowledgmentResponse> isAckWeeklySchedule(String startOfWeek) {

@@ -85,4 +85,13 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector
   abstract co.velrevel.client.activities.supporting.cover.SelectYourShiftToCoverActivity bindSelectYourShiftToCoverActivity();
+
+  // Availability.
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.features.availability.FeatureAvailabilityActivity bindFeatureAvailabilityActivity();
+
+  /** The availability editor, injected through the availability screen, which has no modules. */
+  @ContributesAndroidInjector(modules = {EditAvailabilityModule.class})
+  abstract co.velrevel.client.features.availability.widget.view.EditAvailabilityFragment bindEditAvailabilityFragment();
 }

@@ -103,7 +103,7 @@ class EditAvailabilityViewModel @AssistedInject constructor(
         computeDayOfWeekLabels(stringResourcesResolver, legionPrefsManager).map {
             // Onboarding starts with days not in edit mode; other flows start in edit mode until
             // the first fetch replaces the list.
-            DayAvailabilityModel(dayTitle = it, isEditMode = !editAvailabilityArguments.isOnboardingFlow)
+            DayAvailabilityModel(weekDayLabel = it, isEditMode = !editAvailabilityArguments.isOnboardingFlow)
         }
     }
     private val consecutiveDaysModelHolder = ModelHolder { ConsecutiveDaysModel() }
@@ -297,7 +297,7 @@ class EditAvailabilityViewModel @AssistedInject constructor(
                     weekAvailabilityModelHolder.updateAndPublish {
                         it.map {
                             it.copy(
-                                currentDrawOption = getDefaultDrawOption(
+                                drawMode = getDefaultDrawOption(
                                     workerAvailabilityUnsafe.availabilityMode
                                 )
                             )
@@ -397,7 +397,7 @@ class EditAvailabilityViewModel @AssistedInject constructor(
         }
         weekAvailabilityModelHolder.updateAndPublish {
             it.map {
-                it.copy(currentDrawOption = getDefaultDrawOption(availabilityMode))
+                it.copy(drawMode = getDefaultDrawOption(availabilityMode))
             }
         }
     }
@@ -424,7 +424,7 @@ class EditAvailabilityViewModel @AssistedInject constructor(
         weekAvailabilityModelHolder.updateAndPublish {
             it.map {
                 it.copy(
-                    currentDrawOption = invertedDrawingMode
+                    drawMode = invertedDrawingMode
                 )
             }
         }
@@ -450,16 +450,16 @@ class EditAvailabilityViewModel @AssistedInject constructor(
         val hint = if (modelSnapshot.isSchedulePassed) {
             stringResourcesResolver.getString(R.string.availability_block)
         } else {
-            val availabilityLockMode = weeklySchedulePreferences.availabilityLockMode.toLowerCase(Locale.ROOT)
+            val availabilityLockMode = weeklySchedulePreferences.availabilityLockMode.lowercase(Locale.ROOT)
             val schedulingWindow = weeklySchedulePreferences.schedulingWindow
 
-            val isSchedulingWindowMode = "SchedulingWindow".toLowerCase(Locale.ROOT) == availabilityLockMode
+            val isSchedulingWindowMode = "SchedulingWindow".lowercase(Locale.ROOT) == availabilityLockMode
             // A scheduling window of -1 means none was specified; only then does the generic
             // locked message replace the weeks count.
             val hasSpecifiedSchedulingWindow = schedulingWindow != -1
             showLockedWeeksHint = isSchedulingWindowMode && hasSpecifiedSchedulingWindow
 
-            val isScheduleGeneratedMode = "ScheduleGenerate".toLowerCase(Locale.ROOT) == availabilityLockMode
+            val isScheduleGeneratedMode = "ScheduleGenerate".lowercase(Locale.ROOT) == availabilityLockMode
             when {
                 // An empty lock mode is handled like SchedulingWindow. Any unrecognised mode falls
                 // through to the published-lock message.
@@ -598,7 +598,7 @@ class EditAvailabilityViewModel @AssistedInject constructor(
         weekAvailabilityModelHolder.updateAndPublish {
             it.map {
                 it.copy(
-                    currentDrawOption = getDefaultDrawOption(
+                    drawMode = getDefaultDrawOption(
                         workerAvailabilityUnsafe.availabilityMode
                     )
                 )
@@ -764,7 +764,7 @@ class EditAvailabilityViewModel @AssistedInject constructor(
             weekAvailabilityModelHolder.updateAndPublish {
                 it.map {
                     it.copy(
-                        currentDrawOption = invertedDrawingMode
+                        drawMode = invertedDrawingMode
                     )
                 }
             }
@@ -784,11 +784,11 @@ class EditAvailabilityViewModel @AssistedInject constructor(
         weekAvailabilityModelHolder.updateAndPublish {
             it.map {
                 it.copy(
-                    availabilityChunks = stubChunk,
+                    chunks = stubChunk,
                     committedHours = emptyList(),
                     data = emptyList(),
                     isEditMode = false,
-                    currentDrawOption = null
+                    drawMode = null
                 )
             }
         }

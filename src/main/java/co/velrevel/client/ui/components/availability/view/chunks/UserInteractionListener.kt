@@ -22,7 +22,7 @@ import kotlin.math.min
  * Handles touch gestures on one day's row, selected by dayIndex, and publishes the changed day
  * through modelHolder.
  */
-internal class UserInteractionListener(
+class UserInteractionListener(
     private val chunkingModel: ChunkingModel,
     private val availabilityMode: AvailabilityMode,
     private val availabilityItemCallback: AvailabilityItemCallback,
@@ -170,10 +170,10 @@ internal class UserInteractionListener(
                 dayAvailabilityModel.copy(
                     data = dayAvailabilityModel.data.map {
                         it.copy(
-                            strokeWidth = getAvailabilityStrokeWidth(platformUtils),
-                            strokeResource = getAvailabilityStrokeResource(availabilityMode, it.type),
-                            isSelected = false,
-                            isEditable = false
+                            strokeWidthPixels = getAvailabilityStrokeWidth(platformUtils),
+                            strokeResource = availabilityMode.getAvailabilityStrokeResource(it.type),
+                            isHandleVisible = false,
+                            isChangingInRuntime = false
                         )
                     }
                 )

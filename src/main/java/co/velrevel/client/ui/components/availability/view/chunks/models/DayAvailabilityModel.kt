@@ -17,5 +17,6 @@ data class DayAvailabilityModel(
     val weekDayLabel: String = "X",
     val monthDayLabel: String = "",
     val isMonthDayLabelVisible: Boolean = false,
-    val drawMode: DrawMode? = null
+    val drawMode: DrawMode? = null,
+    val isEditMode: Boolean = true
 )

@@ -1,0 +1,77 @@
+package run;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AlertDialog;
+
+import backend.BackendStandIn;
+
+import co.velrevel.client.features.availability.FeatureAvailabilityActivity;
+
+import java.io.File;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The availability editor, started after sign-in (no app code opens it yet). */
+@RunWith(RobolectricTestRunner.class)
+public class AvailabilityTest {
+  private static final String EDITOR = "start:" + FeatureAvailabilityActivity.class.getName();
+  private BackendStandIn backend;
+  private AppDriver driver;
+
+  @Before
+  public void start() throws Exception {
+    backend = BackendStandIn.start(Paths.get("stubs/test/backend/data.json"));
+    AppDriver.useBackend(backend);
+    driver = new AppDriver(new File("target/availability-test"));
+    driver.launch();
+    driver.settle();
+  }
+
+  @After
+  public void stop() {
+    backend.close();
+  }
+
+  /** Signed in, the editor on this week in drawing mode, the hours popup of Anna's 9-to-5 slot open. */
+  private void openSlotHours() throws Exception {
+    for (String step : AppRun.signInSteps(backend)) {
+      driver.perform(step);
+    }
+    driver.perform(EDITOR);
+    driver.perform("click:right_action_button");
+    driver.perform("click:9:00am - 5:00pm");
+    driver.perform("click:Set hours");
+  }
+
+  @Test
+  public void aSavedSlotChangeShowsWhenTheEditorOpensAgain() throws Exception {
+    openSlotHours();
+    driver.perform("type:custom_start:10:00am");
+    driver.perform("click:Apply");
+    driver.perform("click:right_action_button");
+    driver.perform("click:Submit");
+    driver.perform("back");
+    driver.perform(EDITOR);
+
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof FeatureAvailabilityActivity);
+    assertTrue(driver.texts(), driver.onScreen("10:00am - 5:00pm"));
+    assertEquals(1, backend.all("availabilityRequests").size());
+  }
+
+  @Test
+  public void aSlotEndingBeforeItsStartCannotBeApplied() throws Exception {
+    openSlotHours();
+    driver.perform("type:custom_end:8:00am");
+
+    assertFalse(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+  }
+}

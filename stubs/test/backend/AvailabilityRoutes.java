@@ -1,0 +1,64 @@
+// Part of the backend stand-in (see BackendStandIn): the worker's weekly availability, read by
+// week and changed by requests the stand-in keeps.
+package backend;
+
+import com.google.gson.Gson;
+
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class AvailabilityRoutes {
+  private AvailabilityRoutes() {
+  }
+
+  private static final Gson GSON = new Gson();
+
+  static void register(BackendStandIn backend) {
+    // The worker's availability of the week starting startOfWeek: the change made for that week,
+    // else the latest change repeated forward from an earlier week (or from the start, with no
+    // startOfWeek), with how the worker's business lets availability be marked.
+    backend.route("GET", "schedule/getStaffingForWeekForWorkerForMobile", request -> {
+      LocalDate week = LocalDate.parse(request.query.get("startOfWeek"));
+      Map<String, Object> chosen = null;
+      for (Map<String, Object> change : backend.all("availabilities")) {
+        Object start = change.get("startOfWeek");
+        LocalDate from = start == null ? LocalDate.MIN : LocalDate.parse((String) start);
+        boolean applies = from.equals(week) || (Boolean.TRUE.equals(change.get("repeatForward")) && from.isBefore(week));
+        if (change.get("workerId").equals(request.user.get("userId")) && applies) {
+          chosen = change;
+        }
+      }
+      Map<String, Object> answer = settings(backend, request.user);
+      answer.put("startOfWeek", week.toString());
+      answer.put("availabilities", chosen == null ? List.of() : chosen.get("availabilities"));
+      return answer;
+    });
+    // A change of the week's availability (for that week, or from it on): kept, and applied at
+    // once unless the business asks for approval.
+    backend.route("POST", "worker/v2/updateAvailability", request -> {
+      Map<String, Object> change = GSON.fromJson(request.body, Map.class);
+      boolean approval = Boolean.TRUE.equals(settings(backend, request.user).get("approvalRequired"));
+      change.put("status", approval ? "Pending" : "Approved");
+      backend.all("availabilityRequests").add(change);
+      if (!approval) {
+        backend.all("availabilities").add(change);
+      }
+      Map<String, Object> answer = ShiftRequestRoutes.success();
+      answer.put("approvalPending", approval);
+      return answer;
+    });
+  }
+
+  private static Map<String, Object> settings(BackendStandIn backend, Map<String, Object> user) {
+    for (Map<String, Object> business : backend.all("businesses")) {
+      if (business.get("businessId").equals(user.get("businessId"))) {
+        Map<String, Object> answer = ShiftRequestRoutes.success();
+        answer.putAll((Map<String, Object>) business.get("availability"));
+        return answer;
+      }
+    }
+    throw new IllegalArgumentException("no business " + user.get("businessId"));
+  }
+}
