@@ -9,9 +9,17 @@ import androidx.appcompat.app.AlertDialog;
 import backend.BackendStandIn;
 
 import co.velrevel.client.features.availability.FeatureAvailabilityActivity;
+import co.velrevel.client.features.calendarweekselector.CalendarWeekSelectorActivity;
 
 import java.io.File;
 import java.nio.file.Paths;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,12 +49,17 @@ public class AvailabilityTest {
     backend.close();
   }
 
-  /** Signed in, the editor on this week in drawing mode, the hours popup of Anna's 9-to-5 slot open. */
-  private void openSlotHours() throws Exception {
+  /** Signed in, the editor open on this week. */
+  private void openEditor() throws Exception {
     for (String step : AppRun.signInSteps(backend)) {
       driver.perform(step);
     }
     driver.perform(EDITOR);
+  }
+
+  /** The editor in drawing mode, the hours popup of Anna's 9-to-5 slot open. */
+  private void openSlotHours() throws Exception {
+    openEditor();
     driver.perform("click:right_action_button");
     driver.perform("click:9:00am - 5:00pm");
     driver.perform("click:Set hours");
@@ -73,5 +86,23 @@ public class AvailabilityTest {
     driver.perform("type:custom_end:8:00am");
 
     assertFalse(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+  }
+
+  @Test
+  public void aWeekPickedInTheSelectorOpensInTheEditor() throws Exception {
+    openEditor();
+    driver.perform("click:week_date_label");
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof CalendarWeekSelectorActivity);
+    // Next month's first row: the week (from Monday, the sample business's first day) of its 1st.
+    LocalDate first = YearMonth.now(ZoneId.of("America/Los_Angeles")).plusMonths(1).atDay(1);
+    LocalDate start = first.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+    DateTimeFormatter day = DateTimeFormatter.ofPattern("MMM d", Locale.US);
+    String week = day.format(start) + " - " + day.format(start.plusDays(6));
+    driver.perform("click:>");
+    driver.perform("click:" + week);
+    driver.perform("click:doneButton");
+
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof FeatureAvailabilityActivity);
+    assertTrue(driver.texts(), driver.onScreen(week));
   }
 }

@@ -91,6 +91,9 @@ public abstract class ExistingScreensModule {
   @ContributesAndroidInjector
   abstract co.velrevel.client.features.availability.FeatureAvailabilityActivity bindFeatureAvailabilityActivity();
 
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.features.calendarweekselector.CalendarWeekSelectorActivity bindCalendarWeekSelectorActivity();
+
   /** The availability editor, injected through the availability screen, which has no modules. */
   @ContributesAndroidInjector(modules = {EditAvailabilityModule.class})
   abstract co.velrevel.client.features.availability.widget.view.EditAvailabilityFragment bindEditAvailabilityFragment();

@@ -1,6 +1,8 @@
 package co.velrevel.client.features.availability.widget.view;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
@@ -30,12 +32,14 @@ import co.velrevel.client.databinding.EditAvailabilityModeButtonsContainerBindin
 import co.velrevel.client.databinding.FeatureAvailabilityFirstScreenLayoutBinding;
 import co.velrevel.client.databinding.WeekDayItemAvailabilityBinding;
 import co.velrevel.client.features.availability.FeatureAvailabilityActivity;
+import co.velrevel.client.features.calendarweekselector.CalendarWeekSelectorActivity;
 import co.velrevel.client.features.availability.widget.model.EditAvailabilityArguments;
 import co.velrevel.client.features.availability.widget.model.EditAvailabilityModel;
 import co.velrevel.client.features.availability.widget.model.ModeButtonsModel;
 import co.velrevel.client.features.availability.widget.model.WarningPopup;
 import co.velrevel.client.features.availability.widget.view.popup.AvailabilityRequestArguments;
 import co.velrevel.client.features.availability.widget.view.popup.AvailabilityRequestDecision;
+import co.velrevel.client.features.availability.widget.view.popup.CalendarWeekSelectorArguments;
 import co.velrevel.client.features.availability.widget.view.popup.Periodicity;
 import co.velrevel.client.features.availability.widget.view.popup.actions.AvailabilitySlotActionPopupArguments;
 import co.velrevel.client.features.availability.widget.view.popup.granular.CustomAvailability;
@@ -50,11 +54,16 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.threeten.bp.LocalDate;
+
 /**
  * The availability editor: the business week's days with their slots, the week's navigation and
- * lock, and the popups through which a slot changes and the changed week is sent.
+ * lock, and the popups through which a slot changes and the changed week is sent; the week's
+ * label opens the week selector, whose pick the editor moves to.
  */
 public class EditAvailabilityFragment extends BaseViewModelFragment<EditAvailabilityViewModel> {
+
+    private static final int WEEK_REQUEST = 1;
 
     @Inject
     IColorResolver colorResolver;
@@ -157,8 +166,20 @@ public class EditAvailabilityFragment extends BaseViewModelFragment<EditAvailabi
                     .setPositiveButton(R.string.ok, null).show();
         }
         showRequestDialog(getSingleAppearanceValue(model.getOpenIssueAvailabilityRequestDialogEvent()));
+        final CalendarWeekSelectorArguments weeks = getSingleAppearanceValue(model.getCalendarWeekSelectorArgumentsEvent());
+        if (weeks != null) {
+            startActivityForResult(CalendarWeekSelectorActivity.getIntent(requireContext(), weeks), WEEK_REQUEST);
+        }
         if (getSingleAppearanceValue(model.getCloseEditAvailabilityScreenEvent()) != null) {
             requireActivity().finish();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == WEEK_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
+            viewModel.jumpToCalendarSelectedDate((LocalDate) data.getSerializableExtra(CalendarWeekSelectorActivity.RESULT_WEEK_START));
         }
     }
 
