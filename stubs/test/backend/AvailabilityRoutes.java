@@ -5,6 +5,7 @@ package backend;
 import com.google.gson.Gson;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,6 +17,7 @@ final class AvailabilityRoutes {
   private static final Gson GSON = new Gson();
 
   static void register(BackendStandIn backend) {
+    registerRequests(backend);
     // The worker's availability of the week starting startOfWeek: the change made for that week,
     // else the latest change repeated forward from an earlier week (or from the start, with no
     // startOfWeek), with how the worker's business lets availability be marked.
@@ -40,6 +42,7 @@ final class AvailabilityRoutes {
     backend.route("POST", "worker/v2/updateAvailability", request -> {
       Map<String, Object> change = GSON.fromJson(request.body, Map.class);
       boolean approval = Boolean.TRUE.equals(settings(backend, request.user).get("approvalRequired"));
+      change.put("id", "ar-" + (backend.all("availabilityRequests").size() + 1));
       change.put("status", approval ? "Pending" : "Approved");
       backend.all("availabilityRequests").add(change);
       if (!approval) {
@@ -48,6 +51,30 @@ final class AvailabilityRoutes {
       Map<String, Object> answer = ShiftRequestRoutes.success();
       answer.put("approvalPending", approval);
       return answer;
+    });
+  }
+
+  private static void registerRequests(BackendStandIn backend) {
+    // The worker's availability change requests, newest first.
+    backend.route("GET", "worker/availabilityChangeRequest", request -> {
+      List<Map<String, Object>> own = new ArrayList<>();
+      for (Map<String, Object> change : backend.all("availabilityRequests")) {
+        if (change.get("workerId").equals(request.user.get("userId"))) {
+          own.add(0, change);
+        }
+      }
+      Map<String, Object> answer = ShiftRequestRoutes.success();
+      answer.put("records", own);
+      return answer;
+    });
+    // Cancelling a pending request: it is no longer answered.
+    backend.route("PUT", "workers/availabilityChangeRequest/{changeRequestId}/cancel", request -> {
+      for (Map<String, Object> change : backend.all("availabilityRequests")) {
+        if (change.get("id").equals(request.path.get("changeRequestId")) && "Pending".equals(change.get("status"))) {
+          change.put("status", "Cancelled");
+        }
+      }
+      return ShiftRequestRoutes.success();
     });
   }
 

@@ -2,6 +2,8 @@ package co.velrevel.client.services;
 
 import co.velrevel.client.models.rest.AvailabilityRequestResponse;
 import co.velrevel.client.models.rest.AvailabilityRest;
+import co.velrevel.client.models.rest.AvailavilityRequestRest;
+import okhttp3.ResponseBody;
 import co.velrevel.client.models.rest.ScheduleRest;
 import co.velrevel.client.ui.notes.models.ScheduleNotesResponse;
 import co.velrevel.client.activities.scheduled.shift.ScheduleChangeConsentBody;
@@ -198,6 +200,14 @@ public class LegionService {
 
     public Single<ScheduleRest> getSchedules(int year, int weekStartDayOfTheYear) {
         return Single.defer(() -> api().getSchedulesSingle(year, weekStartDayOfTheYear));
+    }
+
+    public Single<AvailavilityRequestRest> getAvailabilityRequestList(String workerId, String businessId) {
+        return Single.defer(() -> api().getAvailabilityRequestList(legionPrefsManager.get(SESSION_ID_KEY), workerId, businessId, "createdDate,desc", 0, 100));
+    }
+
+    public Single<ResponseBody> cancelAvailabilityRequest(String changeRequestId) {
+        return Single.defer(() -> api().cancelAvailabilityRequest(legionPrefsManager.get(SESSION_ID_KEY), changeRequestId));
     }
 
     public Single<AvailabilityRequestResponse> updateAvailability(AvailabilityRest availabilityRest) {

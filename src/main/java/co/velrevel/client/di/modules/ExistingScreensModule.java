@@ -97,4 +97,8 @@ public abstract class ExistingScreensModule {
   /** The availability editor, injected through the availability screen, which has no modules. */
   @ContributesAndroidInjector(modules = {EditAvailabilityModule.class})
   abstract co.velrevel.client.features.availability.widget.view.EditAvailabilityFragment bindEditAvailabilityFragment();
+
+  /** The availability change requests list; no screen of the app shows it yet. */
+  @ContributesAndroidInjector(modules = {AvailabilityRequestListModule.class})
+  abstract co.velrevel.client.fragments.AvailabilityRequestListFragment bindAvailabilityRequestListFragment();
 }

@@ -1,7 +1,17 @@
 package co.velrevel.client.models.rest;
 
+import co.velrevel.client.models.AvailabilityRequest;
+
+import java.util.List;
+
 /**
- * Response of GET worker/availabilityChangeRequest.
+ * Response of GET worker/availabilityChangeRequest: a page of the worker's availability change
+ * requests.
  */
-public class AvailavilityRequestRest {
+public class AvailavilityRequestRest extends BaseResponse {
+    private List<AvailabilityRequest> records;
+
+    public List<AvailabilityRequest> getRecords() {
+        return records;
+    }
 }
