@@ -33,6 +33,9 @@ import co.velrevel.client.databinding.FeatureAvailabilityFirstScreenLayoutBindin
 import co.velrevel.client.databinding.WeekDayItemAvailabilityBinding;
 import co.velrevel.client.features.availability.FeatureAvailabilityActivity;
 import co.velrevel.client.features.calendarweekselector.CalendarWeekSelectorActivity;
+import co.velrevel.client.fragments.preference.work.CalendarWeekRangeCallback;
+import co.velrevel.client.fragments.preference.work.CalendarWeekRangeModel;
+import co.velrevel.client.fragments.preference.work.WorkPreferenceFragmentExtKt;
 import co.velrevel.client.features.availability.widget.model.EditAvailabilityArguments;
 import co.velrevel.client.features.availability.widget.model.EditAvailabilityModel;
 import co.velrevel.client.features.availability.widget.model.ModeButtonsModel;
@@ -119,10 +122,27 @@ public class EditAvailabilityFragment extends BaseViewModelFragment<EditAvailabi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        weekRange.previousWeekButton.setOnClickListener(v -> viewModel.onPreviousWeekClicked());
-        weekRange.nextWeekButton.setOnClickListener(v -> viewModel.onNextWeekClicked());
-        weekRange.weekDateLabel.setOnClickListener(v -> viewModel.onWeekDateLabelClicked());
-        weekRange.lockImage.setOnClickListener(v -> viewModel.onLockClicked());
+        WorkPreferenceFragmentExtKt.setup(weekRange, new CalendarWeekRangeCallback() {
+            @Override
+            public void onPreviousWeekClicked() {
+                viewModel.onPreviousWeekClicked();
+            }
+
+            @Override
+            public void onNextWeekClicked() {
+                viewModel.onNextWeekClicked();
+            }
+
+            @Override
+            public void onLockClicked() {
+                viewModel.onLockClicked();
+            }
+
+            @Override
+            public void onWeekDateLabelClicked() {
+                viewModel.onWeekDateLabelClicked();
+            }
+        });
         modeButtons.leftOptionLabel.setOnClickListener(v -> viewModel.onLeftOptionClicked());
         modeButtons.rightOptionLabel.setOnClickListener(v -> viewModel.onRightOptionClicked());
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
@@ -141,10 +161,10 @@ public class EditAvailabilityFragment extends BaseViewModelFragment<EditAvailabi
 
     private void onModelChanged(EditAvailabilityModel model) {
         ((FeatureAvailabilityActivity) requireActivity()).onScreenContextModelChanged(model.getScreenContextModel());
-        weekRange.weekDateLabel.setText(model.getWeekDateLabel());
+        WorkPreferenceFragmentExtKt.bindCalendarWeekRange(weekRange, new CalendarWeekRangeModel(model.isAvailabilityCalendarWeekRangeVisible(),
+                model.getWeekDateLabel(), model.isScheduleLocked() && !model.isLoading()));
         weekRange.previousWeekButton.setEnabled(model.isWeekNavigationEnabled());
         weekRange.nextWeekButton.setEnabled(model.isWeekNavigationEnabled());
-        weekRange.lockImage.setVisibility(model.isScheduleLocked() && !model.isLoading() ? View.VISIBLE : View.GONE);
         final ModeButtonsModel buttons = model.getModeButtonsModel();
         modeButtons.getRoot().setVisibility(buttons.isVisible() ? View.VISIBLE : View.GONE);
         if (buttons.isVisible() && buttons.getPrimaryOption() != null) {
