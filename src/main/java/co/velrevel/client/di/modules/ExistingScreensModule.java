@@ -95,4 +95,20 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector
   abstract co.velrevel.client.activities.supporting.cover.SelectYourShiftToCoverActivity bindSelectYourShiftToCoverActivity();
+
+  // Availability.
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.features.availability.FeatureAvailabilityActivity bindFeatureAvailabilityActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.features.calendarweekselector.CalendarWeekSelectorActivity bindCalendarWeekSelectorActivity();
+
+  /** The availability editor, injected through the availability screen, which has no modules. */
+  @ContributesAndroidInjector(modules = {EditAvailabilityModule.class})
+  abstract co.velrevel.client.features.availability.widget.view.EditAvailabilityFragment bindEditAvailabilityFragment();
+
+  /** The availability change requests list; no screen of the app shows it yet. */
+  @ContributesAndroidInjector(modules = {AvailabilityRequestListModule.class})
+  abstract co.velrevel.client.fragments.AvailabilityRequestListFragment bindAvailabilityRequestListFragment();
 }
