@@ -19,7 +19,7 @@ final class BackendRoutes {
   }
 
   static void register(BackendStandIn backend) {
-    // The shifts of the user's business on a day of a schedule week (the app names the week by
+    // The shifts of the user's business on a day of a schedule week (or of a shift's day) (the app names the week by
     // the Sunday before its Monday start and the day by its 1-based place from Monday), each with
     // its worker; the open shifts of the open shift offers that day; the
     // business's other workers, unscheduled.
@@ -37,6 +37,9 @@ final class BackendRoutes {
         if (startsOn(shift, zone, day) && worker.get("businessId").equals(request.user.get("businessId"))) {
           Map<String, Object> teamShift = new LinkedHashMap<>(shift);
           teamShift.put("workerKey", workerKey(worker));
+          // A shift nobody asked to swap or cover is a standard shift with no offer.
+          teamShift.putIfAbsent("type", "Standard");
+          teamShift.putIfAbsent("offerStatus", "None");
           shifts.add(teamShift);
           working.add(worker);
         }

@@ -17,6 +17,7 @@ import org.threeten.bp.format.DateTimeFormatter;
 public class ScheduleWorkerShift extends Shift {
     private String regularMinutes;
     private String offerId;
+    private String associatedStaffingShiftId;
     private String offerStatus;
     private String type;
     private String year;
@@ -93,6 +94,10 @@ public class ScheduleWorkerShift extends Shift {
 
     public String getLocalizedRole() {
         return localizedRole;
+    }
+
+    public String getAssociatedStaffingShiftId() {
+        return associatedStaffingShiftId;
     }
 
     public String getStatus() {

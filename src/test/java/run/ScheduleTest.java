@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import backend.BackendStandIn;
 
+import co.velrevel.client.activities.ShiftDetailsActivity;
+
 import java.io.File;
 import java.nio.file.Paths;
 import java.time.LocalDate;
@@ -48,6 +50,21 @@ public class ScheduleTest {
     assertTrue(driver.texts(), driver.texts().contains("Lena Berg"));
     assertTrue(driver.texts(), driver.texts().contains("12:00pm - 8:00pm"));
     assertTrue(driver.texts(), driver.texts().contains("Marc Dubois"));
+  }
+
+  @Test
+  public void aManagerOpensATeamShiftsDetails() throws Exception {
+    backend.all("shifts").forEach(ScheduleTest::today);
+    signInAndOpenSchedule("marc@example.com", "marc-pass");
+    driver.perform("click:Team Schedule");
+    driver.perform("click:12:00pm - 8:00pm");
+
+    String texts = driver.texts();
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof ShiftDetailsActivity);
+    assertTrue(texts, texts.contains("12pm - 8pm (8hrs) BARISTA"));
+    assertTrue(texts, texts.contains("Anna Lopez"));
+    assertTrue(texts, texts.contains("Reassign") && texts.contains("Offer as open shift"));
+    assertTrue(texts, !texts.contains("Oops"));
   }
 
   @Test

@@ -15,14 +15,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import base.BaseViewModelFragment;
 import base.SingleEvent;
 
-import co.velrevel.client.activities.scheduled.shift.ScheduledShiftDetailsFeature;
 import co.velrevel.client.base.features.IFeature;
 import co.velrevel.client.base.features.IFeatureNavigation;
 import co.velrevel.client.databinding.FragmentTeamScheduleBinding;
 import co.velrevel.client.di.modules.home.HomeViewModelFactory;
+import co.velrevel.client.repository.shift.IUserRoleResolver;
+import co.velrevel.client.shift.details.business.IShiftDetailsFeatureStarter;
+import co.velrevel.client.shift.details.business.implementation.ShiftDetailsFeatureStarter;
 import co.velrevel.client.ui.dialogs.SimpleGreatDialogArguments;
 
+import java.util.List;
+
 import javax.inject.Inject;
+
+import models.ScheduleWorkerShift;
+import models.WorkerKey;
 
 import tabs.schedule.model.TeamScheduleModel;
 import tabs.schedule.view.utils.multirole.adapters.mini.MiniShiftAdapter;
@@ -34,15 +41,22 @@ import tabs.schedule.viewmodel.TeamScheduleViewModel;
 /**
  * The team schedule page of the schedule tab: the shifts of the user's team on the date picked in
  * the schedule tab, with the workers who have none. It follows the schedule tab's model, pulls to
- * refresh, opens a tapped shift and goes where the view model sends it.
+ * refresh, opens a tapped shift through the shift details starter (whose actions it hands to the
+ * view model) and goes where the view model sends it.
  */
-public class TeamScheduleFragment extends BaseViewModelFragment<TeamScheduleViewModel> {
+public class TeamScheduleFragment extends BaseViewModelFragment<TeamScheduleViewModel>
+        implements IShiftDetailsFeatureStarter.IActionStarter {
 
     @Inject
     HomeViewModelFactory viewModelFactory;
 
     @Inject
     IFeatureNavigation featureNavigation;
+
+    @Inject
+    IUserRoleResolver userRoleResolver;
+
+    private IShiftDetailsFeatureStarter shiftDetailsFeatureStarter;
 
     private FragmentTeamScheduleBinding binding;
     private MiniShiftAdapter adapter;
@@ -54,6 +68,17 @@ public class TeamScheduleFragment extends BaseViewModelFragment<TeamScheduleView
     @Override
     protected TeamScheduleViewModel createViewModel(@NonNull Context context) {
         return getViewModel(viewModelFactory, TeamScheduleViewModel.class);
+    }
+
+    @Override
+    protected void onInjected(@NonNull Context context) {
+        super.onInjected(context);
+        shiftDetailsFeatureStarter = new ShiftDetailsFeatureStarter(this, userRoleResolver, prefsManager, fastLogger);
+    }
+
+    @Override
+    public void onActionRequested(List<WorkerKey> displayWorkers, ScheduleWorkerShift shift, IShiftDetailsFeatureStarter.Action action) {
+        viewModel.onActionRequested(displayWorkers, shift, action);
     }
 
     @Nullable
@@ -120,8 +145,13 @@ public class TeamScheduleFragment extends BaseViewModelFragment<TeamScheduleView
 
     private void onShiftViewerArgumentsEvent(SingleEvent<ShiftViewerArguments> event) {
         final ShiftViewerArguments arguments = getSingleAppearanceValue(event);
-        if (arguments != null) {
-            navigate(new ScheduledShiftDetailsFeature(arguments.getShift(), false));
+        if (arguments == null) {
+            return;
+        }
+        if (arguments.isFromSwipeOption()) {
+            shiftDetailsFeatureStarter.onShiftActionRequired(arguments.getOverlappingWorkers(), arguments.getShift(), arguments.isLeftOption());
+        } else {
+            shiftDetailsFeatureStarter.onShiftViewRequired(arguments.getOverlappingWorkers(), arguments.getShift());
         }
     }
 

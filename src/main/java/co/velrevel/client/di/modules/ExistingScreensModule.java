@@ -85,4 +85,11 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector
   abstract co.velrevel.client.activities.supporting.cover.SelectYourShiftToCoverActivity bindSelectYourShiftToCoverActivity();
+
+  @co.velrevel.client.di.modules.shift.details.FeatureShiftDetailsScope
+  @ContributesAndroidInjector(modules = {
+          co.velrevel.client.di.modules.shift.details.ShiftDetailsFeatureModule.class,
+          co.velrevel.client.di.modules.shift.details.ShiftDetailsViewModelsModule.class,
+          co.velrevel.client.di.modules.shift.details.ShiftDetailsBindingModule.class})
+  abstract co.velrevel.client.activities.ShiftDetailsActivity shiftDetailsActivity();
 }

@@ -44,6 +44,23 @@ public class ScheduledShiftRepository {
         });
     }
 
+    /**
+     * The shift of the given id among all the shifts of its location's business day.
+     */
+    public Single<ScheduleWorkerShift> lookForShiftInAllLocationShifts(String shiftId, ZonedDateTime shiftDate) {
+        return legionService.getBusinessDayShiftDetail(shiftId).map(rest -> {
+            List<ScheduleWorkerShift> shifts = new java.util.ArrayList<>();
+            if (rest.getWorkerShiftList() != null) shifts.addAll(rest.getWorkerShiftList());
+            if (rest.getOpenShiftsList() != null) shifts.addAll(rest.getOpenShiftsList());
+            for (ScheduleWorkerShift shift : shifts) {
+                if (shiftId.equals(shift.getShiftId())) {
+                    return shift;
+                }
+            }
+            throw new MissingShiftException(shiftId);
+        });
+    }
+
     private static ScheduleWorkerShift find(ScheduleWorkerShiftRest rest, String shiftId) {
         List<ScheduleWorkerShift> shifts = rest.getWorkerShifts();
         if (shifts != null) {

@@ -22,7 +22,8 @@ import javax.inject.Inject
 
 /**
  * The notes card of a screen. For a shift these are the notes the worker's shift carries, as the
- * backend has them now (a shift that is no longer the worker's fails with MissingShiftException);
+ * backend has them now (a shift that is no longer the worker's fails with MissingShiftException;
+ * a manager's is looked for among the shifts of its location's day);
  * without a shift, the notes of the schedule week of the selected date.
  */
 class NotesUseCase @Inject constructor(
@@ -62,7 +63,12 @@ class NotesUseCase @Inject constructor(
         if (shiftId == null || shiftStartDate == null) {
             return getWeekNotes(selectedDate, title)
         }
-        return scheduledShiftRepository.getMyShift(shiftId, shiftStartDate)
+        val shift = if (userRoleResolver.isManagerRole()) {
+            scheduledShiftRepository.lookForShiftInAllLocationShifts(shiftId, shiftStartDate)
+        } else {
+            scheduledShiftRepository.getMyShift(shiftId, shiftStartDate)
+        }
+        return shift
             .map { shift ->
                 val content = shift.notes?.takeUnless { it.isBlank() || it == "null" }
                 UniversalNotesModel(

@@ -87,6 +87,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import models.ScheduleWorkerShift;
+import models.ShiftOffer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -564,7 +565,7 @@ public class ShiftDetailsViewModel extends BaseViewModel implements TranslateNot
 
     public void onOfferClicked() {
         fastLogger.log("onOfferClicked");
-        List<ScheduleWorkerShift> shifts = shiftDetailsExtraModelHolder.getCurrentModel().getOffers();
+        List<ShiftOffer> shifts = shiftDetailsExtraModelHolder.getCurrentModel().getOffers();
         // Offers stay null until onSwapOffersFetchSuccess has run. Until then the click is
         // ignored.
         if (shifts == null) {
@@ -940,7 +941,7 @@ public class ShiftDetailsViewModel extends BaseViewModel implements TranslateNot
         mLiveShiftDetailsModel.setValue(getCurrentModel().getBuilder().setIsInProgress(false).build());
         // The first non-empty list is used, in order: shiftOfferList, shiftOffer, then
         // swapShiftOfferList. The last one is used even when it is null or empty.
-        List<ScheduleWorkerShift> shifts = rest.getShiftOfferList() != null && !rest.getShiftOfferList().isEmpty()
+        List<ShiftOffer> shifts = rest.getShiftOfferList() != null && !rest.getShiftOfferList().isEmpty()
                 ? rest.getShiftOfferList()
                 : (rest.getShiftOffer() != null && !rest.getShiftOffer().isEmpty())
                     ? rest.getShiftOffer()

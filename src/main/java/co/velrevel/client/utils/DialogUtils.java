@@ -1,0 +1,28 @@
+package co.velrevel.client.utils;
+
+import org.threeten.bp.LocalDateTime;
+
+import co.velrevel.client.shift.details.business.IShiftDetailsFeatureStarter;
+import co.velrevel.client.timeoff.models.TimeOffUtils;
+import models.ScheduleWorkerShift;
+
+/**
+ * Decisions about the dialogs of schedule changes.
+ */
+public final class DialogUtils {
+
+    private DialogUtils() {
+    }
+
+    /**
+     * A change to a shift that has already started edits the finalized schedule, so the manager is
+     * warned first; claiming is not such a change.
+     */
+    public static boolean shouldShowEditingFinalizedScheduleWarning(IShiftDetailsFeatureStarter.Action action,
+                                                                    ScheduleWorkerShift shift, LocalDateTime now) {
+        if (action == null || action == IShiftDetailsFeatureStarter.Action.ClaimShift || action == IShiftDetailsFeatureStarter.Action.Undefined) {
+            return false;
+        }
+        return TimeOffUtils.parseIsoDateTimeFormat(shift.getShiftStartDate()).toLocalDateTime().isBefore(now);
+    }
+}
