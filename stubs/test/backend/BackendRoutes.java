@@ -37,9 +37,13 @@ final class BackendRoutes {
         if (startsOn(shift, zone, day) && worker.get("businessId").equals(request.user.get("businessId"))) {
           Map<String, Object> teamShift = new LinkedHashMap<>(shift);
           teamShift.put("workerKey", workerKey(worker));
-          // A shift nobody asked to swap or cover is a standard shift with no offer.
+          // A shift nobody asked to swap or cover is a standard shift with no offer; its week is
+          // named as the week's shifts name it (by the Sunday before its Monday).
           teamShift.putIfAbsent("type", "Standard");
           teamShift.putIfAbsent("offerStatus", "None");
+          LocalDate weekStart = day.minusDays(day.getDayOfWeek().getValue());
+          teamShift.put("year", String.valueOf(weekStart.getYear()));
+          teamShift.put("weekStartDayOfTheYear", String.valueOf(weekStart.getDayOfYear()));
           shifts.add(teamShift);
           working.add(worker);
         }

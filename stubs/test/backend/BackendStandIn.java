@@ -50,7 +50,18 @@ public final class BackendStandIn implements Closeable {
     }
   }
 
-  /** Answers one request: a value written as JSON, or null for 404. */
+  /** An answer refusing the request: its status and the body the server writes. */
+  public static final class Refusal {
+    final int status;
+    final Object body;
+
+    public Refusal(int status, Object body) {
+      this.status = status;
+      this.body = body;
+    }
+  }
+
+  /** Answers one request: a value written as JSON (a Refusal with its status), or null for 404. */
   public interface Handler {
     Object handle(Request request);
   }
@@ -88,6 +99,7 @@ public final class BackendStandIn implements Closeable {
     server.createContext("/", this::serve);
     BackendRoutes.register(this);
     ShiftRequestRoutes.register(this);
+    ShiftDetailsRoutes.register(this);
     server.start();
   }
 
@@ -168,6 +180,10 @@ public final class BackendStandIn implements Closeable {
           request.path.put(route.names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
         }
         Object answer = route.handler.handle(request);
+        if (answer instanceof Refusal) {
+          send(exchange, ((Refusal) answer).status, "application/json", GSON.toJson(((Refusal) answer).body));
+          return;
+        }
         if (answer != null) {
           send(exchange, 200, "application/json", GSON.toJson(answer));
           return;

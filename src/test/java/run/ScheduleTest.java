@@ -1,6 +1,7 @@
 package run;
 
 import static java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import backend.BackendStandIn;
@@ -53,18 +54,45 @@ public class ScheduleTest {
   }
 
   @Test
-  public void aManagerOpensATeamShiftsDetails() throws Exception {
+  public void aManagerReassignsATeamShiftFromItsDetails() throws Exception {
+    openLenasShiftAsManager();
+    String texts = driver.texts();
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof ShiftDetailsActivity);
+    assertTrue(texts, texts.contains("12pm - 8pm (8hrs) BARISTA") && texts.contains("Anna Lopez"));
+
+    // Reassign: the recommended candidate (free at that time) gets the shift.
+    driver.perform("click:Reassign");
+    driver.perform("click:Ben Okafor");
+    driver.perform("click:candidates_offer_view");
+    driver.perform("click:Confirm");
+    driver.perform("click:OK");
+
+    assertEquals("w-ben", backend.all("shifts").stream().filter(s -> "sh-4".equals(s.get("shiftId"))).findFirst().get().get("workerId"));
+    assertTrue(driver.texts(), driver.texts().contains("Ben Okafor") && !driver.texts().contains("Lena Berg"));
+  }
+
+  @Test
+  public void aRefusedAssignmentShowsTheServersMessageAndChangesNothing() throws Exception {
+    openLenasShiftAsManager();
+    driver.perform("click:Reassign");
+    driver.perform("type:search_input_view:Anna");
+    // The workers found arrive after the search: drawing the window lays them out.
+    driver.snapshot("search");
+    driver.perform("click:Anna Lopez");
+    driver.perform("click:candidates_offer_view");
+    driver.perform("click:Confirm");
+
+    assertTrue(driver.texts(), driver.texts().contains("Anna Lopez already works at this time."));
+    assertEquals("w-lena", backend.all("shifts").stream().filter(s -> "sh-4".equals(s.get("shiftId"))).findFirst().get().get("workerId"));
+  }
+
+  /** A manager on the team page taps Lena's shift of today (12:00pm - 8:00pm); Monday's shifts move to today. */
+  private void openLenasShiftAsManager() throws Exception {
+    backend.all("shifts").removeIf(shift -> !((String) shift.get("shiftStartDate")).startsWith("2026-12-14"));
     backend.all("shifts").forEach(ScheduleTest::today);
     signInAndOpenSchedule("marc@example.com", "marc-pass");
     driver.perform("click:Team Schedule");
     driver.perform("click:12:00pm - 8:00pm");
-
-    String texts = driver.texts();
-    assertTrue(String.valueOf(driver.current()), driver.current() instanceof ShiftDetailsActivity);
-    assertTrue(texts, texts.contains("12pm - 8pm (8hrs) BARISTA"));
-    assertTrue(texts, texts.contains("Anna Lopez"));
-    assertTrue(texts, texts.contains("Reassign") && texts.contains("Offer as open shift"));
-    assertTrue(texts, !texts.contains("Oops"));
   }
 
   @Test

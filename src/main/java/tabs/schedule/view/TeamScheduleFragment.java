@@ -1,6 +1,8 @@
 package tabs.schedule.view;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,6 +81,15 @@ public class TeamScheduleFragment extends BaseViewModelFragment<TeamScheduleView
     @Override
     public void onActionRequested(List<WorkerKey> displayWorkers, ScheduleWorkerShift shift, IShiftDetailsFeatureStarter.Action action) {
         viewModel.onActionRequested(displayWorkers, shift, action);
+    }
+
+    /** A shift changed on its details screen: the day is loaded again. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            viewModel.onRefreshRequested();
+        }
     }
 
     @Nullable

@@ -17,6 +17,7 @@ import javax.inject.Inject;
 import base.BaseDaggerActivity;
 import base.SingleEvent;
 import co.velrevel.client.R;
+import co.velrevel.client.shift.details.fragments.ShiftCandidatesFragment;
 import co.velrevel.client.shift.details.fragments.ShiftDetailsFragment;
 import co.velrevel.client.shift.details.models.ShiftDetailsFeatureArguments;
 import co.velrevel.client.shift.details.viewmodel.ShiftDetailsRootViewModel;
@@ -26,7 +27,8 @@ import models.WorkerKey;
 
 /**
  * A shift of the team schedule as a manager (or a team member, for an open shift) sees it: the
- * shift details page, and where its root view model sends the screen.
+ * shift details page, its candidates page (to reassign, assign or offer the shift to some), and
+ * where its root view model sends the screen.
  */
 public class ShiftDetailsActivity extends BaseDaggerActivity {
 
@@ -82,8 +84,12 @@ public class ShiftDetailsActivity extends BaseDaggerActivity {
                 setResult(Activity.RESULT_OK);
                 finish();
                 break;
-            default:
-                fastLogger.log(this, "no page yet for " + destination);
+            case Candidates:
+            case OpenShiftCandidates:
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.shiftDetailsContainer, new ShiftCandidatesFragment())
+                        .addToBackStack(null).commit();
+                break;
         }
     }
 }

@@ -24,6 +24,7 @@ import co.velrevel.client.models.rest.WorkerShiftSummaryRest;
 import co.velrevel.client.models.rest.ShiftOfferRest;
 import co.velrevel.client.models.rest.offer.ClaimShiftOfferResponse;
 import co.velrevel.client.models.rest.WorkerSearchRest;
+import co.velrevel.client.models.rest.schedule.WeekSchedulePreferencesResponse;
 import co.velrevel.client.models.rest.WorkerShiftPublishRequestRest;
 import co.velrevel.client.models.rest.timeoff.TimeOffListRest;
 import co.velrevel.client.repository.config.template.SimplifiedConfigTemplateModel;
@@ -280,6 +281,18 @@ public class LegionService {
 
     public Single<RecommendationsRest> getRecommendations(String shiftId) {
         return Single.defer(() -> api().getRecommendations(shiftId));
+    }
+
+    public Single<PublishShiftRequestRest> reassignShift(String shiftId, String workerId, String customPublishText) {
+        return Single.defer(() -> api().reassignWorkerShift(shiftId, workerId, customPublishText));
+    }
+
+    public Single<PublishShiftRequestRest> publishShiftToWorkers(String shiftId, List<String> workerIds, String customPublishText) {
+        return Single.defer(() -> api().publishWorkerShiftToWorkers(shiftId, workerIds, customPublishText));
+    }
+
+    public Single<WeekSchedulePreferencesResponse> getGlobalSchedulePreferences(String startOfWeek) {
+        return Single.defer(() -> api().getGlobalSchedulePreferences(startOfWeek));
     }
 
     public Single<WorkerSearchRest> getSearchWorker(String shiftId, String searchText) {

@@ -26,6 +26,8 @@ public class RecommendationsRest extends BaseResponse {
         public static class Entity {
             private WorkerKey workerKey;
             private int tier;
+            private long scheduledMinutes;
+            private int numberOfShifts;
 
             public WorkerKey getWorkerKey() {
                 return workerKey;
@@ -33,6 +35,14 @@ public class RecommendationsRest extends BaseResponse {
 
             public int getTier() {
                 return tier;
+            }
+
+            public long getScheduledMinutes() {
+                return scheduledMinutes;
+            }
+
+            public int getNumberOfShifts() {
+                return numberOfShifts;
             }
         }
     }

@@ -605,6 +605,14 @@ public interface LegionApi {
     @PUT("workershifts/{shiftId}/publish")
     Single<PublishShiftRequestRest> publishWorkerShift(@Path("shiftId") String shiftId, @Body WorkerShiftPublishRequestRest workerShiftPublishRequestRest);
 
+    /** Gives the shift to another worker (the candidates page's reassign and assign). */
+    @PUT("workershifts/{shiftId}/reassign")
+    Single<PublishShiftRequestRest> reassignWorkerShift(@Path("shiftId") String shiftId, @Query("workerId") String workerId, @Query("customPublishText") String customPublishText);
+
+    /** Offers the shift as an open shift to the selected workers only. */
+    @PUT("workershifts/{shiftId}/publishToWorkers")
+    Single<PublishShiftRequestRest> publishWorkerShiftToWorkers(@Path("shiftId") String shiftId, @Query("workerIds") List<String> workerIds, @Query("customPublishText") String customPublishText);
+
     // endregion ----------------------------------------------------------------------------------
 
     @GET("employee/perfrewards/")

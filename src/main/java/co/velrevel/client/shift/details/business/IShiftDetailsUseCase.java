@@ -2,18 +2,22 @@ package co.velrevel.client.shift.details.business;
 
 import java.util.List;
 
+import co.velrevel.client.chat.models.Person;
+import co.velrevel.client.fragments.locationschedule.IOpenShiftUseCase;
 import co.velrevel.client.shift.details.models.BadgeData;
 import co.velrevel.client.shift.details.models.ShiftDetailsFeatureArguments;
 import io.reactivex.Single;
 
 /**
- * The shift details screen's calls: the worker's badges and the manager's schedule changes.
+ * The shift details screen's calls: the worker's badges and the manager's schedule changes (publishing and deleting as IOpenShiftUseCase).
  */
-public interface IShiftDetailsUseCase {
+public interface IShiftDetailsUseCase extends IOpenShiftUseCase {
 
     Single<List<BadgeData>> getBadges(ShiftDetailsFeatureArguments arguments);
 
-    Single<String> delete(String shiftId, String reason);
+    /** Offers the shift as an open shift to the selected people. */
+    Single<String> publishSelected(String shiftId, String message, List<Person> selection);
 
-    Single<String> publishAll(String shiftId, String reason);
+    /** Gives the shift to the person. */
+    Single<String> publishReassign(String shiftId, String message, Person person);
 }

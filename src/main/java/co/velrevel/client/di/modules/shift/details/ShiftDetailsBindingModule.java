@@ -1,5 +1,6 @@
 package co.velrevel.client.di.modules.shift.details;
 
+import co.velrevel.client.shift.details.fragments.ShiftCandidatesFragment;
 import co.velrevel.client.shift.details.fragments.ShiftDetailsFragment;
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
@@ -12,4 +13,7 @@ public abstract class ShiftDetailsBindingModule {
 
     @ContributesAndroidInjector
     abstract ShiftDetailsFragment bindShiftDetailsFragment();
+
+    @ContributesAndroidInjector
+    abstract ShiftCandidatesFragment bindShiftCandidatesFragment();
 }

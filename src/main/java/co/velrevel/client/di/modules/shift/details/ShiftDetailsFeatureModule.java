@@ -3,9 +3,15 @@ package co.velrevel.client.di.modules.shift.details;
 import co.velrevel.client.activities.ShiftDetailsActivity;
 import co.velrevel.client.fragments.locationschedule.IShiftActionPermissionResolver;
 import co.velrevel.client.fragments.locationschedule.ShiftActionPermissionResolver;
+import co.velrevel.client.shift.details.business.IGlobalSchedulePreferencesRepository;
+import co.velrevel.client.shift.details.business.IShiftCandidatesRemoteRepository;
+import co.velrevel.client.shift.details.business.IShiftCandidatesRepository;
 import co.velrevel.client.shift.details.business.IShiftDetailsFeatureFactory;
 import co.velrevel.client.shift.details.business.IShiftDetailsUseCase;
 import co.velrevel.client.shift.details.business.IShiftTeammatesRepository;
+import co.velrevel.client.shift.details.business.implementation.GlobalSchedulePreferencesRepository;
+import co.velrevel.client.shift.details.business.implementation.ShiftCandidatesRemoteRepository;
+import co.velrevel.client.shift.details.business.implementation.ShiftCandidatesRepository;
 import co.velrevel.client.shift.details.business.implementation.ShiftDetailsFeatureFactory;
 import co.velrevel.client.shift.details.business.implementation.ShiftDetailsUseCase;
 import co.velrevel.client.shift.details.business.implementation.ShiftTeammatesRepository;
@@ -17,7 +23,7 @@ import dagger.Provides;
 
 /**
  * The shift details screen's arguments (from its intent, shared by its view models) and the calls
- * it makes.
+ * it and its candidates page make.
  */
 @Module
 public abstract class ShiftDetailsFeatureModule {
@@ -39,4 +45,13 @@ public abstract class ShiftDetailsFeatureModule {
 
     @Binds
     abstract IShiftActionPermissionResolver bindShiftActionPermissionResolver(ShiftActionPermissionResolver resolver);
+
+    @Binds
+    abstract IShiftCandidatesRemoteRepository bindShiftCandidatesRemoteRepository(ShiftCandidatesRemoteRepository repository);
+
+    @Binds
+    abstract IShiftCandidatesRepository bindShiftCandidatesRepository(ShiftCandidatesRepository repository);
+
+    @Binds
+    abstract IGlobalSchedulePreferencesRepository bindGlobalSchedulePreferencesRepository(GlobalSchedulePreferencesRepository repository);
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import co.velrevel.client.di.modules.ViewModelKey;
+import co.velrevel.client.shift.details.viewmodel.ShiftCandidatesViewModel;
 import co.velrevel.client.shift.details.viewmodel.ShiftDetailsRootViewModel;
 import co.velrevel.client.shift.details.viewmodel.ShiftDetailsViewModel;
 import dagger.Binds;
@@ -28,4 +29,9 @@ public abstract class ShiftDetailsViewModelsModule {
     @IntoMap
     @ViewModelKey(ShiftDetailsViewModel.class)
     abstract ViewModel bindShiftDetailsViewModel(ShiftDetailsViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ShiftCandidatesViewModel.class)
+    abstract ViewModel bindShiftCandidatesViewModel(ShiftCandidatesViewModel viewModel);
 }

@@ -1,0 +1,36 @@
+package co.velrevel.client.chat.models;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+/**
+ * A person the user picks: a worker's id, name and picture. Two persons are the same person when
+ * their ids are equal.
+ */
+public class Person implements Serializable {
+
+    public final String id;
+    public final String nickname;
+    public final String pictureUrl;
+
+    public Person(String id, String nickname, String pictureUrl) {
+        this.id = id;
+        this.nickname = nickname;
+        this.pictureUrl = pictureUrl;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Person && Objects.equals(id, ((Person) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
+    }
+
+    @Override
+    public String toString() {
+        return "Person{" + id + ", " + nickname + "}";
+    }
+}
