@@ -111,4 +111,10 @@ public abstract class ExistingScreensModule {
   /** The availability change requests list; no screen of the app shows it yet. */
   @ContributesAndroidInjector(modules = {AvailabilityRequestListModule.class})
   abstract co.velrevel.client.fragments.AvailabilityRequestListFragment bindAvailabilityRequestListFragment();
+  @co.velrevel.client.di.modules.shift.details.FeatureShiftDetailsScope
+  @ContributesAndroidInjector(modules = {
+          co.velrevel.client.di.modules.shift.details.ShiftDetailsFeatureModule.class,
+          co.velrevel.client.di.modules.shift.details.ShiftDetailsViewModelsModule.class,
+          co.velrevel.client.di.modules.shift.details.ShiftDetailsBindingModule.class})
+  abstract co.velrevel.client.activities.ShiftDetailsActivity shiftDetailsActivity();
 }
