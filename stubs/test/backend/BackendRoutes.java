@@ -85,6 +85,16 @@ final class BackendRoutes {
       }
       return success("shiftOffer", offers);
     });
+    // The signed-in worker's locations: their business, by id and name.
+    backend.route("GET", "worker/me/locations", request -> {
+      List<Map<String, Object>> locations = new ArrayList<>();
+      for (Map<String, Object> business : backend.all("businesses")) {
+        if (business.get("businessId").equals(request.user.get("businessId"))) {
+          locations.add(Map.of("businessId", business.get("businessId"), "displayName", business.get("name")));
+        }
+      }
+      return Map.of("locations", locations);
+    });
     // Without a week: the swap requests others sent the user (ShiftRequestRoutes).
     backend.route("GET", "workers/me/shiftSwapOffers", request -> {
       if (!request.query.containsKey("year")) {

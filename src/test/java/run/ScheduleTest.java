@@ -88,6 +88,31 @@ public class ScheduleTest {
 
   @Test
   public void aUserWithTheRecommendedFlowSeesTheRecommendedOpenShiftOffers() throws Exception {
+    String texts = openRecommendedOffers();
+
+    assertTrue(texts, texts.contains("1:00pm - 7:00pm"));
+    assertFalse(texts, texts.contains("Shift swap"));
+    assertFalse(texts, texts.contains("All shift offers"));
+  }
+
+  @Test
+  public void theRecommendedFilterNarrowsTheOffersAndClearingRestoresThem() throws Exception {
+    openRecommendedOffers();
+    driver.perform("click:Filter");
+    driver.perform("click:Covers and swaps");
+    driver.perform("click:Apply");
+    String texts = driver.snapshot("recommended-filtered");
+    assertFalse(texts, texts.contains("1:00pm - 7:00pm"));
+    assertTrue(texts, texts.contains("No unclaimed offers"));
+
+    driver.perform("click:Filter");
+    driver.perform("click:Clear all");
+    driver.perform("click:Apply");
+    texts = driver.snapshot("recommended-cleared");
+    assertTrue(texts, texts.contains("1:00pm - 7:00pm"));
+  }
+
+  private String openRecommendedOffers() throws Exception {
     offersOfToday();
     // The business switch and setting ShiftOffersModeResolver reads, stored at sign-in.
     Map<String, Object> anna = backend.all("users").get(0);
@@ -95,11 +120,7 @@ public class ScheduleTest {
     anna.put("realTimeOpenShiftRecommendationEnabled", true);
     signInAndOpenSchedule("anna@example.com", "anna-pass");
     driver.perform("click:Shift Offers");
-    String texts = driver.snapshot("recommended");
-
-    assertTrue(texts, texts.contains("1:00pm - 7:00pm"));
-    assertFalse(texts, texts.contains("Shift swap"));
-    assertFalse(texts, texts.contains("All shift offers"));
+    return driver.snapshot("recommended");
   }
 
   @Test

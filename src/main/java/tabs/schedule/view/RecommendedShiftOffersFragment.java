@@ -16,10 +16,15 @@ import base.BaseViewModelFragment;
 import co.velrevel.client.base.AssistedViewModelProviderFactory;
 import co.velrevel.client.base.features.IFeature;
 import co.velrevel.client.base.features.IFeatureNavigation;
+import co.velrevel.client.R;
 import co.velrevel.client.databinding.FragmentRecommendedShiftOffersBinding;
+import co.velrevel.client.databinding.LegionFilterChipItemBinding;
 
 import javax.inject.Inject;
 
+import tabs.schedule.business.IShiftOffersFactoryProvider;
+import tabs.schedule.view.filter.recommended.RecommendedShiftOffersFilterBottomSheetDialog;
+import tabs.schedule.view.filter.recommended.RecommendedShiftOffersFilterViewModel;
 import tabs.schedule.view.multirole.recommended.RecommendedMultiRoleShiftOffersAdapter;
 import tabs.schedule.viewmodel.ScheduleMainViewModel;
 import tabs.schedule.viewmodel.arguments.ShiftOffersArguments;
@@ -37,6 +42,9 @@ public class RecommendedShiftOffersFragment extends BaseViewModelFragment<Recomm
 
     @Inject
     IFeatureNavigation featureNavigation;
+
+    @Inject
+    IShiftOffersFactoryProvider factoryProvider;
 
     private FragmentRecommendedShiftOffersBinding binding;
     private RecommendedMultiRoleShiftOffersAdapter adapter;
@@ -56,6 +64,9 @@ public class RecommendedShiftOffersFragment extends BaseViewModelFragment<Recomm
         binding.shiftOffersView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         binding.shiftOffersView.setAdapter(adapter);
         binding.swipeToRefresh.setOnRefreshListener(viewModel::onRefreshRequested);
+        final LegionFilterChipItemBinding filterChip = LegionFilterChipItemBinding.inflate(inflater, binding.filterChipsView, true);
+        filterChip.label.setText(R.string.filter);
+        filterChip.label.setOnClickListener(v -> viewModel.onFilterRequested());
         return binding.getRoot();
     }
 
@@ -73,6 +84,14 @@ public class RecommendedShiftOffersFragment extends BaseViewModelFragment<Recomm
         subscribe(new ViewModelProvider(getParentFragment() != null ? requireParentFragment() : requireActivity())
                 .get(ScheduleMainViewModel.class)
                 .getScheduleMainModelLiveData(), viewModel::onScheduleMainModelChange);
+        final RecommendedShiftOffersFilterViewModel filterViewModel =
+                RecommendedShiftOffersFilterViewModel.getViewModel(factoryProvider.getViewModelFactory(), this);
+        subscribe(filterViewModel.getShiftOffersFilterDataLiveData(), filter -> {
+            if (getSingleAppearanceValue(filter.getApplyEvent()) != null) {
+                viewModel.onFilterApplied(filter);
+                filterViewModel.dismiss();
+            }
+        });
     }
 
     @Override
@@ -85,6 +104,9 @@ public class RecommendedShiftOffersFragment extends BaseViewModelFragment<Recomm
     }
 
     private void onModelChanged(RecommendedShiftOffersModel model) {
+        if (getSingleAppearanceValue(model.getFilterRequestEvent()) != null) {
+            new RecommendedShiftOffersFilterBottomSheetDialog().show(getChildFragmentManager(), "filter");
+        }
         binding.swipeToRefresh.setRefreshing(model.getProgress());
         binding.emptyListView.getRoot().setVisibility(model.isEmptyListPlaceHolderVisible() ? View.VISIBLE : View.GONE);
         binding.emptyListView.noShiftOffersTitle.setText(model.getEmptyListPlaceHolderTitleLabel());

@@ -4,6 +4,7 @@ import co.velrevel.client.ui.notes.models.ScheduleNotesResponse;
 import co.velrevel.client.activities.scheduled.shift.ScheduleChangeConsentBody;
 import co.velrevel.client.managers.IBuildTypeManager;
 import co.velrevel.client.models.AppBuildType;
+import co.velrevel.client.models.rest.MyLocationRest;
 import co.velrevel.client.models.rest.AccruedTimeOffDataRest;
 import co.velrevel.client.models.rest.BaseResponse;
 import co.velrevel.client.models.rest.BusinessDayDetailRest;
@@ -217,6 +218,10 @@ public class LegionService {
     // endregion
 
     // region Offers ------------------------------------------------------------------------------
+
+    public Single<MyLocationRest> getMyLocations() {
+        return Single.defer(() -> api().getMyLocations(null));
+    }
 
     public Single<ShiftOfferRest> getShiftOfferSingle(int year, int weekStartDayOfTheYear) {
         return Single.defer(() -> api().getShiftOrdersUrlSingle(year, weekStartDayOfTheYear));

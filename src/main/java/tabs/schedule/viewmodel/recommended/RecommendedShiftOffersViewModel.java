@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import models.BusinessKey;
 import models.ShiftOffer;
 
 import org.threeten.bp.LocalDate;
@@ -41,6 +42,7 @@ import tabs.schedule.model.ShiftOfferType;
 import tabs.schedule.model.ShiftOffersQuery;
 import tabs.schedule.model.ShiftOffersWrappedQuery;
 import tabs.schedule.model.features.OpenShiftOfferViewerFeature;
+import tabs.schedule.view.filter.recommended.RecommendedShiftOffersFilterModel;
 import tabs.schedule.view.multirole.common.MultiRoleShiftOffer;
 import tabs.schedule.viewmodel.arguments.ShiftOffersArguments;
 
@@ -62,6 +64,8 @@ public class RecommendedShiftOffersViewModel extends BaseViewModel implements Sh
     private final MutableLiveData<List<MultiRoleShiftOffer>> listLiveData = new MutableLiveData<>(Collections.emptyList());
     private final MutableLiveData<SingleEvent<Object>> featureLiveData = new MutableLiveData<>();
     private Disposable disposable;
+    private List<MultiRoleShiftOffer> offers = Collections.emptyList();
+    private RecommendedShiftOffersFilterModel filter = new RecommendedShiftOffersFilterModel();
 
     @AssistedInject
     RecommendedShiftOffersViewModel(@Assisted ShiftOffersArguments shiftOffersArguments,
@@ -141,9 +145,38 @@ public class RecommendedShiftOffersViewModel extends BaseViewModel implements Sh
                 openShiftOffers.add(offer);
             }
         }
-        modelLiveData.setValue(copy(false, getModel().getLocalDate(), openShiftOffers.isEmpty(),
+        this.offers = openShiftOffers;
+        publishFiltered(false);
+    }
+
+    public void onFilterRequested() {
+        final RecommendedShiftOffersModel m = getModel();
+        modelLiveData.setValue(new RecommendedShiftOffersModel(SingleEvent.unit(), m.getDismissFilterPopupEvent(),
+                m.getDropDaySelectionEvent(), m.getDropLocationsSelection(), m.getProgress(), m.getLocalDate(),
+                m.isEmptyListPlaceHolderVisible(), m.getEmptyListPlaceHolderTitleLabel(),
+                m.getEmptyListPlaceHolderMessageLabel(), m.isCancelDeclineViewVisible(), m.getRecentlyCanceledOffer()));
+    }
+
+    /** The filter sheet's applied choice: only open shifts are listed here, so choosing only covers and swaps leaves none; chosen locations keep their offers. */
+    public void onFilterApplied(RecommendedShiftOffersFilterModel filter) {
+        this.filter = filter;
+        publishFiltered(getModel().getProgress());
+    }
+
+    private void publishFiltered(boolean progress) {
+        final List<MultiRoleShiftOffer> list = new ArrayList<>();
+        final boolean coversAndSwapsOnly = filter.getTypesModel().isCoversAndSwapsSelected()
+                && !filter.getTypesModel().isOpenShiftsSelected();
+        for (MultiRoleShiftOffer offer : offers) {
+            final BusinessKey businessKey = offer.getOfferMeta().getShiftOfferRestObject().getStaffingShift().getBusinessKey();
+            if (!coversAndSwapsOnly && (filter.getSelectedLocations().isEmpty()
+                    || businessKey != null && filter.getSelectedLocations().contains(businessKey.getBusinessId()))) {
+                list.add(offer);
+            }
+        }
+        modelLiveData.setValue(copy(progress, getModel().getLocalDate(), list.isEmpty(),
                 stringResourcesResolver.getString(R.string.no_unclaimend_offers)));
-        listLiveData.setValue(openShiftOffers);
+        listLiveData.setValue(list);
     }
 
     private void onLoadFailed(Throwable throwable) {

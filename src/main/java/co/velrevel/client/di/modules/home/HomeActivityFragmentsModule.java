@@ -13,6 +13,7 @@ import tabs.schedule.view.ScheduleMainFragment;
 import tabs.schedule.view.TeamScheduleFragment;
 import tabs.schedule.view.ShiftOffersFragment;
 import tabs.schedule.view.filter.legacy.LegacyShiftOffersFilterBottomSheetDialog;
+import tabs.schedule.view.filter.recommended.RecommendedShiftOffersFilterBottomSheetDialog;
 
 /**
  * The injectors of the home screen's tab fragments, children of the home screen's subcomponent,
@@ -50,4 +51,7 @@ public abstract class HomeActivityFragmentsModule {
 
     @ContributesAndroidInjector
     abstract RecommendedShiftOffersFragment bindRecommendedShiftOffersFragment();
+
+    @ContributesAndroidInjector
+    abstract RecommendedShiftOffersFilterBottomSheetDialog bindRecommendedShiftOffersFilterBottomSheetDialog();
 }

@@ -1,5 +1,8 @@
 package co.velrevel.client.di.modules.shiftoffers;
 
+import androidx.lifecycle.ViewModel;
+
+import co.velrevel.client.di.modules.ViewModelKey;
 import co.velrevel.client.repository.shift.INewShiftOfferCountContract;
 import co.velrevel.client.repository.shift.IShiftOfferRepository;
 import co.velrevel.client.repository.shift.implementation.NewShiftOfferCountRepository;
@@ -13,6 +16,7 @@ import co.velrevel.client.shift.offer.decline.business.impl.OfferDeclineArgument
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.multibindings.IntoMap;
 
 import tabs.schedule.business.ILocalBroadcastReceiver;
 import tabs.schedule.business.IShiftOffersFactoryProvider;
@@ -22,6 +26,7 @@ import tabs.schedule.business.impl.LocalBroadcastReceiver;
 import tabs.schedule.business.impl.ShiftOffersFactoryProvider;
 import tabs.schedule.business.impl.ShiftOffersMapper;
 import tabs.schedule.business.impl.ShiftOffersRepository;
+import tabs.schedule.view.filter.recommended.RecommendedShiftOffersFilterViewModel;
 
 /**
  * What the shift offers pages need, on the home screen and on the offers screen.
@@ -57,4 +62,9 @@ public abstract class ShiftOffersCommonModule {
 
     @Binds
     abstract IShiftOffersFactoryProvider bindShiftOffersFactoryProvider(ShiftOffersFactoryProvider provider);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(RecommendedShiftOffersFilterViewModel.class)
+    abstract ViewModel bindRecommendedShiftOffersFilterViewModel(RecommendedShiftOffersFilterViewModel viewModel);
 }

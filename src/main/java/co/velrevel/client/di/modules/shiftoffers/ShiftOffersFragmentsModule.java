@@ -6,6 +6,7 @@ import dagger.android.ContributesAndroidInjector;
 import tabs.schedule.view.RecommendedShiftOffersFragment;
 import tabs.schedule.view.ShiftOffersFragment;
 import tabs.schedule.view.filter.legacy.LegacyShiftOffersFilterBottomSheetDialog;
+import tabs.schedule.view.filter.recommended.RecommendedShiftOffersFilterBottomSheetDialog;
 
 /**
  * The injectors of the fragments the shift offers screen hosts.
@@ -21,4 +22,7 @@ public abstract class ShiftOffersFragmentsModule {
 
     @ContributesAndroidInjector
     abstract RecommendedShiftOffersFragment bindRecommendedShiftOffersFragment();
+
+    @ContributesAndroidInjector
+    abstract RecommendedShiftOffersFilterBottomSheetDialog bindRecommendedShiftOffersFilterBottomSheetDialog();
 }
