@@ -26,7 +26,7 @@ final class BackendRoutes {
     backend.route("GET", "workershifts/getWorkerShiftsForBusinessDay", request -> {
       ZoneId zone = ZoneId.of((String) request.user.get("businessTimezone"));
       LocalDate day = request.query.containsKey("shiftId")
-          ? ShiftRequestRoutes.day(ShiftRequestRoutes.shift(backend, request.query.get("shiftId")))
+          ? ShiftRequestRoutes.day(OfferRoutes.anyShift(backend, request.query.get("shiftId")))
           : LocalDate.ofYearDay(Integer.parseInt(request.query.get("year")),
               Integer.parseInt(request.query.get("weekStartDayOfTheYear")))
               .plusDays(Integer.parseInt(request.query.get("dayOfTheWeek")));
@@ -71,13 +71,14 @@ final class BackendRoutes {
       account.remove("password");
       return account;
     });
-    // The week's open shift offers and the swap offers asking for one of the worker's shifts, by
-    // their shift's start in the business's time zone; swap shifts come with their workers.
+    // The week's open shift offers (less those the worker declined) and the swap offers asking for
+    // one of the worker's shifts, by their shift's start in the business's time zone; swap shifts
+    // come with their workers.
     backend.route("GET", "workers/me/shiftOffers", request -> {
       List<Map<String, Object>> offers = new ArrayList<>();
       for (Map<String, Object> offer : backend.all("shiftOffers")) {
         Map<String, Object> shift = ofWeek((Map<String, Object>) offer.get("staffingShift"), request);
-        if (shift != null) {
+        if (shift != null && !((List<?>) offer.getOrDefault("declinedBy", List.of())).contains(request.user.get("userId"))) {
           Map<String, Object> answer = new LinkedHashMap<>(offer);
           answer.put("staffingShift", shift);
           offers.add(answer);

@@ -51,6 +51,13 @@ public final class BackendStandIn implements Closeable {
   }
 
   /** Answers one request: a value written as JSON, or null for 404. */
+  /** A request the server refuses: answered 400 with the reason as the error body's errorMessage. */
+  public static final class Refused extends RuntimeException {
+    public Refused(String reason) {
+      super(reason);
+    }
+  }
+
   public interface Handler {
     Object handle(Request request);
   }
@@ -88,6 +95,7 @@ public final class BackendStandIn implements Closeable {
     server.createContext("/", this::serve);
     BackendRoutes.register(this);
     ShiftRequestRoutes.register(this);
+    OfferRoutes.register(this);
     server.start();
   }
 
@@ -176,6 +184,8 @@ public final class BackendStandIn implements Closeable {
       }
       System.err.println("backend stand-in: no answer for " + method + " " + exchange.getRequestURI());
       send(exchange, 404, "application/json", "{\"errorMessage\":\"Not found\"}");
+    } catch (Refused e) {
+      send(exchange, 400, "application/json", GSON.toJson(Map.of("responseStatus", "FAILURE", "errorMessage", e.getMessage())));
     } catch (RuntimeException e) {
       send(exchange, 500, "application/json", GSON.toJson(Map.of("errorMessage", String.valueOf(e))));
     }

@@ -77,6 +77,10 @@ public class ShiftOffer implements Serializable {
         return "ShiftSwap".equalsIgnoreCase(offerType);
     }
 
+    public boolean isOpenShiftOffer() {
+        return "Open".equalsIgnoreCase(offerType);
+    }
+
     public boolean isCoverOffer() {
         return "Cover".equalsIgnoreCase(offerType);
     }

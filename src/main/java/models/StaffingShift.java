@@ -6,9 +6,12 @@ package models;
 public class StaffingShift extends Shift {
     private String availability;
     private boolean hasPeakHours;
-    // Both carried to the ScheduleWorkerShift the offers list renders it as.
+    // Carried to the ScheduleWorkerShift the offers list and the offer details render it as (the
+    // details ask the role settings of its year and week).
     private String dayOfTheWeek;
     private String regularMinutes;
+    private String year;
+    private String weekStartDayOfTheYear;
 
     public String getAvailability() {
         return availability;

@@ -122,14 +122,34 @@ public final class AppDriver {
     layOut();
     View view = find(window(), textOrId, false);
     if (view != null) {
-      View target = view;
-      while (target != null && !target.isClickable()) {
-        target = target.getParent() instanceof View ? (View) target.getParent() : null;
+      View target = over(view);
+      for (View v = view; target == null && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+        target = v.isClickable() ? v : null;
       }
       (target != null ? target : view).performClick();
       return;
     }
     throw new IllegalStateException("no view shows or is named \"" + textOrId + "\"\n" + texts());
+  }
+
+  /** A clickable view drawn over the middle of the given one (a row's click interceptor), or null. */
+  private static View over(View view) {
+    int[] at = new int[2];
+    view.getLocationOnScreen(at);
+    int x = at[0] + view.getWidth() / 2;
+    int y = at[1] + view.getHeight() / 2;
+    for (View p = view; p.getParent() instanceof ViewGroup; p = (View) p.getParent()) {
+      ViewGroup group = (ViewGroup) p.getParent();
+      for (int i = group.getChildCount() - 1; i > group.indexOfChild(p); i--) {
+        View child = group.getChildAt(i);
+        child.getLocationOnScreen(at);
+        if (child.isClickable() && child.isShown() && x >= at[0] && x < at[0] + child.getWidth()
+            && y >= at[1] && y < at[1] + child.getHeight()) {
+          return child;
+        }
+      }
+    }
+    return null;
   }
 
   /** The window in front: a dialog the screen shows, else the screen's. */

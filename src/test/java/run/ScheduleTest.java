@@ -85,7 +85,7 @@ public class ScheduleTest {
   }
 
   /** Moves a shift (or an offer's shift) to today, at the same hours and offset. */
-  private static void today(Map<String, Object> shift) {
+  static void today(Map<String, Object> shift) {
     // The day the schedule tab opens on: the device's today.
     LocalDate today = LocalDate.now();
     for (String field : new String[] {"shiftStartDate", "shiftEndDate"}) {

@@ -3,13 +3,13 @@ package tabs.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import co.velrevel.client.activities.offer.details.common.ShiftOfferDetailsArguments;
 import co.velrevel.client.base.features.IActivityFeature;
 
 import models.ShiftOffer;
 
 /**
- * Opens the viewer of an open shift offer. The screen is named by class name until it is in the
- * build.
+ * Opens the viewer of an open shift offer. The screen is named by class name.
  */
 public class OpenShiftActivityFeature implements IActivityFeature {
 
@@ -23,7 +23,7 @@ public class OpenShiftActivityFeature implements IActivityFeature {
 
     @Override
     public Intent getIntent(Context context) {
-        return new Intent().setClassName(context, ACTIVITY).putExtra("shiftOffer", shiftOffer);
+        return new Intent().setClassName(context, ACTIVITY).putExtra("arguments", new ShiftOfferDetailsArguments(shiftOffer, null, false, false));
     }
 
     @Override

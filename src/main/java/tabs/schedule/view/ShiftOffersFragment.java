@@ -1,6 +1,8 @@
 package tabs.schedule.view;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,6 +85,13 @@ public class ShiftOffersFragment extends BaseViewModelFragment<ShiftOffersViewMo
                 .getScheduleMainModelLiveData(), viewModel::onScheduleMainModelChange);
     }
 
+    /** A details screen that claimed or declined the offer returns RESULT_OK: the list refreshes. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        viewModel.onChildScreenReturned(requestCode, resultCode == Activity.RESULT_OK);
+    }
+
     @Override
     public void onDestroyView() {
         binding.swipeToRefresh.setOnRefreshListener(null);
@@ -103,7 +112,7 @@ public class ShiftOffersFragment extends BaseViewModelFragment<ShiftOffersViewMo
         binding.emptyListView.noShiftsIcon.setImageResource(model.emptyListIcon());
         final Object feature = getSingleAppearanceValue(model.featureSingleEvent());
         if (feature instanceof IFeature && getActivity() != null) {
-            featureNavigation.navigate(getActivity(), (IFeature) feature);
+            featureNavigation.navigate(getActivity(), this, (IFeature) feature);
         }
         final SimpleGreatDialogArguments dialog = getSingleAppearanceValue(model.simpleGreatDialogArgumentsEvent());
         if (dialog != null) {

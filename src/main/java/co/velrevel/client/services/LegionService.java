@@ -18,6 +18,7 @@ import co.velrevel.client.models.rest.RecordResponse;
 import co.velrevel.client.models.rest.CoverListRequestRest;
 import co.velrevel.client.models.rest.CoverShiftRest;
 import co.velrevel.client.models.rest.CreateShiftSwapOffersListRequestRest;
+import co.velrevel.client.models.rest.ShiftSwapOffersListRequestRest;
 import co.velrevel.client.models.rest.ScheduleWorkerShiftRest;
 import co.velrevel.client.models.rest.WeekScheduleAcknowledgmentResponse;
 import co.velrevel.client.models.rest.WorkerShiftSummaryRest;
@@ -236,6 +237,22 @@ public class LegionService {
 
     public Single<ShiftOfferRest> getShiftOffer(String offerId) {
         return Single.defer(() -> api().getShiftOrdersUrl(offerId).firstOrError());
+    }
+
+    public Single<ClaimShiftOfferResponse> updateOpenShiftOffer(String offerId, String action) {
+        return Single.defer(() -> api().updateOpenShiftOffer(offerId, action));
+    }
+
+    public Single<ClaimShiftOfferResponse> claimSwapShiftOffer(String offerId) {
+        return Single.defer(() -> api().claimSwapShiftOffer(offerId));
+    }
+
+    public Single<BaseResponse> declineShiftOffer(String offerId, ShiftSwapOffersListRequestRest body) {
+        return Single.defer(() -> api().declineShiftOffer(offerId, body));
+    }
+
+    public Single<BaseResponse> declineShiftSwapOffer(String offerId, ShiftSwapOffersListRequestRest body) {
+        return Single.defer(() -> api().declineShiftSwapOffer(offerId, body));
     }
 
     public Single<ClaimShiftOfferResponse> createOpenShiftOffer(String shiftId) {

@@ -1,13 +1,17 @@
 package tabs.schedule.model.features;
 
-import co.velrevel.client.base.features.IFeature;
+import android.content.Context;
+import android.content.Intent;
+
+import co.velrevel.client.activities.offer.details.common.ShiftOfferDetailsArguments;
+import co.velrevel.client.base.features.IActivityFeature;
 
 import models.ShiftOffer;
 
 /**
- * Shows a swap offer in the offer viewer.
+ * Shows a swap offer in the offer viewer (the swap offer details screen, named by class).
  */
-public class SwapShiftOfferViewerFeature implements IFeature {
+public class SwapShiftOfferViewerFeature implements IActivityFeature {
 
     private final ShiftOffer shiftOffer;
     private final boolean isRecommended;
@@ -23,5 +27,21 @@ public class SwapShiftOfferViewerFeature implements IFeature {
 
     public boolean isRecommended() {
         return isRecommended;
+    }
+
+    @Override
+    public Intent getIntent(Context context) {
+        return new Intent().setClassName(context, "co.velrevel.client.activities.offer.details.swap.SwapShiftOfferDetailsActivity")
+                .putExtra("arguments", new ShiftOfferDetailsArguments(shiftOffer, null, false, false));
+    }
+
+    @Override
+    public int getRequestCode() {
+        return 2;
+    }
+
+    @Override
+    public boolean isImplemented() {
+        return true;
     }
 }

@@ -85,4 +85,9 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector
   abstract co.velrevel.client.activities.supporting.cover.SelectYourShiftToCoverActivity bindSelectYourShiftToCoverActivity();
+
+  // Shift offer details (their module: the offers mode and claiming).
+
+  @ContributesAndroidInjector(modules = co.velrevel.client.di.modules.shiftoffers.ShiftOfferDetailsModule.class)
+  abstract co.velrevel.client.activities.offer.details.open.legacy.OpenShiftOfferDetailsActivity openShiftOfferDetailsActivity();
 }

@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 
 import co.velrevel.client.base.interfaces.IStringResourcesResolver
 import co.velrevel.client.repository.shift.IUserRoleResolver
+import co.velrevel.client.repository.shift.MissingShiftException
 import co.velrevel.client.repository.shift.ScheduledShiftRepository
 import co.velrevel.client.repository.shift.implementation.IUltimateBusinessWeekResolver
 import co.velrevel.client.services.LegionService
@@ -12,6 +13,8 @@ import co.velrevel.client.ui.notes.models.NotesUIContext
 import co.velrevel.client.ui.notes.models.UniversalNotesModel
 
 import io.reactivex.Single
+
+import models.ScheduleWorkerShift
 
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZonedDateTime
@@ -22,7 +25,7 @@ import javax.inject.Inject
 
 /**
  * The notes card of a screen. For a shift these are the notes the worker's shift carries, as the
- * backend has them now (a shift that is no longer the worker's fails with MissingShiftException);
+ * backend has them now, or an open shift's (a shift that is neither fails with MissingShiftException);
  * without a shift, the notes of the schedule week of the selected date.
  */
 class NotesUseCase @Inject constructor(
@@ -63,6 +66,7 @@ class NotesUseCase @Inject constructor(
             return getWeekNotes(selectedDate, title)
         }
         return scheduledShiftRepository.getMyShift(shiftId, shiftStartDate)
+            .onErrorResumeNext { error: Throwable -> openShift(shiftId, error) }
             .map { shift ->
                 val content = shift.notes?.takeUnless { it.isBlank() || it == "null" }
                 UniversalNotesModel(
@@ -84,6 +88,13 @@ class NotesUseCase @Inject constructor(
                 )
             }
     }
+
+    /** An open shift (of an offer) is not the worker's: it is one of its business day's open shifts. */
+    private fun openShift(shiftId: String, error: Throwable): Single<ScheduleWorkerShift> =
+        if (error !is MissingShiftException) Single.error(error)
+        else legionService.getBusinessDayShiftDetail(shiftId).map { day ->
+            day.openShiftsList.orEmpty().firstOrNull { it.shiftId == shiftId } ?: throw error
+        }
 
     private fun getWeekNotes(selectedDate: LocalDate, title: String): Single<UniversalNotesModel> {
         val weekStart = ultimateBusinessWeekResolver.getBusinessWeekStart(selectedDate)

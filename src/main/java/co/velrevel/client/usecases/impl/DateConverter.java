@@ -16,7 +16,7 @@ import org.threeten.bp.temporal.ChronoField;
 import org.threeten.bp.temporal.TemporalAccessor;
 
 /**
- * Reads dates in the device's time zone.
+ * Reads dates in the device's time zone (ISO, or the server's form with its offset).
  */
 public class DateConverter implements IDateConverter {
 
@@ -36,8 +36,19 @@ public class DateConverter implements IDateConverter {
             try {
                 return LocalDateTime.parse(dateTime).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
             } catch (DateTimeParseException e) {
-                return null;
+                return serverForm(dateTime);
             }
+        }
+    }
+
+    /** The server's form, e.g. 2026-12-18T13:00:00.000-0800; null when it is not that either. */
+    @Nullable
+    private static Long serverForm(String dateTime) {
+        try {
+            return OffsetDateTime.parse(dateTime, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ"))
+                    .toInstant().toEpochMilli();
+        } catch (DateTimeParseException e) {
+            return null;
         }
     }
 

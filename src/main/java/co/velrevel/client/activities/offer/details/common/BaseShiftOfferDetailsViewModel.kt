@@ -123,7 +123,7 @@ abstract class BaseShiftOfferDetailsViewModel(
         // Null means not resolved yet or resolution was skipped; an undefined mode counts as
         // invalid as well.
         return (shiftOffersMode == null
-                || !shiftOffersMode!!.isDefined())
+                || !shiftOffersMode!!.isDefined)
     }
 
     /**
@@ -131,7 +131,7 @@ abstract class BaseShiftOfferDetailsViewModel(
      */
     @Deprecated("This is a workaround, don't use this approach if possible.")
     fun isRecommendedOffersMode(): Boolean {
-        return shiftOffersMode != null && shiftOffersMode!!.isRecommendedOffersMode()
+        return shiftOffersMode != null && shiftOffersMode!!.isRecommendedOffersMode
     }
 
     private fun resolveShiftOffersMode() {
@@ -143,7 +143,7 @@ abstract class BaseShiftOfferDetailsViewModel(
         val shiftOffer = arguments.shiftOffer ?: return
         // A mode already defined is kept, so repeated init calls never re-query the resolver.
         if (shiftOffersMode != null
-                && shiftOffersMode!!.isDefined()) {
+                && shiftOffersMode!!.isDefined) {
             return
         }
         val shift = getShift(shiftOffer)

@@ -9,7 +9,7 @@ import co.velrevel.client.activities.notes.FeatureShiftNotesArguments
 import co.velrevel.client.activities.notes.ShiftNotesFeature
 import co.velrevel.client.activities.notes.list.NoteModelContainer
 import co.velrevel.client.activities.notes.list.TranslateNoteClickListener
-import co.velrevel.client.activities.notes.list.defaultNoteModelContainer
+import co.velrevel.client.activities.notes.list.getDefaultNoteModelContainer
 import co.velrevel.client.activities.notes.list.reverse
 import co.velrevel.client.activities.notes.list.shimmerHide
 import co.velrevel.client.activities.notes.list.shimmerShow
@@ -105,8 +105,8 @@ class SwapShiftOfferDetailsViewModel @AssistedInject constructor(
     private val offeredShiftBreaksModelHolder: ModelHolder<ShiftBreaksModel> = ModelHolder { ShiftBreaksModel() }
     private val requestedShiftBreaksModelHolder: ModelHolder<ShiftBreaksModel> = ModelHolder { ShiftBreaksModel() }
 
-    private val offeredShiftNoteModelContainerModelHolder: ModelHolder<NoteModelContainer> = ModelHolder { defaultNoteModelContainer }
-    private val requestedShiftNoteModelContainerModelHolder: ModelHolder<NoteModelContainer> = ModelHolder { defaultNoteModelContainer }
+    private val offeredShiftNoteModelContainerModelHolder: ModelHolder<NoteModelContainer> = ModelHolder { getDefaultNoteModelContainer() }
+    private val requestedShiftNoteModelContainerModelHolder: ModelHolder<NoteModelContainer> = ModelHolder { getDefaultNoteModelContainer() }
 
     private val rxAndroidHelper: RxAndroidHelper by lazy { RxAndroidHelper(schedulersProvider, this.fastLogger) }
 
@@ -167,8 +167,8 @@ class SwapShiftOfferDetailsViewModel @AssistedInject constructor(
         modelHolder.updateAndPublish {
             val isMyShiftViewExpanded = it.isMyShiftViewExpanded.not()
 
-            val othersShift = it.othersShiftRenderData?.copy(nameImageRightResourceId = rightIconResourceId(false))
-            val myShift = it.myShiftRenderData?.copy(nameImageRightResourceId = rightIconResourceId(isMyShiftViewExpanded))
+            val othersShift = it.othersShiftRenderData?.copy(rightIconResourceId = rightIconResourceId(false))
+            val myShift = it.myShiftRenderData?.copy(rightIconResourceId = rightIconResourceId(isMyShiftViewExpanded))
 
             it.copy(
                 othersShiftRenderData = othersShift,
@@ -189,8 +189,8 @@ class SwapShiftOfferDetailsViewModel @AssistedInject constructor(
         modelHolder.updateAndPublish {
             val isOthersShiftViewExpanded = it.isOthersShiftViewExpanded.not()
 
-            val othersShift = it.othersShiftRenderData?.copy(nameImageRightResourceId = rightIconResourceId(isOthersShiftViewExpanded))
-            val myShift = it.myShiftRenderData?.copy(nameImageRightResourceId = rightIconResourceId(false))
+            val othersShift = it.othersShiftRenderData?.copy(rightIconResourceId = rightIconResourceId(isOthersShiftViewExpanded))
+            val myShift = it.myShiftRenderData?.copy(rightIconResourceId = rightIconResourceId(false))
 
             it.copy(
                 othersShiftRenderData = othersShift,
@@ -299,9 +299,9 @@ class SwapShiftOfferDetailsViewModel @AssistedInject constructor(
             fastLogger.log("onTranslateNoteClicked: Showing cached translation")
 
             if (isOfferedShift(data)) {
-                offeredShiftNoteModelContainerModelHolder.updateAndPublish { reverse(it) }
+                offeredShiftNoteModelContainerModelHolder.updateAndPublish { it.reverse() }
             } else {
-                requestedShiftNoteModelContainerModelHolder.updateAndPublish { reverse(it) }
+                requestedShiftNoteModelContainerModelHolder.updateAndPublish { it.reverse() }
             }
         }
     }
@@ -322,7 +322,7 @@ class SwapShiftOfferDetailsViewModel @AssistedInject constructor(
             shiftSwapOfferSettingsRepository.getCachedSettings(),
             calendarWeekMapper,
             false
-        )?.copy(nameImageRightResourceId = rightIconResourceId(isOthersShiftExpanded))
+        )?.copy(rightIconResourceId = rightIconResourceId(isOthersShiftExpanded))
     }
 
     /**
@@ -337,7 +337,7 @@ class SwapShiftOfferDetailsViewModel @AssistedInject constructor(
             shiftSwapOfferSettingsRepository.getCachedSettings(),
             calendarWeekMapper,
             true
-        )?.copy(nameImageRightResourceId = rightIconResourceId(isMyShiftExpanded))
+        )?.copy(rightIconResourceId = rightIconResourceId(isMyShiftExpanded))
     }
 
     /**

@@ -25,6 +25,38 @@ public class OfferClaimArguments {
         return isOpenShift;
     }
 
+    public String getShiftId() {
+        return shiftId;
+    }
+
+    public String getBusinessDisplayName() {
+        return businessDisplayName;
+    }
+
+    public String getRole() {
+        return role;
+    }
+
+    public long getShiftStartDate() {
+        return shiftStartDate;
+    }
+
+    public long getShiftStartMinutes() {
+        return shiftStartMinutes;
+    }
+
+    public long getShiftEndMinutes() {
+        return shiftEndMinutes;
+    }
+
+    public long getShiftStartTimelessDate() {
+        return shiftStartTimelessDate;
+    }
+
+    public PayNowOpenShift getPayNowOpenShift() {
+        return payNowOpenShift;
+    }
+
     @Override
     public String toString() {
         return "OfferClaimArguments{" + offerId + ", " + shiftId + ", " + role + "}";

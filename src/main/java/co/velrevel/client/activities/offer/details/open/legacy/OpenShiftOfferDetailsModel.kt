@@ -9,19 +9,20 @@ import models.PayNowOpenShift
 
 /**
  * Immutable UI state for the open shift offer details screen; every property has a default, so
- * OpenShiftOfferDetailsModel() yields an empty, non-loading state and updates use copy().
+ * OpenShiftOfferDetailsModel() yields an empty, non-loading state and updates use copy(). The
+ * fields carry the names its view model reads.
  */
 data class OpenShiftOfferDetailsModel(
-    val progress: Boolean = false,
-    val workRoleConfig: ScheduleRoleConfigRest? = null,
-    val featureEvent: SingleEvent<IFeature>? = null,
-    val shiftRenderData: SimpleShiftModel? = null,
-    val isOpenShiftMode: Boolean = false,
-    val isCoverShiftMode: Boolean = false,
-    val offerExpirationLabel: String? = null,
+    val isProgressBarVisible: Boolean = false,
+    val scheduleRoleConfigRest: ScheduleRoleConfigRest? = null,
+    val feature: SingleEvent<IFeature>? = null,
+    val renderData: SimpleShiftModel? = null,
+    val isOpenShiftOffer: Boolean = false,
+    val isCoverShiftOffer: Boolean = false,
+    val expirationLabel: String? = null,
     val noteModel: UniversalNotesModel = UniversalNotesModel(),
-    val payNowOpenShift: PayNowOpenShift? = null,
-    val offerTypeLabel: Int? = null,
+    val isOpenShiftNoPayOrPartialWithPay: PayNowOpenShift? = null,
+    val balanceUpdatedLabel: Int? = null,
     val offerStatus: String? = null
 ) {
 }

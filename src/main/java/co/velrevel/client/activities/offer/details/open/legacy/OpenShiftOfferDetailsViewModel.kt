@@ -7,7 +7,7 @@ import co.velrevel.client.activities.notes.FeatureShiftNotesArguments
 import co.velrevel.client.activities.notes.ShiftNotesFeature
 import co.velrevel.client.activities.notes.list.NoteModelContainer
 import co.velrevel.client.activities.notes.list.TranslateNoteClickListener
-import co.velrevel.client.activities.notes.list.defaultNoteModelContainer
+import co.velrevel.client.activities.notes.list.getDefaultNoteModelContainer
 import co.velrevel.client.activities.notes.list.reverse
 import co.velrevel.client.activities.notes.list.shimmerHide
 import co.velrevel.client.activities.notes.list.shimmerShow
@@ -87,7 +87,7 @@ class OpenShiftOfferDetailsViewModel @AssistedInject constructor(@Assisted priva
     private val fastLogger = fastLogger.with(this)
     private val rxAndroidHelper by lazy { RxAndroidHelper(schedulersProvider, this.fastLogger) }
     private val noteModelContainerModelHolder = ModelHolder {
-        defaultNoteModelContainer
+        getDefaultNoteModelContainer()
     }
 
 
@@ -131,8 +131,8 @@ class OpenShiftOfferDetailsViewModel @AssistedInject constructor(@Assisted priva
 
     override fun getFastLogger(): IFastLogger = fastLogger
 
-    override fun getShift(shiftOffer: ShiftOffer): ScheduleWorkerShift? {
-        return getShiftFromOpenShiftOffer(shiftOffer, serializer)
+    override fun getShift(shiftOffer: ShiftOffer): ScheduleWorkerShift {
+        return shiftOffer.getShiftFromOpenShiftOffer(serializer)
     }
 
     override fun onScheduleRoleConfigRestFetchSuccess(config: ScheduleRoleConfigRest) {
@@ -144,12 +144,12 @@ class OpenShiftOfferDetailsViewModel @AssistedInject constructor(@Assisted priva
                 it.copy(isProgressBarVisible = false,
                         scheduleRoleConfigRest = config,
                         renderData = getOpenShiftRenderData(config),
-                        expirationLabel = arg0.shiftOffer?.run { getShiftOfferExpirationLabel(this,
+                        expirationLabel = arg0.shiftOffer?.run { getShiftOfferExpirationLabel(
                                                                                                calendarProvider,
                                                                                                stringResourcesResolver) },
                         isOpenShiftNoPayOrPartialWithPay = arg0.shiftOffer?.payNowOpenShift,
-                        balanceUpdatedLabel = arg0.shiftOffer?.run { getOfferTypeLabel(this) },
-                        offerStatus = arg0.shiftOffer?.run { fetchOfferStatus(this) })
+                        balanceUpdatedLabel = arg0.shiftOffer?.run { getOfferTypeLabel() },
+                        offerStatus = arg0.shiftOffer?.run { fetchOfferStatus() })
             } catch (e: Exception) {
                 fastLogger.log(this, "onScheduleRoleConfigRestFetchSuccess", e)
                 throw e
@@ -248,7 +248,7 @@ class OpenShiftOfferDetailsViewModel @AssistedInject constructor(@Assisted priva
         translationDisposable?.dispose()
 
         noteModelContainerModelHolder.updateAndPublish {
-            toData(universalNotesModel, targetLanguageProvider)
+            universalNotesModel.toData(targetLanguageProvider)
         }
     }
 
@@ -320,16 +320,16 @@ class OpenShiftOfferDetailsViewModel @AssistedInject constructor(@Assisted priva
     // are hidden on this screen.
     private fun getOpenShiftRenderData(config: ScheduleRoleConfigRest): SimpleShiftModel? {
         return arg0.shiftOffer?.let {
-            val shift = getShiftFromOpenShiftOffer(it, serializer)
+            val shift = it.getShiftFromOpenShiftOffer(serializer)
             shift?.let { nonNullableShift ->
                 nonNullableShift.mapToSimpleShiftModel(calendarWeekMapper,
                                                        config,
                                                        shiftSwapOfferSettingsRepository.getCachedSettings(),
                                                        stringResourcesResolver,
-                                                       forceIgnoreShiftOfferFlag = false,
-                                                       hideRequestAlert = true,
-                                                       isCoverOffer = arg0.shiftOffer!!.isCoverOffer,
-                                                       requestMessage = arg0.shiftOffer!!.message)
+                                                       isMyShift = false,
+                                                       isOfferDetailsMode = true,
+                                                       isCoverRequest = arg0.shiftOffer!!.isCoverOffer,
+                                                       offerMessage = arg0.shiftOffer!!.message)
             }
         }
     }
@@ -370,8 +370,7 @@ class OpenShiftOfferDetailsViewModel @AssistedInject constructor(@Assisted priva
         // Fall back to breaks built from the shift stored in the offer itself
         try {
             val shift =
-                getShiftFromOpenShiftOffer(arg0.shiftOffer ?: return,
-                                           serializer)
+                (arg0.shiftOffer ?: return).getShiftFromOpenShiftOffer(serializer)
             onShiftBreaksModelPrepareSuccess(breaksUseCase.getBreaksModel(shift))
         } catch (throwable: Exception) {
             fastLogger.log("onShiftBreaksModelPrepareFailure $throwable")

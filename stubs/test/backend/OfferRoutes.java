@@ -1,0 +1,70 @@
+// Part of the backend stand-in (see BackendStandIn): claiming and declining an open shift offer.
+package backend;
+
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class OfferRoutes {
+  private OfferRoutes() {
+  }
+
+  static void register(BackendStandIn backend) {
+    // Claiming an open (or cover) shift: it becomes the worker's shift and leaves the offers. An
+    // offer that is gone, or whose shift overlaps one of the worker's, is refused.
+    backend.route("PUT", "workers/me/shiftOffers/{offerId}/claim", request -> {
+      Map<String, Object> offer = offer(backend, request.path.get("offerId"));
+      if (offer == null) {
+        throw new BackendStandIn.Refused("This shift is no longer available.");
+      }
+      Map<String, Object> shift = new LinkedHashMap<>((Map<String, Object>) offer.get("staffingShift"));
+      for (Map<String, Object> own : backend.all("shifts")) {
+        if (request.user.get("userId").equals(own.get("workerId")) && overlap(own, shift)) {
+          throw new BackendStandIn.Refused("This shift overlaps one of your shifts.");
+        }
+      }
+      shift.put("workerId", request.user.get("userId"));
+      shift.put("workerKey", ShiftRequestRoutes.workerKey(backend, (String) request.user.get("userId")));
+      shift.remove("type");
+      shift.put("dayOfTheWeek", String.valueOf(ShiftRequestRoutes.day(shift).getDayOfWeek().getValue()));
+      backend.all("shifts").add(shift);
+      backend.all("shiftOffers").remove(offer);
+      return ShiftRequestRoutes.success();
+    });
+    // Declining an open shift offer: it leaves the worker's offers.
+    backend.route("PUT", "workers/me/shiftOffers/{offerId}/decline", request -> {
+      Map<String, Object> offer = offer(backend, request.path.get("offerId"));
+      List<Object> declined = new ArrayList<>((List<?>) offer.getOrDefault("declinedBy", List.of()));
+      declined.add(request.user.get("userId"));
+      offer.put("declinedBy", declined);
+      return ShiftRequestRoutes.success();
+    });
+  }
+
+  /** The shift of that id: a worker's, or the open shift of an offer. */
+  static Map<String, Object> anyShift(BackendStandIn backend, String shiftId) {
+    for (Map<String, Object> offer : backend.all("shiftOffers")) {
+      Map<String, Object> shift = (Map<String, Object>) offer.get("staffingShift");
+      if (shiftId.equals(shift.get("shiftId"))) {
+        return shift;
+      }
+    }
+    return ShiftRequestRoutes.shift(backend, shiftId);
+  }
+
+  static Map<String, Object> offer(BackendStandIn backend, String offerId) {
+    for (Map<String, Object> offer : backend.all("shiftOffers")) {
+      if (offerId.equals(offer.get("offerId"))) {
+        return offer;
+      }
+    }
+    return null;
+  }
+
+  private static boolean overlap(Map<String, Object> a, Map<String, Object> b) {
+    return OffsetDateTime.parse((String) a.get("shiftStartDate")).isBefore(OffsetDateTime.parse((String) b.get("shiftEndDate")))
+        && OffsetDateTime.parse((String) b.get("shiftStartDate")).isBefore(OffsetDateTime.parse((String) a.get("shiftEndDate")));
+  }
+}
