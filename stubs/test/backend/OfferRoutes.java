@@ -1,4 +1,5 @@
-// Part of the backend stand-in (see BackendStandIn): claiming and declining an open shift offer.
+// Part of the backend stand-in (see BackendStandIn): claiming and declining an open shift offer,
+// accepting one of the week's swap offers.
 package backend;
 
 import java.time.OffsetDateTime;
@@ -41,6 +42,30 @@ final class OfferRoutes {
       offer.put("declinedBy", declined);
       return ShiftRequestRoutes.success();
     });
+  }
+
+  /** The week's swap offer of that id (data.json's swapOffers), or null. */
+  static Map<String, Object> weekSwapOffer(BackendStandIn backend, String offerId) {
+    for (Map<String, Object> offer : backend.all("swapOffers")) {
+      if (offerId.equals(offer.get("offerId"))) {
+        return offer;
+      }
+    }
+    return null;
+  }
+
+  /** Accepting a week's swap offer: the offered and the requested shift change workers. */
+  static Map<String, Object> acceptWeekSwapOffer(BackendStandIn backend, String offerId) {
+    Map<String, Object> offer = weekSwapOffer(backend, offerId);
+    Map<String, Object> offered = ShiftRequestRoutes.shift(backend, (String) offer.get("shiftOffered"));
+    Map<String, Object> requested = ShiftRequestRoutes.shift(backend, (String) offer.get("shiftRequested"));
+    Object worker = offered.get("workerId");
+    offered.put("workerId", requested.get("workerId"));
+    requested.put("workerId", worker);
+    offered.put("workerKey", ShiftRequestRoutes.workerKey(backend, (String) offered.get("workerId")));
+    requested.put("workerKey", ShiftRequestRoutes.workerKey(backend, (String) requested.get("workerId")));
+    backend.all("swapOffers").remove(offer);
+    return ShiftRequestRoutes.success();
   }
 
   /** The shift of that id: a worker's, or the open shift of an offer. */

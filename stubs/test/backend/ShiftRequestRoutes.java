@@ -102,8 +102,12 @@ final class ShiftRequestRoutes {
       shift.put("offerStatus", "SwapPending");
       return success();
     });
-    // Accepting a swap request: the two shifts change workers, the other requests of the shift go.
+    // Accepting a swap request: the two shifts change workers, the other requests of the shift go
+    // (one of the week's swap offers: see OfferRoutes).
     backend.route("PUT", "workers/me/shiftSwapOffers/{offerId}/claim", request -> {
+      if (OfferRoutes.weekSwapOffer(backend, request.path.get("offerId")) != null) {
+        return OfferRoutes.acceptWeekSwapOffer(backend, request.path.get("offerId"));
+      }
       Map<String, Object> offer = offerById(backend, request.path.get("offerId"));
       Map<String, Object> offered = shift(backend, (String) offer.get("shiftId"));
       Map<String, Object> requested = shift(backend, (String) ((Map<?, ?>) offer.get("shiftRequested")).get("shiftId"));
@@ -117,8 +121,11 @@ final class ShiftRequestRoutes {
       offer.put("offerStatus", "Accepted");
       return success();
     });
-    // Declining a swap request.
+    // Declining a swap request (one of the week's swap offers leaves them).
     backend.route("PUT", "workers/me/shiftSwapOffers/{offerId}/decline", request -> {
+      if (backend.all("swapOffers").remove(OfferRoutes.weekSwapOffer(backend, request.path.get("offerId")))) {
+        return success();
+      }
       offerById(backend, request.path.get("offerId")).put("offerStatus", "Declined");
       return success();
     });

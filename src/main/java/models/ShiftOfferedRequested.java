@@ -5,9 +5,11 @@ package models;
  */
 public class ShiftOfferedRequested extends Shift {
     private WorkerKey workerKey;
-    // Both carried to the ScheduleWorkerShift the offers list renders it as.
+    // Carried to the ScheduleWorkerShift the offers list and the offer details render it as.
     private String dayOfTheWeek;
     private String regularMinutes;
+    private String year;
+    private String weekStartDayOfTheYear;
 
     public WorkerKey getWorkerKey() {
         return workerKey;

@@ -70,6 +70,20 @@ public class OfferDetailsTest {
     assertEquals(List.of("sh-8"), backend.all("shifts").stream().map(shift -> shift.get("shiftId")).toList());
   }
 
+  @Test
+  public void acceptingASwapOfferSwapsTheShifts() throws Exception {
+    // Lena's shift offered for Anna's, both today.
+    backend.all("shifts").stream().filter(shift -> List.of("sh-2", "sh-5").contains(shift.get("shiftId")))
+        .forEach(ScheduleTest::today);
+    openOffer("anna@example.com", "anna-pass", "8:00am - 4:00pm");
+    assertTrue(driver.texts(), driver.texts().contains("Lena shift") && driver.texts().contains("Could we trade?"));
+    driver.perform("click:acceptBt");
+    driver.perform("click:agreeTV");
+
+    assertEquals("w-anna", worker("sh-5"));
+    assertEquals("w-lena", worker("sh-2"));
+  }
+
   private void openOffer(String email, String password, String hours) throws Exception {
     for (String step : new String[] {"click:signInBT", "type:userName:" + email, "type:password:" + password,
         "click:Sign in", "click:Schedule", "click:Shift Offers"}) {
@@ -77,5 +91,10 @@ public class OfferDetailsTest {
     }
     driver.snapshot("offers");
     driver.perform("click:" + hours);
+  }
+
+  private Object worker(String shiftId) {
+    return backend.all("shifts").stream().filter(shift -> shiftId.equals(shift.get("shiftId"))).findFirst()
+        .orElseThrow().get("workerId");
   }
 }

@@ -90,4 +90,7 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector(modules = co.velrevel.client.di.modules.shiftoffers.ShiftOfferDetailsModule.class)
   abstract co.velrevel.client.activities.offer.details.open.legacy.OpenShiftOfferDetailsActivity openShiftOfferDetailsActivity();
+
+  @ContributesAndroidInjector(modules = co.velrevel.client.di.modules.shiftoffers.ShiftOfferDetailsModule.class)
+  abstract co.velrevel.client.activities.offer.details.swap.SwapShiftOfferDetailsActivity bindSwapShiftOfferDetailsActivity();
 }

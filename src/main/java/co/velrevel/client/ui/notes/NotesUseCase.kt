@@ -25,7 +25,8 @@ import javax.inject.Inject
 
 /**
  * The notes card of a screen. For a shift these are the notes the worker's shift carries, as the
- * backend has them now, or an open shift's (a shift that is neither fails with MissingShiftException);
+ * backend has them now, or those of an offer's open or colleague's shift (one that is none of these
+ * fails with MissingShiftException);
  * without a shift, the notes of the schedule week of the selected date.
  */
 class NotesUseCase @Inject constructor(
@@ -89,11 +90,11 @@ class NotesUseCase @Inject constructor(
             }
     }
 
-    /** An open shift (of an offer) is not the worker's: it is one of its business day's open shifts. */
+    /** A shift of an offer that is not the worker's (an open shift, a colleague's): its business day's. */
     private fun openShift(shiftId: String, error: Throwable): Single<ScheduleWorkerShift> =
         if (error !is MissingShiftException) Single.error(error)
         else legionService.getBusinessDayShiftDetail(shiftId).map { day ->
-            day.openShiftsList.orEmpty().firstOrNull { it.shiftId == shiftId } ?: throw error
+            (day.openShiftsList.orEmpty() + day.workerShiftList.orEmpty()).firstOrNull { it.shiftId == shiftId } ?: throw error
         }
 
     private fun getWeekNotes(selectedDate: LocalDate, title: String): Single<UniversalNotesModel> {
