@@ -3,6 +3,7 @@ package co.velrevel.client.utils
 import co.velrevel.client.timeoff.models.TimeOffUtils
 import helpers.LegionPrefsManager
 import models.ScheduleWorkerShift
+import models.ShiftOffer
 import org.threeten.bp.temporal.ChronoUnit
 import tabs.schedule.view.utils.multirole.models.RoleInfo
 
@@ -33,4 +34,10 @@ object ShiftUtils {
     @Suppress("UNUSED_PARAMETER")
     fun isEstimatedPayVisible(shift: ScheduleWorkerShift, prefsManager: LegionPrefsManager): Boolean =
         shift.estimatedPay != null
+
+    /** The same for an offer's shift: only when the offer carries an estimated pay. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun isEstimatedPayVisible(offer: ShiftOffer, prefsManager: LegionPrefsManager): Boolean =
+        offer.estimatedPay != null
 }
