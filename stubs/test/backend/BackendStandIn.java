@@ -61,6 +61,13 @@ public final class BackendStandIn implements Closeable {
     }
   }
 
+  /** A request the server refuses: answered 400 with the reason as the error body's errorMessage. */
+  public static final class Refused extends RuntimeException {
+    public Refused(String reason) {
+      super(reason);
+    }
+  }
+
   /** Answers one request: a value written as JSON (a Refusal with its status), or null for 404. */
   public interface Handler {
     Object handle(Request request);
@@ -101,6 +108,7 @@ public final class BackendStandIn implements Closeable {
     ShiftRequestRoutes.register(this);
     AvailabilityRoutes.register(this);
     ShiftDetailsRoutes.register(this);
+    OfferRoutes.register(this);
     server.start();
   }
 
@@ -193,6 +201,8 @@ public final class BackendStandIn implements Closeable {
       }
       System.err.println("backend stand-in: no answer for " + method + " " + exchange.getRequestURI());
       send(exchange, 404, "application/json", "{\"errorMessage\":\"Not found\"}");
+    } catch (Refused e) {
+      send(exchange, 400, "application/json", GSON.toJson(Map.of("responseStatus", "FAILURE", "errorMessage", e.getMessage())));
     } catch (RuntimeException e) {
       send(exchange, 500, "application/json", GSON.toJson(Map.of("errorMessage", String.valueOf(e))));
     }

@@ -111,10 +111,19 @@ public abstract class ExistingScreensModule {
   /** The availability change requests list; no screen of the app shows it yet. */
   @ContributesAndroidInjector(modules = {AvailabilityRequestListModule.class})
   abstract co.velrevel.client.fragments.AvailabilityRequestListFragment bindAvailabilityRequestListFragment();
+
   @co.velrevel.client.di.modules.shift.details.FeatureShiftDetailsScope
   @ContributesAndroidInjector(modules = {
           co.velrevel.client.di.modules.shift.details.ShiftDetailsFeatureModule.class,
           co.velrevel.client.di.modules.shift.details.ShiftDetailsViewModelsModule.class,
           co.velrevel.client.di.modules.shift.details.ShiftDetailsBindingModule.class})
   abstract co.velrevel.client.activities.ShiftDetailsActivity shiftDetailsActivity();
+
+  // Shift offer details (their module: the offers mode and claiming).
+
+  @ContributesAndroidInjector(modules = co.velrevel.client.di.modules.shiftoffers.ShiftOfferDetailsModule.class)
+  abstract co.velrevel.client.activities.offer.details.open.legacy.OpenShiftOfferDetailsActivity openShiftOfferDetailsActivity();
+
+  @ContributesAndroidInjector(modules = co.velrevel.client.di.modules.shiftoffers.ShiftOfferDetailsModule.class)
+  abstract co.velrevel.client.activities.offer.details.swap.SwapShiftOfferDetailsActivity bindSwapShiftOfferDetailsActivity();
 }

@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 
 import co.velrevel.client.base.interfaces.IStringResourcesResolver
 import co.velrevel.client.repository.shift.IUserRoleResolver
+import co.velrevel.client.repository.shift.MissingShiftException
 import co.velrevel.client.repository.shift.ScheduledShiftRepository
 import co.velrevel.client.repository.shift.implementation.IUltimateBusinessWeekResolver
 import co.velrevel.client.services.LegionService
@@ -12,6 +13,8 @@ import co.velrevel.client.ui.notes.models.NotesUIContext
 import co.velrevel.client.ui.notes.models.UniversalNotesModel
 
 import io.reactivex.Single
+
+import models.ScheduleWorkerShift
 
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZonedDateTime
@@ -22,8 +25,8 @@ import javax.inject.Inject
 
 /**
  * The notes card of a screen. For a shift these are the notes the worker's shift carries, as the
- * backend has them now (a shift that is no longer the worker's fails with MissingShiftException;
- * a manager's is looked for among the shifts of its location's day);
+ * backend has them now, or those of an offer's open or colleague's shift (one that is none of these
+ * fails with MissingShiftException; a manager's is looked for among the shifts of its location's day);
  * without a shift, the notes of the schedule week of the selected date.
  */
 class NotesUseCase @Inject constructor(
@@ -67,6 +70,7 @@ class NotesUseCase @Inject constructor(
             scheduledShiftRepository.lookForShiftInAllLocationShifts(shiftId, shiftStartDate)
         } else {
             scheduledShiftRepository.getMyShift(shiftId, shiftStartDate)
+                .onErrorResumeNext { error: Throwable -> openShift(shiftId, error) }
         }
         return shift
             .map { shift ->
@@ -90,6 +94,13 @@ class NotesUseCase @Inject constructor(
                 )
             }
     }
+
+    /** A shift of an offer that is not the worker's (an open shift, a colleague's): its business day's. */
+    private fun openShift(shiftId: String, error: Throwable): Single<ScheduleWorkerShift> =
+        if (error !is MissingShiftException) Single.error(error)
+        else legionService.getBusinessDayShiftDetail(shiftId).map { day ->
+            (day.openShiftsList.orEmpty() + day.workerShiftList.orEmpty()).firstOrNull { it.shiftId == shiftId } ?: throw error
+        }
 
     private fun getWeekNotes(selectedDate: LocalDate, title: String): Single<UniversalNotesModel> {
         val weekStart = ultimateBusinessWeekResolver.getBusinessWeekStart(selectedDate)
