@@ -125,7 +125,7 @@ public final class AppDriver {
     layOut();
     View view = find(window(), textOrId, false);
     if (view != null) {
-      View target = over(view);
+      View target = view.isClickable() ? view : over(view);
       for (View v = view; target == null && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
         target = v.isClickable() ? v : null;
       }
