@@ -96,6 +96,9 @@ public abstract class ExistingScreensModule {
   @ContributesAndroidInjector
   abstract co.velrevel.client.activities.supporting.cover.SelectYourShiftToCoverActivity bindSelectYourShiftToCoverActivity();
 
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.supporting.swap.your.SelectYourShiftToSwapActivity bindSelectYourShiftToSwapActivity();
+
   // Availability.
 
   @ContributesAndroidInjector

@@ -6,6 +6,8 @@ import co.velrevel.client.activities.supporting.swap.my.IMyShiftSwapRequestUseCa
 import co.velrevel.client.activities.supporting.swap.my.MyShiftSwapRequestUseCase;
 import co.velrevel.client.activities.supporting.swap.submit.IShiftRequestSubmitUseCase;
 import co.velrevel.client.activities.supporting.swap.submit.ShiftRequestSubmitUseCase;
+import co.velrevel.client.activities.supporting.swap.your.IYourShiftSwapRequestUseCase;
+import co.velrevel.client.activities.supporting.swap.your.YourShiftSwapRequestUseCase;
 
 import dagger.Binds;
 import dagger.Module;
@@ -21,6 +23,9 @@ public abstract class ShiftRequestsModule {
 
     @Binds
     abstract IMyShiftSwapRequestUseCase bindMyShiftSwapRequestUseCase(MyShiftSwapRequestUseCase useCase);
+
+    @Binds
+    abstract IYourShiftSwapRequestUseCase bindYourShiftSwapRequestUseCase(YourShiftSwapRequestUseCase useCase);
 
     @Binds
     abstract IShiftRequestSubmitUseCase bindShiftRequestSubmitUseCase(ShiftRequestSubmitUseCase useCase);

@@ -66,7 +66,7 @@ class YourShiftSwapRequestViewModel @AssistedInject constructor(
         yourShift.value = arg0.shift.mapToOption(
             calendarWeekMapper = calendarWeekMapper,
             scheduleRoleConfigRest = arg0.scheduleRoleConfigRest,
-            shiftSwapOfferSettings = shiftSwapOfferSettingsRepository.getCachedSettings(),
+            swapOfferSettings = shiftSwapOfferSettingsRepository.getCachedSettings(),
             stringResourcesResolver = stringResourcesResolver
         )
 
@@ -139,7 +139,7 @@ class YourShiftSwapRequestViewModel @AssistedInject constructor(
         // state in place.
         try {
             myShiftsList.value = myShiftsList.value!!.map {
-                it.copy(isItemSelected = it.isItemSelected(selection))
+                it.copy(isSelected = it.isItemSelected(selection))
             }
             publish(getCurrentModel().copy(
                 isNextButtonEnabled = selection.isNotEmpty()))
