@@ -29,7 +29,7 @@ final class BackendRoutes {
           ? ShiftRequestRoutes.day(OfferRoutes.anyShift(backend, request.query.get("shiftId")))
           : LocalDate.ofYearDay(Integer.parseInt(request.query.get("year")),
               Integer.parseInt(request.query.get("weekStartDayOfTheYear")))
-              .plusDays(Integer.parseInt(request.query.get("dayOfTheWeek")) - 1);
+              .plusDays(Integer.parseInt(request.query.get("dayOfTheWeek")));
       List<Map<String, Object>> shifts = new ArrayList<>();
       List<Object> working = new ArrayList<>();
       for (Map<String, Object> shift : backend.all("shifts")) {

@@ -3,14 +3,14 @@ package tabs.utils
 import android.content.Context
 import android.content.Intent
 import co.velrevel.client.R
+import co.velrevel.client.activities.supporting.swap.your.SelectYourShiftToSwapActivity
 import co.velrevel.client.activities.supporting.swap.your.YourShiftSwapRequestArguments
 import co.velrevel.client.base.features.IActivityFeature
 import co.velrevel.client.models.rest.schedule.ScheduleRoleConfigRest
 import models.ScheduleWorkerShift
 
 /**
- * Opens the choice of the user's shifts to offer for a colleague's shift. The screen is named by
- * class name until it is in the build.
+ * Opens the choice of the user's shifts to offer for a colleague's shift.
  */
 class SelectWorkerShiftForSwapFeature(
     private val shift: ScheduleWorkerShift,
@@ -22,7 +22,7 @@ class SelectWorkerShiftForSwapFeature(
 ) : IActivityFeature {
 
     override fun getIntent(context: Context): Intent = Intent()
-        .setClassName(context, "co.velrevel.client.activities.supporting.swap.your.SelectYourShiftToSwapActivity")
+        .setClass(context, SelectYourShiftToSwapActivity::class.java)
         .putExtra("arguments", YourShiftSwapRequestArguments(
             shift, scheduleRoleConfigRest ?: ScheduleRoleConfigRest(), fromHomePage, fromBusinessDayDetails, fromAnotherPlace, requestCode))
 

@@ -1,9 +1,5 @@
 package tabs.schedule.business.impl;
 
-import android.content.Context;
-import android.content.Intent;
-
-import co.velrevel.client.base.features.IActivityFeature;
 import co.velrevel.client.models.rest.schedule.ScheduleRoleConfigRest;
 import co.velrevel.client.base.features.BusinessDayDetailsFeature;
 import co.velrevel.client.base.features.IFeature;
@@ -15,6 +11,7 @@ import models.ScheduleWorkerShift;
 import org.threeten.bp.LocalDate;
 
 import tabs.schedule.business.IShiftFeaturesGenerator;
+import tabs.utils.SelectWorkerShiftForSwapFeature;
 
 public class ShiftFeaturesGenerator implements IShiftFeaturesGenerator {
 
@@ -27,26 +24,9 @@ public class ShiftFeaturesGenerator implements IShiftFeaturesGenerator {
         return new BusinessDayDetailsFeature(localDate);
     }
 
-    /** The swap shift selector, named by class name until it is in the build. */
+    /** The swap shift selector, for a colleague's shift of the team schedule. */
     @Override
     public IFeature navigateUserShiftSelectorForSwap(ScheduleWorkerShift workerShift, ScheduleRoleConfigRest scheduleRoleConfigRest) {
-        return new IActivityFeature() {
-            @Override
-            public Intent getIntent(Context context) {
-                return new Intent().setClassName(context, "co.velrevel.client.activities.supporting.swap.your.SelectYourShiftToSwapActivity")
-                        .putExtra("workerShift", workerShift)
-                        .putExtra("scheduleRoleConfigRest", scheduleRoleConfigRest);
-            }
-
-            @Override
-            public int getRequestCode() {
-                return 0;
-            }
-
-            @Override
-            public boolean isImplemented() {
-                return true;
-            }
-        };
+        return new SelectWorkerShiftForSwapFeature(workerShift, scheduleRoleConfigRest, false, false, true, 0);
     }
 }
