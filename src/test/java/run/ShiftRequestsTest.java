@@ -8,6 +8,7 @@ import backend.BackendStandIn;
 
 import co.velrevel.client.activities.scheduled.shift.ScheduleShiftDetailsActivity;
 import co.velrevel.client.activities.supporting.status.ShiftReassignStatusActivity;
+import co.velrevel.client.activities.supporting.swap.submit.ShiftRequestSubmitActivity;
 import co.velrevel.client.activities.supporting.swap.my.SwapRequestListActivity;
 
 import helpers.LegionPrefsManager;
@@ -132,6 +133,24 @@ public class ShiftRequestsTest {
     driver.perform("click:sendBt");
 
     assertEquals("sh-8", ((Map<?, ?>) backend.all("shiftRequestOffers").get(0).get("shiftRequested")).get("shiftId"));
+  }
+
+  @Test
+  public void aColleaguesShiftOfADayIsAskedForOneOfTheUsersShifts() throws Exception {
+    // Ben's shift on the first day of Anna's week she has none, which the schedule opens by date.
+    Map<String, Object> ben = backend.all("shifts").stream().filter(s -> s.get("shiftId").equals("sh-8")).findFirst().get();
+    ZonedDateTime anna = ZonedDateTime.parse((String) backend.all("shifts").stream()
+        .filter(s -> s.get("shiftId").equals("sh-1")).findFirst().get().get("shiftStartDate"));
+    ZonedDateTime start = anna.with(DayOfWeek.MONDAY).plusDays(anna.getDayOfWeek() == DayOfWeek.MONDAY ? 1 : 0).withHour(10);
+    ben.put("shiftStartDate", start.format(ISO_OFFSET_DATE_TIME));
+    ben.put("shiftEndDate", start.plusHours(8).format(ISO_OFFSET_DATE_TIME));
+    ben.put("dayOfTheWeek", String.valueOf(start.getDayOfWeek().getValue()));
+    for (String step : new String[] {"back", "back", "click:Schedule", "click:No shifts", "click:Shift swap",
+        "click:9:00am - 5:00pm", "click:nextBt"}) {
+      driver.perform(step);
+    }
+
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof ShiftRequestSubmitActivity);
   }
 
   @Test

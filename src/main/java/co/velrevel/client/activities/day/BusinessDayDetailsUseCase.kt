@@ -41,12 +41,13 @@ class BusinessDayDetailsUseCase @Inject constructor(
         val shift = arguments.shift
         val date = arguments.extractLocalDate(userIdResolver, fastLogger)
             ?: return Single.error(IllegalArgumentException("no day"))
-        // A shift's day is asked by the shift; a date's by the day of its business week.
+        // A shift's day is asked by the shift; a date's by the day of its business week (the week is
+        // named by the day before its first day, so that day's distance from it is the day's place).
         val weekStart = businessWeekResolver.getWeekStartDayOfTheYear(date)
         return Single.zip(
             if (shift != null) legionService.getBusinessDayShiftDetail(shift.shiftId) else legionService.getBusinessDayDetailByDateSingle(
                 userIdResolver.effectiveLocationId, weekStart.year, weekStart.dayOfYear,
-                ChronoUnit.DAYS.between(weekStart, date).toInt() + 1, false
+                ChronoUnit.DAYS.between(weekStart, date).toInt(), false
             ),
             scheduleRoleConfigRepository.getConfig(weekStart.year, weekStart.dayOfYear),
         ) { rest, config ->
