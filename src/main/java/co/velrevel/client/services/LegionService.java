@@ -10,7 +10,11 @@ import co.velrevel.client.activities.scheduled.shift.ScheduleChangeConsentBody;
 import co.velrevel.client.managers.IBuildTypeManager;
 import co.velrevel.client.models.AppBuildType;
 import co.velrevel.client.models.rest.MyLocationRest;
+import co.velrevel.client.models.TimeOffConfigRest;
 import co.velrevel.client.models.rest.AccruedTimeOffDataRest;
+import co.velrevel.client.models.rest.CreateTimeOffResponseRest;
+import co.velrevel.client.models.rest.PTORequestRest;
+import co.velrevel.client.timeoff.features.legacy.model.rest.LegacyTimeOffOptionRest;
 import co.velrevel.client.models.rest.BaseResponse;
 import co.velrevel.client.models.rest.BusinessDayDetailRest;
 import co.velrevel.client.models.rest.BusinessTemplateRest;
@@ -364,6 +368,22 @@ public class LegionService {
 
     public Single<AccruedTimeOffDataRest> getAccruedTimeOffData(String workerId) {
         return Single.defer(() -> api().getAccruedTimeOffData(workerId));
+    }
+
+    public Single<LegacyTimeOffOptionRest> getLegacyTimeOffOptions(String locationId) {
+        return Single.defer(() -> api().getLegacyTimeOffOptions(locationId));
+    }
+
+    public Single<TimeOffConfigRest> getTimeOffConfig(String userId, String timeOffReasonId) {
+        return Single.defer(() -> api().getTimeOffConfig(userId, timeOffReasonId));
+    }
+
+    public Single<CreateTimeOffResponseRest> createTimeOffRequestSingle(PTORequestRest rest) {
+        return Single.defer(() -> api().createTimeOffRequestSingle(rest));
+    }
+
+    public Single<RecordResponse<TimeOff>> cancelTimeOffSingle(String timeOffId) {
+        return Single.defer(() -> api().cancelTimeOffSingle(timeOffId));
     }
 
     // endregion

@@ -129,4 +129,12 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector(modules = co.velrevel.client.di.modules.shiftoffers.ShiftOfferDetailsModule.class)
   abstract co.velrevel.client.activities.offer.details.swap.SwapShiftOfferDetailsActivity bindSwapShiftOfferDetailsActivity();
+
+  @co.velrevel.client.di.modules.timeoff.TimeOffScope
+  @ContributesAndroidInjector(modules = {
+        co.velrevel.client.di.modules.timeoff.TimeOffFeatureModule.class,
+        co.velrevel.client.di.modules.timeoff.TimeOffFragmentBindingModule.class,
+        co.velrevel.client.di.modules.timeoff.TimeOffViewModelModule.class
+  })
+  abstract co.velrevel.client.timeoff.TimeOffFeatureActivity bindTimeOffFeatureActivity();
 }
