@@ -1,7 +1,13 @@
-// Part of the backend stand-in (see BackendStandIn): the worker's accrued time off, and cancelling
-// a time off request.
+// Part of the backend stand-in (see BackendStandIn): the time off reasons and their rules, the
+// worker's accrued time off, asking for time off and cancelling a request.
 package backend;
 
+import com.google.gson.Gson;
+
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,7 +16,57 @@ final class TimeOffRoutes {
   private TimeOffRoutes() {
   }
 
+  private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+
   static void register(BackendStandIn backend) {
+    // The reasons a worker may ask for (data.json's timeOffReasons).
+    backend.route("GET", "timeoff/options", request -> {
+      Map<String, Object> answer = ShiftRequestRoutes.success();
+      answer.put("options", backend.all("timeOffReasons"));
+      return answer;
+    });
+    // A reason's rules: how many days back a request may start.
+    backend.route("GET", "worker/queryTimeOffConfig", request -> {
+      Map<String, Object> answer = ShiftRequestRoutes.success();
+      answer.put("record", Map.of("howLongInPastAllowToRequestTimeOff", 0));
+      return answer;
+    });
+    // A time off request: kept as the worker's pending time off. One that ends before it starts,
+    // or takes a blackout date (data.json's blackoutDates), is refused.
+    backend.route("POST", "worker/timeOffs", request -> {
+      Map<?, ?> body = new Gson().fromJson(request.body, Map.class);
+      OffsetDateTime start = OffsetDateTime.parse((String) body.get("startDateTime"), TIME);
+      OffsetDateTime end = OffsetDateTime.parse((String) body.get("endDateTime"), TIME);
+      if (end.isBefore(start)) {
+        throw new BackendStandIn.Refused("The end of the time off is before its start.");
+      }
+      for (Map<String, Object> blackout : backend.all("blackoutDates")) {
+        LocalDate day = LocalDate.parse((String) blackout.get("date"));
+        if (!day.isBefore(start.toLocalDate()) && !day.isAfter(end.toLocalDate())) {
+          throw new BackendStandIn.Refused("Time off can't be taken on " + day + ": it is a blackout date.");
+        }
+      }
+      String type = null;
+      for (Map<String, Object> reason : backend.all("timeOffReasons")) {
+        Map<?, ?> timeOffReason = (Map<?, ?>) reason.get("timeOffReason");
+        if (timeOffReason.get("id").equals(body.get("timeOffReasonId"))) {
+          type = (String) timeOffReason.get("type");
+        }
+      }
+      String zone = (String) request.user.get("businessTimezone");
+      Map<String, Object> timeOff = new LinkedHashMap<>();
+      timeOff.put("objectId", "to-" + (backend.all("timeOffs").size() + 1));
+      timeOff.put("workerId", request.user.get("userId"));
+      timeOff.put("businessKey", Map.of("businessId", request.user.get("businessId"), "timeZone", zone));
+      timeOff.put("startDateTimeMillis", start.toInstant().toEpochMilli());
+      timeOff.put("endDateTimeMillis", end.toInstant().toEpochMilli());
+      timeOff.put("createdDate", OffsetDateTime.now(ZoneId.of(zone)).format(TIME));
+      timeOff.put("status", "Pending");
+      timeOff.put("type", type);
+      timeOff.put("message", body.get("message"));
+      backend.all("timeOffs").add(timeOff);
+      return ShiftRequestRoutes.success();
+    });
     // The worker's accrued balances (the user's "accrued" in data.json).
     backend.route("GET", "worker/{workerId}/accrued/timeOffs", request -> {
       Map<String, Object> record = new LinkedHashMap<>();

@@ -1,5 +1,6 @@
 package run;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import backend.BackendStandIn;
@@ -15,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Anna's time off, opened from the side menu of home. */
+/** Anna's time off, opened from the side menu of home, and asking for time off there. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeOffTest {
   private BackendStandIn backend;
@@ -47,5 +48,42 @@ public class TimeOffTest {
     assertTrue(driver.texts(), driver.onScreen("Vacation  40 hours"));
     assertTrue(driver.texts(), driver.onScreen("Approved"));
     assertTrue(driver.texts(), driver.onScreen("Pending"));
+  }
+
+  private void request(String reason, String start, String end) throws Exception {
+    driver.perform("click:Request time off");
+    driver.perform("click:" + reason);
+    driver.perform("click:Select dates");
+    driver.perform("type:start_date_input:" + start);
+    driver.perform("type:end_date_input:" + end);
+    driver.perform("click:OK");
+    driver.perform("click:Submit");
+  }
+
+  @Test
+  public void aNewRequestListsAsPendingAndShowsOnMySchedule() throws Exception {
+    request("Sick leave Bal: 16 hrs", "2026-12-17", "2026-12-18");
+
+    assertTrue(driver.texts(), driver.onScreen("Dec 17"));
+    assertEquals("Pending", backend.all("timeOffs").get(2).get("status"));
+    driver.perform("back");
+    driver.perform("click:Schedule");
+    assertTrue(driver.texts(), driver.onScreen("TIME OFF - Sick"));
+  }
+
+  @Test
+  public void aRequestEndingBeforeItStartsShowsTheErrorAndIsNotKept() throws Exception {
+    request("Vacation Bal: 40 hrs", "2026-12-18", "2026-12-17");
+
+    assertTrue(driver.texts(), driver.texts().contains("The end of the time off is before its start."));
+    assertEquals(2, backend.all("timeOffs").size());
+  }
+
+  @Test
+  public void aRequestOverABlackoutDateShowsTheErrorAndIsNotKept() throws Exception {
+    request("Vacation Bal: 40 hrs", "2026-12-23", "2026-12-24");
+
+    assertTrue(driver.texts(), driver.texts().contains("Time off can't be taken on 2026-12-24: it is a blackout date."));
+    assertEquals(2, backend.all("timeOffs").size());
   }
 }

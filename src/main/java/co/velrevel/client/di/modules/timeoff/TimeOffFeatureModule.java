@@ -1,6 +1,10 @@
 package co.velrevel.client.di.modules.timeoff;
 
 import co.velrevel.client.timeoff.features.legacy.list.AccruedTimeOffDataRepository;
+import co.velrevel.client.timeoff.implementations.CreateTimeOffUseCase;
+import co.velrevel.client.timeoff.implementations.TimeOffOptionsRepository;
+import co.velrevel.client.timeoff.interfaces.ICreateTimeOffUseCase;
+import co.velrevel.client.timeoff.interfaces.ITimeOffOptionsRepository;
 import co.velrevel.client.timeoff.features.legacy.list.IAccruedTimeOffDataRepository;
 
 import dagger.Binds;
@@ -12,4 +16,10 @@ public abstract class TimeOffFeatureModule {
 
     @Binds
     abstract IAccruedTimeOffDataRepository bindAccruedTimeOffDataRepository(AccruedTimeOffDataRepository repository);
+
+    @Binds
+    abstract ITimeOffOptionsRepository bindTimeOffOptionsRepository(TimeOffOptionsRepository repository);
+
+    @Binds
+    abstract ICreateTimeOffUseCase bindCreateTimeOffUseCase(CreateTimeOffUseCase useCase);
 }

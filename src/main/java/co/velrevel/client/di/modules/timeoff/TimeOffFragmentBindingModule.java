@@ -1,5 +1,6 @@
 package co.velrevel.client.di.modules.timeoff;
 
+import co.velrevel.client.timeoff.features.create.CreateTimeOffFragment;
 import co.velrevel.client.timeoff.features.legacy.list.TimeOffListFragment;
 
 import dagger.Module;
@@ -11,4 +12,7 @@ public abstract class TimeOffFragmentBindingModule {
 
     @ContributesAndroidInjector
     abstract TimeOffListFragment bindTimeOffListFragment();
+
+    @ContributesAndroidInjector
+    abstract CreateTimeOffFragment bindCreateTimeOffFragment();
 }

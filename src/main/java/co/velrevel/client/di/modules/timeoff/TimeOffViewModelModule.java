@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import co.velrevel.client.timeoff.features.create.CreateTimeOffViewModel;
 import co.velrevel.client.timeoff.features.legacy.list.MyTimeOffViewModel;
 
 import dagger.Module;
@@ -16,13 +17,14 @@ import javax.inject.Provider;
 public class TimeOffViewModelModule {
 
     @Provides
-    ViewModelProvider.Factory provideViewModelFactory(Provider<MyTimeOffViewModel> myTimeOff) {
+    ViewModelProvider.Factory provideViewModelFactory(Provider<MyTimeOffViewModel> myTimeOff,
+                                                      Provider<CreateTimeOffViewModel> createTimeOff) {
         return new ViewModelProvider.Factory() {
             @NonNull
             @Override
             @SuppressWarnings("unchecked")
             public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-                return (T) myTimeOff.get();
+                return (T) (modelClass == CreateTimeOffViewModel.class ? createTimeOff.get() : myTimeOff.get());
             }
         };
     }

@@ -460,6 +460,13 @@ public class CreateTimeOffViewModel extends BaseViewModel {
         timeOffModelMutableLiveData.setValue(data);
     }
 
+    /** Submit is on once a reason (where reasons are asked) and the dates are chosen. */
+    private void checkIfSubmitEnabled() {
+        final CreateTimeOffModel data = getCurrent();
+        timeOffModelMutableLiveData.setValue(data.toBuilder().submitEnabled(data.getDatesSelectionResult() != null
+                && (!isTimeOffReasonsEnabled() || selectedWorkerTimeOffReason != null)).build());
+    }
+
     @NonNull
     private String getTimeOffLabelResource(@Nullable WorkerTimeOffReason workerTimeOffReason) {
         if (workerTimeOffReason == null) {

@@ -28,8 +28,8 @@ import models.TimeOff;
 import org.threeten.bp.ZonedDateTime;
 
 /**
- * The user's time off requests of the year before and after today, with their accrued balances;
- * a request can be cancelled, and the list is read again.
+ * The user's time off requests of the year before and after today, with their accrued balances,
+ * read when the list shows; a request can be cancelled, and the list is read again.
  */
 public class MyTimeOffViewModel extends BaseViewModel {
     private final LegionService legionService;
@@ -52,7 +52,6 @@ public class MyTimeOffViewModel extends BaseViewModel {
         this.userIdResolver = userIdResolver;
         this.schedulersProvider = schedulersProvider;
         this.legionErrorGenerator = legionErrorGenerator;
-        reload();
     }
 
     public LiveData<List<TimeOff>> getTimeOffs() {

@@ -19,6 +19,7 @@ import co.velrevel.client.base.interfaces.IStringResourcesResolver;
 import co.velrevel.client.databinding.ItemAccruedTimeOffMinutesBinding;
 import co.velrevel.client.databinding.LegacyFragmentTimeOffListBinding;
 import co.velrevel.client.di.modules.LegionApplicationModule;
+import co.velrevel.client.timeoff.features.create.CreateTimeOffFragment;
 import co.velrevel.client.timeoff.models.AccruedTimeOffData;
 import co.velrevel.client.timeoff.models.TimeOffUtils;
 
@@ -77,6 +78,12 @@ public class TimeOffListFragment extends BaseViewModelFragment<MyTimeOffViewMode
             binding.recentRequestsTitle.setVisibility(adapter.isEmpty() ? View.GONE : View.VISIBLE);
         });
         subscribe(viewModel.getAccruedTimeOffData(), this::showAccruedTimeOffData);
+        binding.requestTimeOffButton.setOnClickListener(v -> getParentFragmentManager().beginTransaction()
+                .replace(R.id.time_off_fragment_container, new CreateTimeOffFragment())
+                .addToBackStack(null)
+                .commit());
+        // Shown again (back from asking for time off), the list is read again.
+        viewModel.reload();
     }
 
     private void showAccruedTimeOffData(AccruedTimeOffData data) {
