@@ -51,7 +51,12 @@ final class BackendRoutes {
       List<Map<String, Object>> open = new ArrayList<>();
       for (Map<String, Object> offer : backend.all("shiftOffers")) {
         if (startsOn((Map<String, Object>) offer.get("staffingShift"), zone, day)) {
-          open.add((Map<String, Object>) offer.get("staffingShift"));
+          // An open shift names its day of the week (1 = Monday) and its offer status as the
+          // team's shifts do.
+          Map<String, Object> openShift = new LinkedHashMap<>((Map<String, Object>) offer.get("staffingShift"));
+          openShift.putIfAbsent("dayOfTheWeek", String.valueOf(day.getDayOfWeek().getValue()));
+          openShift.putIfAbsent("offerStatus", "None");
+          open.add(openShift);
         }
       }
       List<Map<String, Object>> others = new ArrayList<>();

@@ -99,6 +99,21 @@ public class ScheduleTest {
   }
 
   @Test
+  public void aTeamMemberPreviewsATeamOpenShiftInTheirWeek() throws Exception {
+    offersOfToday();
+    // Lena may see the team's schedule; an open shift's details offer her the preview.
+    backend.all("users").get(2).put("permissions", List.of("view.team.schedule"));
+    signInAndOpenSchedule("lena@example.com", "lena-pass");
+    driver.perform("click:Team Schedule");
+    driver.perform("click:1:00pm - 7:00pm");
+    driver.perform("click:Preview in schedule");
+    String texts = driver.snapshot("preview");
+
+    assertTrue(texts, texts.startsWith("PreviewInScheduleActivity"));
+    assertTrue(texts, texts.contains("1:00pm - 7:00pm") && texts.contains("12:00pm - 8:00pm"));
+  }
+
+  @Test
   @SuppressWarnings("unchecked")
   public void aTeamMemberSeesTheWeeksOpenShiftAndSwapOffers() throws Exception {
     offersOfToday();

@@ -17,6 +17,7 @@ import javax.inject.Inject;
 import base.BaseDaggerActivity;
 import base.SingleEvent;
 import co.velrevel.client.R;
+import co.velrevel.client.activities.supporting.preview.PreviewInScheduleActivity;
 import co.velrevel.client.shift.details.fragments.ShiftCandidatesFragment;
 import co.velrevel.client.shift.details.fragments.ShiftDetailsFragment;
 import co.velrevel.client.shift.details.models.ShiftDetailsFeatureArguments;
@@ -69,7 +70,7 @@ public class ShiftDetailsActivity extends BaseDaggerActivity {
         });
         rootViewModel.getPreviewInScheduleEvent().observe(this, event -> {
             ScheduleWorkerShift shift = event.getValue();
-            if (shift != null) fastLogger.log(this, "preview in schedule " + shift.getShiftId());
+            if (shift != null) startActivity(PreviewInScheduleActivity.createIntent(this, shift));
         });
     }
 

@@ -173,6 +173,10 @@ public abstract class ApplicationBindingsModule {
     @Binds
     abstract IScheduleRoleConfigRepository bindScheduleRoleConfigRepository(ScheduleRoleConfigRepository repository);
 
+    /** The user's week: my schedule and the preview in schedule read it. */
+    @Binds
+    abstract tabs.schedule.business.IMyScheduleUseCase bindMyScheduleUseCase(tabs.schedule.business.impl.MyScheduleUseCase useCase);
+
     /** The app itself, which hands out the app-wide dependencies to code Dagger does not build. */
     @Binds
     abstract IDependenciesResolver bindDependenciesResolver(LegionApplication application);

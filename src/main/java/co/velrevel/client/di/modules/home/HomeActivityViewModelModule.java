@@ -34,14 +34,12 @@ import tabs.home.teammember.view.widgets.scheduled.repositories.IScheduledTimeOf
 import tabs.home.teammember.view.widgets.scheduled.repositories.IScheduledTimeOffRequestRepository;
 import tabs.home.teammember.view.widgets.scheduled.repositories.ScheduledTimeOffRepository;
 import tabs.home.teammember.view.widgets.scheduled.repositories.ScheduledTimeOffRequestRepository;
-import tabs.schedule.business.IMyScheduleUseCase;
 import tabs.schedule.business.IScheduleAcknowledgeUseCase;
 import tabs.schedule.business.IClaimOpenShiftUseCase;
 import tabs.schedule.business.IShiftFeaturesGenerator;
 import tabs.schedule.business.IShiftOfferRemoteRepository;
 import tabs.schedule.business.ITeamScheduleUseCase;
 import tabs.schedule.business.impl.ClaimOpenShiftUseCase;
-import tabs.schedule.business.impl.MyScheduleUseCase;
 import tabs.schedule.business.impl.ScheduleAcknowledgeUseCase;
 import tabs.schedule.business.impl.ShiftFeaturesGenerator;
 import tabs.schedule.business.impl.ShiftOfferRemoteRepository;
@@ -105,9 +103,6 @@ public abstract class HomeActivityViewModelModule {
     @IntoMap
     @ViewModelKey(MyScheduleViewModel.class)
     abstract ViewModel bindMyScheduleViewModel(MyScheduleViewModel viewModel);
-
-    @Binds
-    abstract IMyScheduleUseCase bindMyScheduleUseCase(MyScheduleUseCase useCase);
 
     @Binds
     abstract IScheduleAcknowledgeUseCase bindScheduleAcknowledgeUseCase(ScheduleAcknowledgeUseCase useCase);
