@@ -18,6 +18,7 @@ final class AvailabilityRoutes {
 
   static void register(BackendStandIn backend) {
     registerRequests(backend);
+    registerWorkPreferences(backend);
     // The worker's availability of the week starting startOfWeek: the change made for that week,
     // else the latest change repeated forward from an earlier week (or from the start, with no
     // startOfWeek), with how the worker's business lets availability be marked.
@@ -52,6 +53,27 @@ final class AvailabilityRoutes {
       answer.put("approvalPending", approval);
       return answer;
     });
+  }
+
+  private static void registerWorkPreferences(BackendStandIn backend) {
+    // The worker's work preferences at a business, with the business's bounds for them.
+    backend.route("GET", "worker/querySchedulePreferences", request ->
+        workPreferences(backend, request.query.get("workerId"), request.query.get("businessId")));
+    // New work preferences: the worker's values (and the comment) replace the kept ones.
+    backend.route("POST", "worker/updateSchedulePreferences", request -> {
+      Map<String, Object> update = GSON.fromJson(request.body, Map.class);
+      workPreferences(backend, update.get("workerId"), update.get("businessId")).putAll(update);
+      return ShiftRequestRoutes.success();
+    });
+  }
+
+  private static Map<String, Object> workPreferences(BackendStandIn backend, Object workerId, Object businessId) {
+    for (Map<String, Object> preferences : backend.all("schedulePreferences")) {
+      if (preferences.get("workerId").equals(workerId) && preferences.get("businessId").equals(businessId)) {
+        return preferences;
+      }
+    }
+    throw new BackendStandIn.Refused("No work preferences for this worker here.");
   }
 
   private static void registerRequests(BackendStandIn backend) {

@@ -8,6 +8,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import backend.BackendStandIn;
 
+import com.google.android.material.slider.RangeSlider;
+
+import co.velrevel.client.R;
+import co.velrevel.client.activities.WorkPrefActivity;
 import co.velrevel.client.features.availability.FeatureAvailabilityActivity;
 import co.velrevel.client.features.calendarweekselector.CalendarWeekSelectorActivity;
 
@@ -20,6 +24,7 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.Locale;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +68,29 @@ public class AvailabilityTest {
     driver.perform("click:right_action_button");
     driver.perform("click:9:00am - 5:00pm");
     driver.perform("click:Set hours");
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void savedWorkPreferencesReadBack() throws Exception {
+    for (String step : AppRun.signInSteps(backend)) {
+      driver.perform(step);
+    }
+    driver.perform("start:" + WorkPrefActivity.class.getName());
+    assertTrue(driver.texts(), driver.texts().contains("16 - 32 HRS") && driver.texts().contains("Business preferred: 20"));
+
+    // The hours slider dragged to 20 - 30, saved with a comment.
+    ((RangeSlider) driver.current().findViewById(R.id.hours_range_slider_container).findViewById(R.id.range_slider))
+        .setValues(20f, 30f);
+    assertTrue(driver.texts(), driver.texts().contains("20 - 30 HRS"));
+    driver.perform("type:request_comments:More mornings please");
+    driver.perform("click:save_button");
+
+    Map<String, Object> kept = backend.all("schedulePreferences").get(0);
+    assertEquals(30.0, ((Number) kept.get("numHoursPerWeek")).doubleValue(), 0);
+    assertEquals("More mornings please", kept.get("comment"));
+    String texts = driver.snapshot("work-preferences-saved");
+    assertTrue(texts, texts.contains("20 - 30 HRS") && !texts.contains("More mornings please"));
   }
 
   @Test

@@ -31,7 +31,9 @@ import co.velrevel.client.models.rest.WorkerShiftSummaryRest;
 import co.velrevel.client.models.rest.ShiftOfferRest;
 import co.velrevel.client.models.rest.offer.ClaimShiftOfferResponse;
 import co.velrevel.client.models.rest.WorkerSearchRest;
+import co.velrevel.client.models.rest.preferences.schedule.SchedulePreferencesResponse;
 import co.velrevel.client.models.rest.schedule.WeekSchedulePreferencesResponse;
+import co.velrevel.client.schedulepreferences.UpdateSchedulePreferencesRest;
 import co.velrevel.client.models.rest.WorkerShiftPublishRequestRest;
 import co.velrevel.client.models.rest.timeoff.TimeOffListRest;
 import co.velrevel.client.repository.config.template.SimplifiedConfigTemplateModel;
@@ -340,6 +342,14 @@ public class LegionService {
 
     public Single<WeekSchedulePreferencesResponse> getGlobalSchedulePreferences(String startOfWeek) {
         return Single.defer(() -> api().getGlobalSchedulePreferences(startOfWeek));
+    }
+
+    public Single<SchedulePreferencesResponse> getSchedulePreferences(String workerId, String businessId) {
+        return Single.defer(() -> api().getScheduledPreferencesLegacy(workerId, businessId));
+    }
+
+    public Single<ResponseBody> updateSchedulePreferences(UpdateSchedulePreferencesRest body) {
+        return Single.defer(() -> api().updateScheduledPreferencesLegacy(body));
     }
 
     public Single<WorkerSearchRest> getSearchWorker(String shiftId, String searchText) {

@@ -132,4 +132,8 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector
   abstract co.velrevel.client.activities.supporting.preview.PreviewInScheduleActivity bindPreviewInScheduleActivity();
+
+  /** The work preferences, which ActivityBindingModule does not list; no code opens them yet. */
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.WorkPrefActivity bindWorkPrefActivity();
 }
