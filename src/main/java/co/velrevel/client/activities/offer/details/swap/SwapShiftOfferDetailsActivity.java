@@ -6,60 +6,31 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import base.BaseViewModelActivity;
 import base.SingleEvent;
 
 import co.velrevel.client.R;
-import co.velrevel.client.activities.offer.details.common.ShiftOfferDetailsArguments;
+import co.velrevel.client.activities.offer.details.common.BaseShiftOfferDetailsActivity;
 import co.velrevel.client.activities.supporting.common.SimpleShiftModel;
 import co.velrevel.client.base.features.IFeature;
-import co.velrevel.client.base.features.IFeatureNavigation;
 import co.velrevel.client.databinding.HomeToolbarLayoutBinding;
 import co.velrevel.client.databinding.ItemScheduleWeekDayBinding;
 import co.velrevel.client.databinding.ItemShiftNotesBinding;
-import co.velrevel.client.rx.ISchedulersProvider;
-import co.velrevel.client.shift.offer.claim.business.IOfferClaimArgumentsGenerator;
-import co.velrevel.client.shift.offer.claim.models.OfferClaimArguments;
-import co.velrevel.client.shift.offer.claim.view.ConfirmClaimOfferDialog;
-import co.velrevel.client.shift.offer.claim.viewmodel.OfferClaimViewModel;
-import co.velrevel.client.shift.offer.decline.business.IOfferDeclineArgumentsGenerator;
-import co.velrevel.client.shift.offer.decline.business.IOfferDeclineUseCase;
-import co.velrevel.client.shift.offer.decline.models.OfferDeclineArguments;
 import co.velrevel.client.ui.notes.bindings.ShiftNotesBindingKt;
 
-import io.reactivex.disposables.CompositeDisposable;
-
 import javax.inject.Inject;
-import javax.inject.Provider;
 
 import tabs.schedule.view.utils.multirole.adapters.ScheduleWeekDayBindingExtKt;
-
-import utils.LegionUtils;
 
 /**
  * A swap offer: the colleague's shift offered and the user's shift asked in return, their notes
  * (the expanded card's), and accepting it (through the confirm-claim dialog; the shifts change
  * hands) or declining it. Either closes the screen with RESULT_OK, so the offers list refreshes.
  */
-public class SwapShiftOfferDetailsActivity extends BaseViewModelActivity<SwapShiftOfferDetailsViewModel> {
+public class SwapShiftOfferDetailsActivity extends BaseShiftOfferDetailsActivity<SwapShiftOfferDetailsViewModel> {
 
     @Inject
     SwapShiftOfferDetailsViewModel.Factory factory;
-    @Inject
-    IFeatureNavigation featureNavigation;
-    @Inject
-    IOfferClaimArgumentsGenerator offerClaimArgumentsGenerator;
-    @Inject
-    Provider<OfferClaimViewModel> offerClaimViewModelProvider;
-    @Inject
-    IOfferDeclineArgumentsGenerator offerDeclineArgumentsGenerator;
-    @Inject
-    IOfferDeclineUseCase offerDeclineUseCase;
-    @Inject
-    ISchedulersProvider schedulersProvider;
 
-    private final CompositeDisposable disposables = new CompositeDisposable();
-    private ShiftOfferDetailsArguments arguments;
     private ItemShiftNotesBinding othersNotes;
     private ItemShiftNotesBinding myNotes;
 
@@ -83,8 +54,8 @@ public class SwapShiftOfferDetailsActivity extends BaseViewModelActivity<SwapShi
         myNotes.getRoot().setOnClickListener(v -> viewModel.onRequestedShiftNotesClicked());
         findViewById(R.id.othersTitleTv).setOnClickListener(v -> viewModel.onOthersShiftRightIconClicked());
         findViewById(R.id.myTitleTv).setOnClickListener(v -> viewModel.onMyShiftRightIconClicked());
-        findViewById(R.id.acceptBt).setOnClickListener(v -> onAcceptClicked());
-        findViewById(R.id.declineBt).setOnClickListener(v -> onDeclineClicked());
+        findViewById(R.id.acceptBt).setOnClickListener(v -> onClaimClicked());
+        findViewById(R.id.declineBt).setOnClickListener(v -> onDeclineClicked(viewModel::onOfferDeclined));
         viewModel.getModelLiveData().observe(this, this::onModelChanged);
         viewModel.getOfferedShiftNotesModelLiveData().observe(this, model -> ShiftNotesBindingKt.bind(othersNotes, model));
         viewModel.getRequestedShiftNotesModelLiveData().observe(this, model -> ShiftNotesBindingKt.bind(myNotes, model));
@@ -96,12 +67,6 @@ public class SwapShiftOfferDetailsActivity extends BaseViewModelActivity<SwapShi
     protected void onResume() {
         super.onResume();
         viewModel.onResumed();
-    }
-
-    @Override
-    protected void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
     }
 
     private void onModelChanged(SwapShiftOfferDetailsModel model) {
@@ -130,33 +95,6 @@ public class SwapShiftOfferDetailsActivity extends BaseViewModelActivity<SwapShi
             ScheduleWeekDayBindingExtKt.bindData(row, shift.getEmptyDayModel(), shift.getWeekDaySchedule(), null,
                     true, false, true, null);
         }
-    }
-
-    private void onAcceptClicked() {
-        OfferClaimArguments claimArguments = offerClaimArgumentsGenerator.generate(arguments.getShiftOffer());
-        if (claimArguments == null) {
-            return;
-        }
-        OfferClaimViewModel claimViewModel = getAssistedViewModel(
-                args -> offerClaimViewModelProvider.get().setArguments(args), OfferClaimViewModel.class, claimArguments);
-        ConfirmClaimOfferDialog.show(this, claimViewModel, () -> {
-            setResult(RESULT_OK);
-            finish();
-        });
-    }
-
-    private void onDeclineClicked() {
-        OfferDeclineArguments declineArguments = offerDeclineArgumentsGenerator.generate(arguments.getShiftOffer());
-        if (declineArguments == null) {
-            return;
-        }
-        disposables.add(offerDeclineUseCase.decline(declineArguments)
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.ui())
-                .subscribe(declined -> {
-                    setResult(RESULT_OK);
-                    viewModel.onOfferDeclined();
-                }, error -> LegionUtils.showContactUsPopup(this)));
     }
 
     @Nullable

@@ -4,38 +4,22 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
 
-import base.BaseViewModelActivity;
 import base.SingleEvent;
 
 import co.velrevel.client.R;
 import co.velrevel.client.activities.notes.list.NoteModelContainer;
-import co.velrevel.client.activities.offer.details.common.ShiftOfferDetailsArguments;
+import co.velrevel.client.activities.offer.details.common.BaseShiftOfferDetailsActivity;
 import co.velrevel.client.activities.supporting.common.SimpleShiftModel;
 import co.velrevel.client.base.features.IFeature;
-import co.velrevel.client.base.features.IFeatureNavigation;
 import co.velrevel.client.databinding.ActivityOpenShiftOfferDetailsBinding;
-import co.velrevel.client.shift.offer.claim.business.IOfferClaimArgumentsGenerator;
-import co.velrevel.client.shift.offer.claim.models.OfferClaimArguments;
-import co.velrevel.client.shift.offer.claim.view.ConfirmClaimOfferDialog;
-import co.velrevel.client.rx.ISchedulersProvider;
-import co.velrevel.client.shift.offer.claim.viewmodel.OfferClaimViewModel;
-import co.velrevel.client.shift.offer.decline.business.IOfferDeclineArgumentsGenerator;
-import co.velrevel.client.shift.offer.decline.business.IOfferDeclineUseCase;
-import co.velrevel.client.shift.offer.decline.models.OfferDeclineArguments;
 import co.velrevel.client.ui.notes.bindings.ShiftNotesBindingKt;
 
-import io.reactivex.disposables.CompositeDisposable;
-
 import javax.inject.Inject;
-import javax.inject.Provider;
 
 import models.ShiftOffer;
 
 import tabs.schedule.view.utils.multirole.adapters.ScheduleWeekDayBindingExtKt;
-
-import utils.LegionUtils;
 
 /**
  * An open (or cover) shift offer: the shift's day, time, role and location, the offer's state, its
@@ -43,26 +27,12 @@ import utils.LegionUtils;
  * declining it. A claimed or declined offer closes the screen with RESULT_OK, so the offers list
  * refreshes.
  */
-public class OpenShiftOfferDetailsActivity extends BaseViewModelActivity<OpenShiftOfferDetailsViewModel> {
+public class OpenShiftOfferDetailsActivity extends BaseShiftOfferDetailsActivity<OpenShiftOfferDetailsViewModel> {
 
     @Inject
     OpenShiftOfferDetailsViewModel.Factory factory;
-    @Inject
-    IFeatureNavigation featureNavigation;
-    @Inject
-    IOfferClaimArgumentsGenerator offerClaimArgumentsGenerator;
-    @Inject
-    Provider<OfferClaimViewModel> offerClaimViewModelProvider;
-    @Inject
-    IOfferDeclineArgumentsGenerator offerDeclineArgumentsGenerator;
-    @Inject
-    IOfferDeclineUseCase offerDeclineUseCase;
-    @Inject
-    ISchedulersProvider schedulersProvider;
 
-    private final CompositeDisposable disposables = new CompositeDisposable();
     private ActivityOpenShiftOfferDetailsBinding binding;
-    private ShiftOfferDetailsArguments arguments;
 
     @Override
     protected OpenShiftOfferDetailsViewModel createViewModel() {
@@ -79,7 +49,7 @@ public class OpenShiftOfferDetailsActivity extends BaseViewModelActivity<OpenShi
         binding.homeToolbarLayout.toolbarActionButton.setVisibility(View.GONE);
         binding.itemShiftNotes.getRoot().setOnClickListener(v -> viewModel.onShiftNotesClicked());
         binding.btnClaimYourShiftOffer.setOnClickListener(v -> onClaimClicked());
-        binding.declineTv.setOnClickListener(v -> onDeclineClicked());
+        binding.declineTv.setOnClickListener(v -> onDeclineClicked(this::finish));
         viewModel.getModelLiveData().observe(this, this::onModelChanged);
         viewModel.getNoteModelContainerLiveData().observe(this, this::onNoteModelContainerChanged);
     }
@@ -88,12 +58,6 @@ public class OpenShiftOfferDetailsActivity extends BaseViewModelActivity<OpenShi
     protected void onResume() {
         super.onResume();
         viewModel.onResumed();
-    }
-
-    @Override
-    protected void onDestroy() {
-        disposables.clear();
-        super.onDestroy();
     }
 
     private void onModelChanged(OpenShiftOfferDetailsModel model) {
@@ -119,30 +83,4 @@ public class OpenShiftOfferDetailsActivity extends BaseViewModelActivity<OpenShi
         ShiftNotesBindingKt.bindMeta(binding.itemShiftNotes, container, viewModel);
     }
 
-    private void onClaimClicked() {
-        OfferClaimArguments claimArguments = offerClaimArgumentsGenerator.generate(arguments.getShiftOffer());
-        if (claimArguments == null) {
-            return;
-        }
-        OfferClaimViewModel claimViewModel = getAssistedViewModel(
-                args -> offerClaimViewModelProvider.get().setArguments(args), OfferClaimViewModel.class, claimArguments);
-        ConfirmClaimOfferDialog.show(this, claimViewModel, () -> {
-            setResult(RESULT_OK);
-            finish();
-        });
-    }
-
-    private void onDeclineClicked() {
-        OfferDeclineArguments declineArguments = offerDeclineArgumentsGenerator.generate(arguments.getShiftOffer());
-        if (declineArguments == null) {
-            return;
-        }
-        disposables.add(offerDeclineUseCase.decline(declineArguments)
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.ui())
-                .subscribe(declined -> {
-                    setResult(RESULT_OK);
-                    finish();
-                }, error -> LegionUtils.showContactUsPopup(this)));
-    }
 }
