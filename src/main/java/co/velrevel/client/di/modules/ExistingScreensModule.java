@@ -132,4 +132,11 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector
   abstract co.velrevel.client.activities.supporting.preview.PreviewInScheduleActivity bindPreviewInScheduleActivity();
+  @co.velrevel.client.di.modules.timeoff.TimeOffScope
+  @ContributesAndroidInjector(modules = {
+        co.velrevel.client.di.modules.timeoff.TimeOffFeatureModule.class,
+        co.velrevel.client.di.modules.timeoff.TimeOffFragmentBindingModule.class,
+        co.velrevel.client.di.modules.timeoff.TimeOffViewModelModule.class
+  })
+  abstract co.velrevel.client.timeoff.TimeOffFeatureActivity bindTimeOffFeatureActivity();
 }
