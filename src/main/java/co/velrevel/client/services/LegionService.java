@@ -185,6 +185,18 @@ public class LegionService {
         return Single.defer(() -> api().getAnnouncementCountUnread(unread));
     }
 
+    public Single<co.velrevel.client.models.Response<co.velrevel.client.models.Announcement>> getAnnouncementsSingle(int page, int size) {
+        return Single.defer(() -> api().getAnnouncement(page, size).singleOrError());
+    }
+
+    public Single<co.velrevel.client.models.rest.announcement.GetAnnouncementResponse> getAnnouncementByIdSingle(String objectId) {
+        return Single.defer(() -> api().getAnnouncementByIdSingle(objectId));
+    }
+
+    public Single<BaseResponse> markReadAnnouncementSingle(String objectId) {
+        return Single.defer(() -> api().markReadAnnouncementSingle(objectId));
+    }
+
     public Single<ScheduleWorkerShiftRest> getWeekScheduleSingle(int year, int weekStartDayOfTheYear) {
         return Single.defer(() -> api().getWeekSchedulesSingle(year, weekStartDayOfTheYear));
     }

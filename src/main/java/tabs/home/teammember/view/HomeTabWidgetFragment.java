@@ -99,6 +99,7 @@ public class HomeTabWidgetFragment extends BaseViewModelFragment<HomeTabWidgetVi
             }
         });
 
+        binding.notificationBell.setOnClickListener(v -> viewModel.onAnnouncementsClicked());
         subscribe(viewModel.getHomeTabModelLiveData(), this::onHomeTabModelChanged);
         subscribe(viewModel.getWidgetDataListLiveData(), this::onWidgetDataListChanged);
         subscribe(viewModel.getViewShiftEventLiveData(), this::onViewShiftEvent);

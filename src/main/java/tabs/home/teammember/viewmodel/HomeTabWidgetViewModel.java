@@ -388,6 +388,13 @@ public class HomeTabWidgetViewModel extends BaseViewModel implements
         );
     }
 
+    /**
+     * The announcements bell: the user's announcements.
+     */
+    public void onAnnouncementsClicked() {
+        viewShiftEventLiveData.setValue(SingleEvent.unit(conversationFeatureFactory.createAnnouncement()));
+    }
+
     @Override
     public void onShiftClicked(final SingleShift shift) {
         fastLogger.log("onShiftClicked");

@@ -129,4 +129,19 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector(modules = co.velrevel.client.di.modules.shiftoffers.ShiftOfferDetailsModule.class)
   abstract co.velrevel.client.activities.offer.details.swap.SwapShiftOfferDetailsActivity bindSwapShiftOfferDetailsActivity();
+
+  // Announcements.
+
+  @co.velrevel.client.di.modules.announcements.AnnouncementsScope
+  @ContributesAndroidInjector(
+      modules = {
+        co.velrevel.client.di.modules.announcements.AnnouncementModule.class,
+        co.velrevel.client.di.modules.announcements.AnnouncementFeatureModule.class,
+        co.velrevel.client.di.modules.announcements.AnnouncementFragmentBindingModule.class,
+        co.velrevel.client.di.modules.announcements.AnnouncementViewModelsModule.class
+      })
+  abstract co.velrevel.client.announcement.AnnouncementFeatureActivity bindAnnouncementActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.AnnouncementDetailsActivity announcementDetailsActivity();
 }

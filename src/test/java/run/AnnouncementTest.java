@@ -1,0 +1,78 @@
+package run;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import backend.BackendStandIn;
+
+import co.velrevel.client.R;
+import co.velrevel.client.activities.AnnouncementDetailsActivity;
+import co.velrevel.client.announcement.AnnouncementFeatureActivity;
+
+import java.io.File;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Announcements, from home's bell. */
+@RunWith(RobolectricTestRunner.class)
+public class AnnouncementTest {
+  private BackendStandIn backend;
+  private AppDriver driver;
+
+  @Before
+  public void start() throws Exception {
+    backend = BackendStandIn.start(Paths.get("stubs/test/backend/data.json"));
+    AppDriver.useBackend(backend);
+    driver = new AppDriver(new File("target/announcement-test"));
+    driver.launch();
+    driver.settle();
+  }
+
+  @After
+  public void stop() {
+    backend.close();
+  }
+
+  private void signIn(String email, String password) throws Exception {
+    driver.perform("click:signInBT");
+    driver.perform("type:userName:" + email);
+    driver.perform("type:password:" + password);
+    driver.perform("click:Sign in");
+  }
+
+  @Test
+  public void homesBellListsTheAnnouncements() throws Exception {
+    signIn("anna@example.com", "anna-pass");
+    assertEquals("2", homesCount());
+    driver.perform("click:notification_bell");
+
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof AnnouncementFeatureActivity);
+    assertTrue(driver.texts(), driver.onScreen("Holiday hours") && driver.onScreen("New uniforms"));
+  }
+
+  @Test
+  public void anAcknowledgedAnnouncementLowersHomesCount() throws Exception {
+    signIn("anna@example.com", "anna-pass");
+    driver.perform("click:notification_bell");
+    driver.perform("click:Holiday hours");
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof AnnouncementDetailsActivity);
+    assertTrue(driver.texts(), driver.onScreen("From Marc Dubois") && driver.onScreen("closes at 6pm"));
+
+    driver.perform("click:Acknowledge");
+    assertTrue(driver.texts(), driver.onScreen("Acknowledged"));
+    driver.perform("back");
+    driver.perform("back");
+    assertEquals("1", homesCount());
+  }
+
+  private String homesCount() {
+    return ((TextView) driver.current().findViewById(R.id.notification_count_text_view)).getText().toString();
+  }
+}
