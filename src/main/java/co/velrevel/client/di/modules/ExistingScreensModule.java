@@ -139,4 +139,18 @@ public abstract class ExistingScreensModule {
         co.velrevel.client.di.modules.timeoff.TimeOffViewModelModule.class
   })
   abstract co.velrevel.client.timeoff.TimeOffFeatureActivity bindTimeOffFeatureActivity();
+  // Announcements.
+
+  @co.velrevel.client.di.modules.announcements.AnnouncementsScope
+  @ContributesAndroidInjector(
+      modules = {
+        co.velrevel.client.di.modules.announcements.AnnouncementModule.class,
+        co.velrevel.client.di.modules.announcements.AnnouncementFeatureModule.class,
+        co.velrevel.client.di.modules.announcements.AnnouncementFragmentBindingModule.class,
+        co.velrevel.client.di.modules.announcements.AnnouncementViewModelsModule.class
+      })
+  abstract co.velrevel.client.announcement.AnnouncementFeatureActivity bindAnnouncementActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.AnnouncementDetailsActivity announcementDetailsActivity();
 }
