@@ -109,6 +109,8 @@ public final class BackendStandIn implements Closeable {
     AvailabilityRoutes.register(this);
     ShiftDetailsRoutes.register(this);
     OfferRoutes.register(this);
+    TimeOffRoutes.register(this);
+    AnnouncementRoutes.register(this);
     server.start();
   }
 
