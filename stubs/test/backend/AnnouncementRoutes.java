@@ -1,8 +1,14 @@
 // Part of the backend stand-in (see BackendStandIn): the user's announcements, their unread count,
-// one announcement, and acknowledging (reading) one.
+// one announcement, acknowledging (reading) one, and an announcement's good-faith estimate with the
+// user's answer to it.
 package backend;
 
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,6 +43,38 @@ final class AnnouncementRoutes {
       readBy.add(request.user.get("userId"));
       announcement.put("readBy", readBy);
       return ShiftRequestRoutes.success();
+    });
+    // The estimate of an announcement ("gfe"), for the user, with the user's answer if any.
+    backend.route("GET", "goodFaithEstimate/announcement/{announcementId}", request -> {
+      Map<String, Object> announcement = announcement(backend, request.path.get("announcementId"));
+      Map<String, Object> answer = ShiftRequestRoutes.success();
+      answer.putAll((Map<String, Object>) announcement.get("gfe"));
+      answer.put("workerId", request.user.get("userId"));
+      answer.put("announcementId", announcement.get("objectId"));
+      answer.put("regularSchedule", "RegularScheduleGFE".equals(announcement.get("type")));
+      for (String key : List.of("title", "message", "senderName", "createdDate")) {
+        answer.put(key, announcement.get(key));
+      }
+      answer.putAll(((Map<String, Map<String, Object>>) announcement.getOrDefault("answers", Map.of()))
+          .getOrDefault(request.user.get("userId"), Map.of()));
+      return answer;
+    });
+    // Answering an estimate ("acknowledge" or "decline"): kept with its date; the announcement is read.
+    backend.route("PUT", "goodFaithEstimate/{gfeId}/{consentType}", request -> {
+      for (Map<String, Object> announcement : backend.all("announcements")) {
+        Map<String, Object> gfe = (Map<String, Object>) announcement.get("gfe");
+        if (gfe != null && request.path.get("gfeId").equals(gfe.get("id"))) {
+          Map<String, Object> answers = new HashMap<>((Map<String, Object>) announcement.getOrDefault("answers", Map.of()));
+          answers.put((String) request.user.get("userId"), Map.of(request.path.get("consentType") + "Date",
+              OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)));
+          announcement.put("answers", answers);
+          List<Object> readBy = new ArrayList<>((List<?>) announcement.getOrDefault("readBy", List.of()));
+          readBy.add(request.user.get("userId"));
+          announcement.put("readBy", readBy);
+          return ShiftRequestRoutes.success();
+        }
+      }
+      throw new BackendStandIn.Refused("This estimate is no longer available.");
     });
   }
 

@@ -50,7 +50,7 @@ public class AnnouncementTest {
   @Test
   public void homesBellListsTheAnnouncements() throws Exception {
     signIn("anna@example.com", "anna-pass");
-    assertEquals("2", homesCount());
+    assertEquals("3", homesCount());
     driver.perform("click:notification_bell");
 
     assertTrue(String.valueOf(driver.current()), driver.current() instanceof AnnouncementFeatureActivity);
@@ -69,7 +69,19 @@ public class AnnouncementTest {
     assertTrue(driver.texts(), driver.onScreen("Acknowledged"));
     driver.perform("back");
     driver.perform("back");
-    assertEquals("1", homesCount());
+    assertEquals("2", homesCount());
+  }
+
+  @Test
+  public void anEstimateShowsItsWeekAndIsAcknowledged() throws Exception {
+    signIn("anna@example.com", "anna-pass");
+    driver.perform("click:notification_bell");
+    driver.perform("click:Your regular schedule");
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof AnnouncementFeatureActivity);
+    assertTrue(driver.texts(), driver.onScreen("Regular schedule") && driver.onScreen("MONDAY") && driver.onScreen("9:00am - 5:00pm") && driver.onScreen("Not working"));
+
+    driver.perform("click:Acknowledge");
+    assertTrue(driver.texts(), driver.onScreen("Acknowledged by Anna Lopez on"));
   }
 
   private String homesCount() {

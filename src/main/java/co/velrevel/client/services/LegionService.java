@@ -197,6 +197,16 @@ public class LegionService {
         return Single.defer(() -> api().markReadAnnouncementSingle(objectId));
     }
 
+    public Single<co.velrevel.client.models.rest.gfe.GetGoodFaithEstimateResponse> getGoodFaithEstimate(String announcementId) {
+        return Single.defer(() -> api().getGoodFaithEstimate(announcementId));
+    }
+
+    /** A regular schedule's answer is sent with its type, another estimate's without. */
+    public Single<BaseResponse> acknowledgeGoodFaithEstimate(String gfeId, String consentStatus, String resourceType) {
+        return Single.defer(() -> resourceType == null ? api().acknowledgeGoodFaithEstimate(gfeId, consentStatus)
+                : api().acknowledgeRegularScheduleGoodFaithEstimate(gfeId, consentStatus, resourceType));
+    }
+
     public Single<ScheduleWorkerShiftRest> getWeekScheduleSingle(int year, int weekStartDayOfTheYear) {
         return Single.defer(() -> api().getWeekSchedulesSingle(year, weekStartDayOfTheYear));
     }

@@ -2,11 +2,13 @@
 
 package co.velrevel.client.activities.profile
 
+import app.IDependenciesResolver
 import co.velrevel.client.repository.shift.IUserRoleResolver
 import co.velrevel.client.usecases.IFastLogger
 import co.velrevel.client.usecases.IUserIdResolver
 import helpers.LegionPrefsManager
 import java.util.Calendar
+import org.threeten.bp.DayOfWeek
 import utils.wrappers.ISerializer
 
 /**
@@ -36,4 +38,16 @@ fun IUserRoleResolver.getFirstDayOfTheWeek(
         return Calendar.MONDAY
     }
     return day
+}
+
+/** The first day of the team member's week: the setting "firstDayOfWeek" (1 is Sunday), Monday by default. */
+fun getFirstDayOfTheWeekForTMView(legionPrefsManager: LegionPrefsManager): DayOfWeek =
+    legionPrefsManager.get("firstDayOfWeek", "2").toIntOrNull()?.takeIf { it in 1..7 }
+        ?.let { DayOfWeek.SUNDAY.plus(it - 1L) } ?: DayOfWeek.MONDAY
+
+/** The user's business time zone (the setting "businessTimezone"). */
+fun getTimeZone(dependenciesResolver: IDependenciesResolver, fastLogger: IFastLogger): String {
+    val timeZone = dependenciesResolver.provideLegionPrefsManager().get("businessTimezone")
+    fastLogger.log("getTimeZone $timeZone")
+    return timeZone
 }

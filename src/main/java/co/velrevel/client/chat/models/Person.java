@@ -11,12 +11,12 @@ public class Person implements Serializable {
 
     public final String id;
     public final String nickname;
-    public final String pictureUrl;
+    public final String profileUrl;
 
     public Person(String id, String nickname, String pictureUrl) {
         this.id = id;
         this.nickname = nickname;
-        this.pictureUrl = pictureUrl;
+        this.profileUrl = pictureUrl;
     }
 
     @Override

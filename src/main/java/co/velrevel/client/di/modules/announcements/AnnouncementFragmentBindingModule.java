@@ -1,5 +1,6 @@
 package co.velrevel.client.di.modules.announcements;
 
+import co.velrevel.client.announcement.features.viewer.gfe.ViewAnnouncementFragment;
 import co.velrevel.client.fragments.announcement.AnnouncementFragment;
 
 import dagger.Module;
@@ -13,4 +14,7 @@ public abstract class AnnouncementFragmentBindingModule {
 
     @ContributesAndroidInjector
     abstract AnnouncementFragment bindAnnouncementFragment();
+
+    @ContributesAndroidInjector
+    abstract ViewAnnouncementFragment bindViewAnnouncementFragment();
 }

@@ -3,6 +3,7 @@ package co.velrevel.client.di.modules.announcements;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import co.velrevel.client.announcement.features.viewer.gfe.ViewAnnouncementViewModel;
 import co.velrevel.client.di.modules.ViewModelKey;
 import co.velrevel.client.di.modules.base.BaseViewModelFactory;
 import co.velrevel.client.fragments.announcement.AnnouncementViewModel;
@@ -31,4 +32,9 @@ public abstract class AnnouncementViewModelsModule {
     @IntoMap
     @ViewModelKey(AnnouncementViewModel.class)
     abstract ViewModel bindAnnouncementViewModel(AnnouncementViewModel viewModel);
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ViewAnnouncementViewModel.class)
+    abstract ViewModel bindViewAnnouncementViewModel(ViewAnnouncementViewModel viewModel);
 }
