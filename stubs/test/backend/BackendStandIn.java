@@ -110,6 +110,7 @@ public final class BackendStandIn implements Closeable {
     ShiftDetailsRoutes.register(this);
     OfferRoutes.register(this);
     TimeOffRoutes.register(this);
+    AnnouncementRoutes.register(this);
     server.start();
   }
 

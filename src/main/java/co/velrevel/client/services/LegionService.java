@@ -35,7 +35,9 @@ import co.velrevel.client.models.rest.WorkerShiftSummaryRest;
 import co.velrevel.client.models.rest.ShiftOfferRest;
 import co.velrevel.client.models.rest.offer.ClaimShiftOfferResponse;
 import co.velrevel.client.models.rest.WorkerSearchRest;
+import co.velrevel.client.models.rest.preferences.schedule.SchedulePreferencesResponse;
 import co.velrevel.client.models.rest.schedule.WeekSchedulePreferencesResponse;
+import co.velrevel.client.schedulepreferences.UpdateSchedulePreferencesRest;
 import co.velrevel.client.models.rest.WorkerShiftPublishRequestRest;
 import co.velrevel.client.models.rest.timeoff.TimeOffListRest;
 import co.velrevel.client.repository.config.template.SimplifiedConfigTemplateModel;
@@ -187,6 +189,28 @@ public class LegionService {
 
     public Single<AnnouncementCountResponse> getAnnouncementCountUnread(boolean unread) {
         return Single.defer(() -> api().getAnnouncementCountUnread(unread));
+    }
+
+    public Single<co.velrevel.client.models.Response<co.velrevel.client.models.Announcement>> getAnnouncementsSingle(int page, int size) {
+        return Single.defer(() -> api().getAnnouncement(page, size).singleOrError());
+    }
+
+    public Single<co.velrevel.client.models.rest.announcement.GetAnnouncementResponse> getAnnouncementByIdSingle(String objectId) {
+        return Single.defer(() -> api().getAnnouncementByIdSingle(objectId));
+    }
+
+    public Single<BaseResponse> markReadAnnouncementSingle(String objectId) {
+        return Single.defer(() -> api().markReadAnnouncementSingle(objectId));
+    }
+
+    public Single<co.velrevel.client.models.rest.gfe.GetGoodFaithEstimateResponse> getGoodFaithEstimate(String announcementId) {
+        return Single.defer(() -> api().getGoodFaithEstimate(announcementId));
+    }
+
+    /** A regular schedule's answer is sent with its type, another estimate's without. */
+    public Single<BaseResponse> acknowledgeGoodFaithEstimate(String gfeId, String consentStatus, String resourceType) {
+        return Single.defer(() -> resourceType == null ? api().acknowledgeGoodFaithEstimate(gfeId, consentStatus)
+                : api().acknowledgeRegularScheduleGoodFaithEstimate(gfeId, consentStatus, resourceType));
     }
 
     public Single<ScheduleWorkerShiftRest> getWeekScheduleSingle(int year, int weekStartDayOfTheYear) {
@@ -344,6 +368,14 @@ public class LegionService {
 
     public Single<WeekSchedulePreferencesResponse> getGlobalSchedulePreferences(String startOfWeek) {
         return Single.defer(() -> api().getGlobalSchedulePreferences(startOfWeek));
+    }
+
+    public Single<SchedulePreferencesResponse> getSchedulePreferences(String workerId, String businessId) {
+        return Single.defer(() -> api().getScheduledPreferencesLegacy(workerId, businessId));
+    }
+
+    public Single<ResponseBody> updateSchedulePreferences(UpdateSchedulePreferencesRest body) {
+        return Single.defer(() -> api().updateScheduledPreferencesLegacy(body));
     }
 
     public Single<WorkerSearchRest> getSearchWorker(String shiftId, String searchText) {
