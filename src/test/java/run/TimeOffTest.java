@@ -86,4 +86,12 @@ public class TimeOffTest {
     assertTrue(driver.texts(), driver.texts().contains("Time off can't be taken on 2026-12-24: it is a blackout date."));
     assertEquals(2, backend.all("timeOffs").size());
   }
+
+  @Test
+  public void aCancelledRequestShowsAsCancelled() throws Exception {
+    driver.perform("click:Cancel");
+
+    assertTrue(driver.texts(), driver.onScreen("Cancelled"));
+    assertEquals("Cancelled", backend.all("timeOffs").get(0).get("status"));
+  }
 }
