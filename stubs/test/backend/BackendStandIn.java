@@ -109,6 +109,7 @@ public final class BackendStandIn implements Closeable {
     AvailabilityRoutes.register(this);
     ShiftDetailsRoutes.register(this);
     OfferRoutes.register(this);
+    ChatRoutes.register(this);
     server.start();
   }
 

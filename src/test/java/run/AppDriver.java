@@ -491,7 +491,7 @@ public final class AppDriver {
   /** Points the app's data-center setting at the backend stand-in. */
   public static void useBackend(BackendStandIn backend) {
     new LegionPrefsManager(RuntimeEnvironment.getApplication())
-        .save("dataCenterVariables", "{\"dataCenterUrl\":\"" + backend.baseUrl() + "\"}");
+        .save("dataCenterVariables", "{\"dataCenterUrl\":\"" + backend.baseUrl() + "\",\"sendBirdAppId\":\"APP\"}");
     // The app has started already: this moves its service to the new data center.
     LegionApplication.sGetDependenciesResolver().provideBuildTypeManager().onDataCenterChanged();
   }

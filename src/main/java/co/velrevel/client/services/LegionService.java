@@ -17,6 +17,7 @@ import co.velrevel.client.models.rest.BusinessTemplateRest;
 import co.velrevel.client.models.rest.BusinessConfigRest;
 import co.velrevel.client.models.rest.DemandPredictionResponseRest;
 import co.velrevel.client.models.rest.LocationRest;
+import co.velrevel.client.models.chat.ChatProviderToken;
 import co.velrevel.client.models.rest.NotificationRecordsRest;
 import co.velrevel.client.models.rest.PublishShiftRequestRest;
 import co.velrevel.client.models.rest.RecommendationsRest;
@@ -372,6 +373,10 @@ public class LegionService {
 
     public Observable<LocationRest> getLocations(String enterpriseId) {
         return Observable.defer(() -> api().getLocations(enterpriseId));
+    }
+
+    public Single<ChatProviderToken> authenticateSingle(String type, String sessionId) {
+        return Single.defer(() -> api().authenticateSingle(type, sessionId));
     }
 
     public Single<NotificationRecordsRest> getNotificationPreferencesSingle(String enterpriseId, String workerId) {

@@ -3,6 +3,7 @@ package co.velrevel.client.di.components;
 import app.LegionApplication;
 
 import co.velrevel.client.di.modules.ApplicationBindingsModule;
+import co.velrevel.client.di.modules.ChatModule;
 import co.velrevel.client.di.modules.ExistingScreensModule;
 import co.velrevel.client.di.modules.LegionApplicationModule;
 import co.velrevel.client.di.modules.ShiftRequestsModule;
@@ -23,7 +24,8 @@ import javax.inject.Singleton;
         LegionApplicationModule.class,
         ApplicationBindingsModule.class,
         ExistingScreensModule.class,
-        ShiftRequestsModule.class
+        ShiftRequestsModule.class,
+        ChatModule.class
 })
 public interface ApplicationComponent extends AndroidInjector<LegionApplication> {
 

@@ -129,4 +129,7 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector(modules = co.velrevel.client.di.modules.shiftoffers.ShiftOfferDetailsModule.class)
   abstract co.velrevel.client.activities.offer.details.swap.SwapShiftOfferDetailsActivity bindSwapShiftOfferDetailsActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.chat.external.InboxFeatureActivity bindInboxFeatureActivity();
 }

@@ -6,4 +6,6 @@ import java.io.Serializable;
  * The token of the chat provider.
  */
 public class ChatProviderToken implements Serializable {
+
+    public String token;
 }

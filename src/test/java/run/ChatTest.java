@@ -1,0 +1,66 @@
+package run;
+
+import static org.junit.Assert.assertTrue;
+
+import backend.BackendStandIn;
+
+import app.LegionApplication;
+
+import helpers.LegionPrefsManager;
+
+import java.io.File;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The chat (over the SendBird stand-in), reached from the start as StartTest does. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+  private static final String ANNA = "click:signInBT;type:userName:anna@example.com;type:password:anna-pass;click:Sign in";
+  private BackendStandIn backend;
+  private AppDriver driver;
+
+  @Before
+  public void start() throws Exception {
+    backend = BackendStandIn.start(Paths.get("stubs/test/backend/data.json"));
+    AppDriver.useBackend(backend);
+    driver = new AppDriver(new File("target/chat-test"));
+    driver.launch();
+    driver.settle();
+  }
+
+  @After
+  public void stop() {
+    backend.close();
+  }
+
+  private void steps(String steps) throws Exception {
+    for (String step : steps.split(";")) {
+      driver.perform(step);
+      driver.snapshot(step);
+    }
+  }
+
+  @Test
+  public void theInboxListsTheUsersConversationsWithTheirLastMessageAndUnreadCount() throws Exception {
+    steps(ANNA + ";click:drawer_toggle;click:Inbox");
+    String texts = driver.texts();
+    assertTrue(texts, texts.contains("Ben Okafor") && texts.contains("Could you take my Friday shift?") && texts.contains("1"));
+  }
+
+  @Test
+  public void aFailedConnectionShowsTheChatIsNotAvailable() throws Exception {
+    steps(ANNA);
+    // A data center with no SendBird application: the connection fails.
+    new LegionPrefsManager(RuntimeEnvironment.getApplication())
+        .save("dataCenterVariables", "{\"dataCenterUrl\":\"" + backend.baseUrl() + "\"}");
+    LegionApplication.sGetDependenciesResolver().provideBuildTypeManager().onDataCenterChanged();
+    steps("click:drawer_toggle;click:Inbox");
+    assertTrue(driver.texts(), driver.texts().contains("Chat is not available") && !driver.texts().contains("Ben Okafor"));
+  }
+}

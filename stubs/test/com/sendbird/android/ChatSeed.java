@@ -1,0 +1,31 @@
+package com.sendbird.android;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The SendBird stand-in's service side for the backend stand-in: starts it afresh with the
+ * channels of the data file's "chats" (name, member ids, messages with sender and text).
+ */
+public final class ChatSeed {
+
+    private ChatSeed() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void seed(List<Map<String, Object>> chats) {
+        synchronized (GroupChannel.channels) {
+            GroupChannel.channels.clear();
+            SendBird.currentUser = null;
+            for (Map<String, Object> chat : chats) {
+                GroupChannel channel = new GroupChannel("sendbird_group_channel_" + (GroupChannel.channels.size() + 1),
+                        (String) chat.get("name"), null, (List<String>) chat.get("members"));
+                GroupChannel.channels.put(channel.getUrl(), channel);
+                for (Map<String, Object> message : (List<Map<String, Object>>) chat.get("messages")) {
+                    channel.messages.add(new UserMessage(channel.getUrl(),
+                            SendBird.user((String) message.get("sender")), (String) message.get("text")));
+                }
+            }
+        }
+    }
+}
