@@ -48,7 +48,9 @@ public class ChatTest {
 
   @Test
   public void theInboxListsTheUsersConversationsWithTheirLastMessageAndUnreadCount() throws Exception {
-    steps(ANNA + ";click:drawer_toggle;click:Inbox");
+    steps(ANNA + ";click:drawer_toggle");
+    assertTrue(driver.texts(), driver.texts().contains("Inbox\n1"));
+    steps("click:Inbox");
     String texts = driver.texts();
     assertTrue(texts, texts.contains("Ben Okafor") && texts.contains("Could you take my Friday shift?") && texts.contains("1"));
   }

@@ -8,6 +8,7 @@ import android.speech.RecognitionListener;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
@@ -29,9 +30,13 @@ import co.velrevel.client.base.features.IFeature;
 import co.velrevel.client.base.features.IFeatureNavigation;
 import co.velrevel.client.base.features.permissions.CommonAccessRequestDialogFeature;
 import co.velrevel.client.base.features.permissions.IPermissionsConsumer;
+import co.velrevel.client.chat.business.conversation.IChatListProvider;
+import co.velrevel.client.chat.models.Chat;
 import co.velrevel.client.databinding.LeftSideMenuBottomLayoutBinding;
 import co.velrevel.client.databinding.LeftSideMenuLayoutBinding;
 import co.velrevel.client.databinding.LeftSideMenuTopLayoutBinding;
+import co.velrevel.client.databinding.MenuItemActionLayoutInboxBinding;
+import co.velrevel.client.rx.Extensions;
 import co.velrevel.client.repository.shift.IUserRoleResolver;
 import co.velrevel.client.shift.offer.offers.list.ShiftOffersFeatureActivity;
 
@@ -39,6 +44,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -71,6 +79,12 @@ public class HomeActivity extends BaseDaggerActivity implements IToggleClickHand
 
     @Inject
     IFeatureNavigation featureNavigation;
+
+    @Inject
+    IChatListProvider chatListProvider;
+
+    private MenuItemActionLayoutInboxBinding inboxBadge;
+    private Disposable inboxBadgeDisposable;
 
     private final MutableLiveData<SingleEvent<WidgetType>> refreshWidgetEvent = new MutableLiveData<>();
     private final MutableLiveData<SingleEvent<String>> recordingSuccessEvent = new MutableLiveData<>();
@@ -119,6 +133,7 @@ public class HomeActivity extends BaseDaggerActivity implements IToggleClickHand
                 LeftSideMenuBottomLayoutBinding.bind(menu.getRoot().findViewById(R.id.side_menu_bottom));
         final NavigationView entries = bottom.getRoot().findViewById(R.id.side_menu_entries);
         entries.setNavigationItemSelectedListener(this::onSideMenuEntrySelected);
+        inboxBadge = MenuItemActionLayoutInboxBinding.bind(entries.getMenu().findItem(R.id.side_menu_inbox).getActionView());
     }
 
     private boolean onSideMenuEntrySelected(@NonNull MenuItem item) {
@@ -156,7 +171,23 @@ public class HomeActivity extends BaseDaggerActivity implements IToggleClickHand
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             drawerLayout.openDrawer(GravityCompat.START);
+            showInboxBadge();
         }
+    }
+
+    /** The inbox entry's badge: the unread messages of the user's conversations (none: hidden). */
+    private void showInboxBadge() {
+        Extensions.disposeIt(inboxBadgeDisposable);
+        inboxBadgeDisposable = chatListProvider.get()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(chats -> {
+                    int unread = 0;
+                    for (Chat chat : chats) {
+                        unread += chat.unreadMessageCount;
+                    }
+                    inboxBadge.badgeView.setText(String.valueOf(unread));
+                    inboxBadge.badgeView.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+                }, e -> inboxBadge.badgeView.setVisibility(View.GONE));
     }
 
     @Override
@@ -302,6 +333,7 @@ public class HomeActivity extends BaseDaggerActivity implements IToggleClickHand
         if (speechRecognizer != null) {
             speechRecognizer.destroy();
         }
+        Extensions.disposeIt(inboxBadgeDisposable);
         super.onDestroy();
     }
 

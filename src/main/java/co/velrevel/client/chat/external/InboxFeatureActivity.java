@@ -16,20 +16,15 @@ import base.BaseDaggerActivity;
 import co.velrevel.client.R;
 import co.velrevel.client.base.features.IConversationFeatureFactory;
 import co.velrevel.client.base.features.IFeatureNavigation;
-import co.velrevel.client.chat.business.conversation.IChatConnectionPerformer;
+import co.velrevel.client.chat.business.conversation.IChatListProvider;
 import co.velrevel.client.chat.models.BaseUserMessage;
 import co.velrevel.client.chat.models.Chat;
-import co.velrevel.client.chat.sendbird.IChatMapper;
 import co.velrevel.client.databinding.FragmentChat2ConversationsListBinding;
 import co.velrevel.client.databinding.FragmentInboxBinding;
 import co.velrevel.client.databinding.ItemBaseChatBinding;
 import co.velrevel.client.rx.Extensions;
 import co.velrevel.client.rx.ISchedulersProvider;
 
-import com.sendbird.android.GroupChannel;
-import com.sendbird.android.GroupChannelListQuery;
-
-import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -45,10 +40,7 @@ import javax.inject.Inject;
 public class InboxFeatureActivity extends BaseDaggerActivity {
 
     @Inject
-    IChatConnectionPerformer connectionPerformer;
-
-    @Inject
-    IChatMapper chatMapper;
+    IChatListProvider chatListProvider;
 
     @Inject
     IConversationFeatureFactory conversationFeatureFactory;
@@ -95,21 +87,9 @@ public class InboxFeatureActivity extends BaseDaggerActivity {
     private void load() {
         Extensions.disposeIt(disposable);
         list.progress.setVisibility(adapter.chats.isEmpty() ? View.VISIBLE : View.GONE);
-        disposable = connectionPerformer.connect()
-                .flatMap(connected -> connected ? channels() : Single.<List<Chat>>error(new IllegalStateException()))
+        disposable = chatListProvider.get()
                 .observeOn(schedulersProvider.ui())
                 .subscribe(this::show, e -> showNotAvailable());
-    }
-
-    private Single<List<Chat>> channels() {
-        final GroupChannelListQuery query = GroupChannel.createMyGroupChannelListQuery();
-        return Single.create(emitter -> query.next((channels, e) -> {
-            if (e != null) {
-                Extensions.emitError(emitter, e);
-            } else {
-                Extensions.emitSuccess(emitter, chatMapper.map(channels));
-            }
-        }));
     }
 
     private void show(List<Chat> chats) {

@@ -4,6 +4,7 @@ import co.velrevel.client.chat.IFirebaseTokenProvider;
 import co.velrevel.client.chat.business.IChatNotificationResolver;
 import co.velrevel.client.chat.business.IPushTokenRegistrationUseCase;
 import co.velrevel.client.chat.business.conversation.IChatConnectionPerformer;
+import co.velrevel.client.chat.business.conversation.IChatListProvider;
 import co.velrevel.client.chat.business.conversation.ILegionChatTokenRepository;
 import co.velrevel.client.chat.business.conversation.IPlatformDependentDependenciesResolver;
 import co.velrevel.client.chat.business.conversation.IWhetherChatConnectionRequiredResolver;
@@ -15,6 +16,7 @@ import co.velrevel.client.chat.business.implementations.FirebaseTokenProvider;
 import co.velrevel.client.chat.business.implementations.PushTokenRegistrationUseCase;
 import co.velrevel.client.chat.sendbird.IChatMapper;
 import co.velrevel.client.chat.sendbird.ISendBirdMessageMapper;
+import co.velrevel.client.chat.sendbird.business.SendBirdChatListProvider;
 import co.velrevel.client.chat.sendbird.business.SendBirdChatMapper;
 import co.velrevel.client.chat.sendbird.business.SendBirdChatMessageDataExtractor;
 import co.velrevel.client.chat.sendbird.business.SendBirdConnectionPerformer;
@@ -40,6 +42,9 @@ public abstract class ChatModule {
 
     @Binds
     abstract IChatConnectionPerformer bindChatConnectionPerformer(SendBirdConnectionPerformer performer);
+
+    @Binds
+    abstract IChatListProvider bindChatListProvider(SendBirdChatListProvider provider);
 
     @Binds
     abstract IWhetherChatConnectionRequiredResolver bindWhetherChatConnectionRequiredResolver(WhetherChatConnectionRequiredResolver resolver);
