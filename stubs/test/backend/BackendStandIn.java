@@ -110,6 +110,8 @@ public final class BackendStandIn implements Closeable {
     ShiftDetailsRoutes.register(this);
     OfferRoutes.register(this);
     ChatRoutes.register(this);
+    TimeOffRoutes.register(this);
+    AnnouncementRoutes.register(this);
     server.start();
   }
 

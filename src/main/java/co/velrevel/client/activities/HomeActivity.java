@@ -141,6 +141,8 @@ public class HomeActivity extends BaseDaggerActivity implements IToggleClickHand
         drawerLayout.closeDrawer(GravityCompat.START);
         featureNavigation.navigate(this, id == R.id.side_menu_inbox
                 ? conversationFeatureFactory.openInboxFeature()
+                : id == R.id.side_menu_time_off
+                ? conversationFeatureFactory.openTimeOffViewer(null)
                 : id == R.id.side_menu_privacy_policy
                 ? conversationFeatureFactory.readPrivacyPolicy()
                 : id == R.id.side_menu_rate_app

@@ -10,7 +10,11 @@ import co.velrevel.client.activities.scheduled.shift.ScheduleChangeConsentBody;
 import co.velrevel.client.managers.IBuildTypeManager;
 import co.velrevel.client.models.AppBuildType;
 import co.velrevel.client.models.rest.MyLocationRest;
+import co.velrevel.client.models.TimeOffConfigRest;
 import co.velrevel.client.models.rest.AccruedTimeOffDataRest;
+import co.velrevel.client.models.rest.CreateTimeOffResponseRest;
+import co.velrevel.client.models.rest.PTORequestRest;
+import co.velrevel.client.timeoff.features.legacy.model.rest.LegacyTimeOffOptionRest;
 import co.velrevel.client.models.rest.BaseResponse;
 import co.velrevel.client.models.rest.BusinessDayDetailRest;
 import co.velrevel.client.models.rest.BusinessTemplateRest;
@@ -32,7 +36,9 @@ import co.velrevel.client.models.rest.WorkerShiftSummaryRest;
 import co.velrevel.client.models.rest.ShiftOfferRest;
 import co.velrevel.client.models.rest.offer.ClaimShiftOfferResponse;
 import co.velrevel.client.models.rest.WorkerSearchRest;
+import co.velrevel.client.models.rest.preferences.schedule.SchedulePreferencesResponse;
 import co.velrevel.client.models.rest.schedule.WeekSchedulePreferencesResponse;
+import co.velrevel.client.schedulepreferences.UpdateSchedulePreferencesRest;
 import co.velrevel.client.models.rest.WorkerShiftPublishRequestRest;
 import co.velrevel.client.models.rest.timeoff.TimeOffListRest;
 import co.velrevel.client.repository.config.template.SimplifiedConfigTemplateModel;
@@ -184,6 +190,28 @@ public class LegionService {
 
     public Single<AnnouncementCountResponse> getAnnouncementCountUnread(boolean unread) {
         return Single.defer(() -> api().getAnnouncementCountUnread(unread));
+    }
+
+    public Single<co.velrevel.client.models.Response<co.velrevel.client.models.Announcement>> getAnnouncementsSingle(int page, int size) {
+        return Single.defer(() -> api().getAnnouncement(page, size).singleOrError());
+    }
+
+    public Single<co.velrevel.client.models.rest.announcement.GetAnnouncementResponse> getAnnouncementByIdSingle(String objectId) {
+        return Single.defer(() -> api().getAnnouncementByIdSingle(objectId));
+    }
+
+    public Single<BaseResponse> markReadAnnouncementSingle(String objectId) {
+        return Single.defer(() -> api().markReadAnnouncementSingle(objectId));
+    }
+
+    public Single<co.velrevel.client.models.rest.gfe.GetGoodFaithEstimateResponse> getGoodFaithEstimate(String announcementId) {
+        return Single.defer(() -> api().getGoodFaithEstimate(announcementId));
+    }
+
+    /** A regular schedule's answer is sent with its type, another estimate's without. */
+    public Single<BaseResponse> acknowledgeGoodFaithEstimate(String gfeId, String consentStatus, String resourceType) {
+        return Single.defer(() -> resourceType == null ? api().acknowledgeGoodFaithEstimate(gfeId, consentStatus)
+                : api().acknowledgeRegularScheduleGoodFaithEstimate(gfeId, consentStatus, resourceType));
     }
 
     public Single<ScheduleWorkerShiftRest> getWeekScheduleSingle(int year, int weekStartDayOfTheYear) {
@@ -343,6 +371,14 @@ public class LegionService {
         return Single.defer(() -> api().getGlobalSchedulePreferences(startOfWeek));
     }
 
+    public Single<SchedulePreferencesResponse> getSchedulePreferences(String workerId, String businessId) {
+        return Single.defer(() -> api().getScheduledPreferencesLegacy(workerId, businessId));
+    }
+
+    public Single<ResponseBody> updateSchedulePreferences(UpdateSchedulePreferencesRest body) {
+        return Single.defer(() -> api().updateScheduledPreferencesLegacy(body));
+    }
+
     public Single<WorkerSearchRest> getSearchWorker(String shiftId, String searchText) {
         return Single.defer(() -> api().getSearchWorker(shiftId, searchText));
     }
@@ -365,6 +401,22 @@ public class LegionService {
 
     public Single<AccruedTimeOffDataRest> getAccruedTimeOffData(String workerId) {
         return Single.defer(() -> api().getAccruedTimeOffData(workerId));
+    }
+
+    public Single<LegacyTimeOffOptionRest> getLegacyTimeOffOptions(String locationId) {
+        return Single.defer(() -> api().getLegacyTimeOffOptions(locationId));
+    }
+
+    public Single<TimeOffConfigRest> getTimeOffConfig(String userId, String timeOffReasonId) {
+        return Single.defer(() -> api().getTimeOffConfig(userId, timeOffReasonId));
+    }
+
+    public Single<CreateTimeOffResponseRest> createTimeOffRequestSingle(PTORequestRest rest) {
+        return Single.defer(() -> api().createTimeOffRequestSingle(rest));
+    }
+
+    public Single<RecordResponse<TimeOff>> cancelTimeOffSingle(String timeOffId) {
+        return Single.defer(() -> api().cancelTimeOffSingle(timeOffId));
     }
 
     // endregion

@@ -131,5 +131,34 @@ public abstract class ExistingScreensModule {
   abstract co.velrevel.client.activities.offer.details.swap.SwapShiftOfferDetailsActivity bindSwapShiftOfferDetailsActivity();
 
   @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.supporting.preview.PreviewInScheduleActivity bindPreviewInScheduleActivity();
+
+  /** The work preferences, which ActivityBindingModule does not list; no code opens them yet. */
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.WorkPrefActivity bindWorkPrefActivity();
+
+  @co.velrevel.client.di.modules.timeoff.TimeOffScope
+  @ContributesAndroidInjector(modules = {
+        co.velrevel.client.di.modules.timeoff.TimeOffFeatureModule.class,
+        co.velrevel.client.di.modules.timeoff.TimeOffFragmentBindingModule.class,
+        co.velrevel.client.di.modules.timeoff.TimeOffViewModelModule.class
+  })
+  abstract co.velrevel.client.timeoff.TimeOffFeatureActivity bindTimeOffFeatureActivity();
+  // Announcements.
+
+  @co.velrevel.client.di.modules.announcements.AnnouncementsScope
+  @ContributesAndroidInjector(
+      modules = {
+        co.velrevel.client.di.modules.announcements.AnnouncementModule.class,
+        co.velrevel.client.di.modules.announcements.AnnouncementFeatureModule.class,
+        co.velrevel.client.di.modules.announcements.AnnouncementFragmentBindingModule.class,
+        co.velrevel.client.di.modules.announcements.AnnouncementViewModelsModule.class
+      })
+  abstract co.velrevel.client.announcement.AnnouncementFeatureActivity bindAnnouncementActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.AnnouncementDetailsActivity announcementDetailsActivity();
+
+  @ContributesAndroidInjector
   abstract co.velrevel.client.chat.external.InboxFeatureActivity bindInboxFeatureActivity();
 }
