@@ -158,4 +158,7 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector
   abstract co.velrevel.client.activities.AnnouncementDetailsActivity announcementDetailsActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.chat.external.InboxFeatureActivity bindInboxFeatureActivity();
 }
