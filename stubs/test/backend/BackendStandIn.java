@@ -109,6 +109,7 @@ public final class BackendStandIn implements Closeable {
     AvailabilityRoutes.register(this);
     ShiftDetailsRoutes.register(this);
     OfferRoutes.register(this);
+    SettingsRoutes.register(this);
     server.start();
   }
 
@@ -153,6 +154,11 @@ public final class BackendStandIn implements Closeable {
       }
     }
     return null;
+  }
+
+  /** Ends the user's sessions. */
+  void signOut(Map<String, Object> user) {
+    sessions.values().removeIf(u -> u == user);
   }
 
   @Override

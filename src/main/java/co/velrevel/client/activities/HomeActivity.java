@@ -124,7 +124,9 @@ public class HomeActivity extends BaseDaggerActivity implements IToggleClickHand
     private boolean onSideMenuEntrySelected(@NonNull MenuItem item) {
         final int id = item.getItemId();
         drawerLayout.closeDrawer(GravityCompat.START);
-        featureNavigation.navigate(this, id == R.id.side_menu_privacy_policy
+        featureNavigation.navigate(this, id == R.id.side_menu_settings
+                ? conversationFeatureFactory.openSettingsScreen()
+                : id == R.id.side_menu_privacy_policy
                 ? conversationFeatureFactory.readPrivacyPolicy()
                 : id == R.id.side_menu_rate_app
                 ? conversationFeatureFactory.sendRateAppInGooglePlay()

@@ -12,6 +12,7 @@ import co.velrevel.client.models.AppBuildType;
 import co.velrevel.client.models.rest.MyLocationRest;
 import co.velrevel.client.models.rest.AccruedTimeOffDataRest;
 import co.velrevel.client.models.rest.BaseResponse;
+import co.velrevel.client.models.rest.TimeclockPinRest;
 import co.velrevel.client.models.rest.BusinessDayDetailRest;
 import co.velrevel.client.models.rest.BusinessTemplateRest;
 import co.velrevel.client.models.rest.BusinessConfigRest;
@@ -376,6 +377,18 @@ public class LegionService {
 
     public Single<NotificationRecordsRest> getNotificationPreferencesSingle(String enterpriseId, String workerId) {
         return Single.defer(() -> api().getNotificationPreferencesSingle(enterpriseId, workerId));
+    }
+
+    public Single<NotificationRecordsRest> setNotificationPreferencesSingle(NotificationRecordsRest body) {
+        return Single.defer(() -> api().setNotificationPreferencesSingle(body));
+    }
+
+    public Single<TimeclockPinRest> getTimeClockPin(String workerId) {
+        return Single.defer(() -> api().getTimeClockPin(workerId));
+    }
+
+    public Single<BaseResponse> logOut(String sourceSystem) {
+        return Single.defer(() -> api().logOut(sourceSystem));
     }
 
     public Single<BusinessConfigRest> getBusinessConfig() {

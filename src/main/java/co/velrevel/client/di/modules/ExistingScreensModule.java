@@ -129,4 +129,16 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector(modules = co.velrevel.client.di.modules.shiftoffers.ShiftOfferDetailsModule.class)
   abstract co.velrevel.client.activities.offer.details.swap.SwapShiftOfferDetailsActivity bindSwapShiftOfferDetailsActivity();
+
+  // Settings.
+
+  @co.velrevel.client.di.modules.settings.SettingsScope
+  @ContributesAndroidInjector(modules = {
+          co.velrevel.client.di.modules.settings.SettingsModule.class})
+  abstract co.velrevel.client.activities.settings.view.SettingsActivity bindSettingsActivity();
+
+  @co.velrevel.client.di.modules.settings.notifications.NotificationSettingsScope
+  @ContributesAndroidInjector(modules = {
+          co.velrevel.client.di.modules.settings.notifications.NotificationSettingsModule.class })
+  abstract co.velrevel.client.activities.settings.view.NotificationSettingActivity notificationSettingActivity();
 }

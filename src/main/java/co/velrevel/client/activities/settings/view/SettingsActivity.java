@@ -1,0 +1,84 @@
+package co.velrevel.client.activities.settings.view;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseViewModelActivity;
+
+import co.velrevel.client.R;
+import co.velrevel.client.activities.settings.viewmodel.SettingsViewModel;
+import co.velrevel.client.base.features.IConversationFeatureFactory;
+import co.velrevel.client.base.features.IFeatureNavigation;
+import co.velrevel.client.chat.common.LogoutTool;
+import co.velrevel.client.databinding.HomeToolbarLayoutBinding;
+import co.velrevel.client.di.modules.base.BaseViewModelFactory;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+/**
+ * The settings: each entry opens its screen or feature; the time clock PIN and the app version
+ * show under them; sign out ends the session.
+ */
+public class SettingsActivity extends BaseViewModelActivity<SettingsViewModel> {
+
+    @Inject
+    Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels;
+    @Inject
+    IFeatureNavigation featureNavigation;
+    @Inject
+    IConversationFeatureFactory conversationFeatureFactory;
+
+    @NonNull
+    @Override
+    protected SettingsViewModel createViewModel() {
+        return new ViewModelProvider(this, new BaseViewModelFactory(viewModels) { }).get(SettingsViewModel.class);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
+        HomeToolbarLayoutBinding toolbar = HomeToolbarLayoutBinding.bind(findViewById(R.id.toolbar_layout));
+        toolbar.tvTitle.setText(R.string.settings);
+        toolbar.toolbarBack.setOnClickListener(v -> finish());
+
+        findViewById(R.id.settings_notifications).setOnClickListener(v ->
+                startActivity(NotificationSettingActivity.createIntent(this)));
+        findViewById(R.id.settings_send_feedback).setOnClickListener(v ->
+                featureNavigation.navigate(this, conversationFeatureFactory.sendFeedback()));
+        findViewById(R.id.settings_share_log_files).setOnClickListener(v -> viewModel.onShareLogFilesClicked());
+        findViewById(R.id.settings_rate_app).setOnClickListener(v ->
+                featureNavigation.navigate(this, conversationFeatureFactory.sendRateAppInGooglePlay()));
+        findViewById(R.id.settings_sign_out).setOnClickListener(v ->
+                LogoutTool.quit(this, prefsManager.get("logourl"), prefsManager.get("enterpriseName")));
+        ((TextView) findViewById(R.id.settings_app_version)).setText(getString(R.string.settings_app_version, appVersion()));
+
+        viewModel.getNotificationSettingViewVisibility().observe(this, visible ->
+                findViewById(R.id.settings_notifications).setVisibility(visible ? View.VISIBLE : View.GONE));
+        viewModel.getTimeClockPin().observe(this, pin -> {
+            TextView pinView = findViewById(R.id.settings_time_clock_pin);
+            pinView.setVisibility(pin == null ? View.GONE : View.VISIBLE);
+            pinView.setText(getString(R.string.settings_time_clock_pin, pin));
+        });
+        viewModel.getActivityFeatureEventLiveData().observe(this, event ->
+                featureNavigation.navigate(this, event == null ? null : event.getValue()));
+    }
+
+    private String appVersion() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package co.velrevel.client.di.modules.settings;
+
+import androidx.lifecycle.ViewModel;
+
+import co.velrevel.client.activities.settings.viewmodel.SettingsViewModel;
+import co.velrevel.client.di.modules.ViewModelKey;
+import co.velrevel.client.managers.IWorkersLauncher;
+import co.velrevel.client.managers.impl.WorkersLauncher;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.multibindings.IntoMap;
+
+/** The settings screen's view model and the worker launcher it starts the calendar sync with. */
+@Module
+public abstract class SettingsModule {
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(SettingsViewModel.class)
+    abstract ViewModel bindSettingsViewModel(SettingsViewModel viewModel);
+
+    @Binds
+    abstract IWorkersLauncher bindWorkersLauncher(WorkersLauncher launcher);
+}

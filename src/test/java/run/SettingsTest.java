@@ -1,0 +1,79 @@
+package run;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import backend.BackendStandIn;
+
+import co.velrevel.client.R;
+import co.velrevel.client.activities.newloginsplash.InitialScreenActivity;
+import co.velrevel.client.activities.settings.view.SettingsActivity;
+
+import helpers.LegionPrefsManager;
+
+import java.io.File;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The settings, opened from home's side menu after the start, as StartTest starts. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+  private BackendStandIn backend;
+  private AppDriver driver;
+
+  @Before
+  public void start() throws Exception {
+    backend = BackendStandIn.start(Paths.get("stubs/test/backend/data.json"));
+    AppDriver.useBackend(backend);
+    driver = new AppDriver(new File("target/settings-test"));
+    driver.launch();
+    driver.settle();
+    for (String step : new String[] {"click:signInBT", "type:userName:anna@example.com",
+        "type:password:anna-pass", "click:Sign in", "click:drawer_toggle"}) {
+      driver.perform(step);
+    }
+    driver.snapshot("side menu");
+    driver.perform("click:Settings");
+  }
+
+  @After
+  public void stop() {
+    backend.close();
+  }
+
+  @Test
+  public void theSettingsShowTheirEntriesAndSignOutEndsTheSession() throws Exception {
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof SettingsActivity);
+    assertTrue(driver.texts(), driver.texts().contains("Time clock PIN: 4821"));
+    assertTrue(driver.texts(), driver.texts().contains("App version 1.0"));
+
+    driver.perform("click:Sign out");
+
+    LegionPrefsManager prefs = new LegionPrefsManager(RuntimeEnvironment.getApplication());
+    assertNull(prefs.get("sessionId"));
+    assertEquals("0", prefs.get("isLoggedIn"));
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof InitialScreenActivity);
+  }
+
+  @Test
+  public void aSwitchedNotificationSettingReadsBackAfterReopening() throws Exception {
+    driver.perform("click:Notifications");
+    driver.perform("click:enableSwitch");
+    driver.perform("click:scheduleSwitch");
+    driver.perform("back");
+    driver.perform("click:Notifications");
+
+    assertTrue(((SwitchCompat) driver.current().findViewById(R.id.enableSwitch)).isChecked());
+    assertTrue(((SwitchCompat) driver.current().findViewById(R.id.scheduleSwitch)).isChecked());
+    assertEquals(true, backend.all("generalPreferences").get(0).get("scheduleNotificationsEnabled"));
+  }
+}
