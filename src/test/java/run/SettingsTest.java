@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.appcompat.widget.SwitchCompat;
 
 import backend.BackendStandIn;
@@ -75,5 +77,17 @@ public class SettingsTest {
     assertTrue(((SwitchCompat) driver.current().findViewById(R.id.enableSwitch)).isChecked());
     assertTrue(((SwitchCompat) driver.current().findViewById(R.id.scheduleSwitch)).isChecked());
     assertEquals(true, backend.all("generalPreferences").get(0).get("scheduleNotificationsEnabled"));
+  }
+
+  @Test
+  public void aChosenMessageDownloadModeIsSavedAndShownAgain() throws Exception {
+    driver.perform("click:Message download");
+    driver.perform("click:Always");
+
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof SettingsActivity);
+    assertEquals("Always", backend.all("generalPreferences").get(0).get("attachmentsDownloadMode"));
+    driver.perform("click:Message download");
+    assertEquals(View.VISIBLE, driver.current().findViewById(R.id.alwaysCheck).getVisibility());
+    assertEquals(View.INVISIBLE, driver.current().findViewById(R.id.wifiOnlyCheck).getVisibility());
   }
 }

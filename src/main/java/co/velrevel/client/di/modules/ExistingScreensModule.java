@@ -141,4 +141,9 @@ public abstract class ExistingScreensModule {
   @ContributesAndroidInjector(modules = {
           co.velrevel.client.di.modules.settings.notifications.NotificationSettingsModule.class })
   abstract co.velrevel.client.activities.settings.view.NotificationSettingActivity notificationSettingActivity();
+
+  @co.velrevel.client.di.modules.settings.download.MessageDownloadSettingScope
+  @ContributesAndroidInjector(modules = {
+          co.velrevel.client.di.modules.settings.download.MessageDownloadSettingModule.class })
+  abstract co.velrevel.client.activities.settings.view.MessageDownloadSettingActivity bindMessageDownloadSettingActivity();
 }

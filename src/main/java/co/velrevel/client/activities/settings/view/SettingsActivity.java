@@ -1,5 +1,6 @@
 package co.velrevel.client.activities.settings.view;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
@@ -19,6 +20,7 @@ import co.velrevel.client.base.features.IFeatureNavigation;
 import co.velrevel.client.chat.common.LogoutTool;
 import co.velrevel.client.databinding.HomeToolbarLayoutBinding;
 import co.velrevel.client.di.modules.base.BaseViewModelFactory;
+import co.velrevel.client.models.rest.NotificationRecordRest;
 
 import java.util.Map;
 
@@ -38,6 +40,11 @@ public class SettingsActivity extends BaseViewModelActivity<SettingsViewModel> {
     @Inject
     IConversationFeatureFactory conversationFeatureFactory;
 
+    private static final int MESSAGE_DOWNLOAD = 1;
+
+    /** The user's general preferences as last fetched or saved, which the setting screens change. */
+    private NotificationRecordRest record;
+
     @NonNull
     @Override
     protected SettingsViewModel createViewModel() {
@@ -54,6 +61,8 @@ public class SettingsActivity extends BaseViewModelActivity<SettingsViewModel> {
 
         findViewById(R.id.settings_notifications).setOnClickListener(v ->
                 startActivity(NotificationSettingActivity.createIntent(this)));
+        findViewById(R.id.settings_message_download).setOnClickListener(v ->
+                startActivityForResult(MessageDownloadSettingActivity.createIntent(this, record), MESSAGE_DOWNLOAD));
         findViewById(R.id.settings_send_feedback).setOnClickListener(v ->
                 featureNavigation.navigate(this, conversationFeatureFactory.sendFeedback()));
         findViewById(R.id.settings_share_log_files).setOnClickListener(v -> viewModel.onShareLogFilesClicked());
@@ -65,6 +74,7 @@ public class SettingsActivity extends BaseViewModelActivity<SettingsViewModel> {
 
         viewModel.getNotificationSettingViewVisibility().observe(this, visible ->
                 findViewById(R.id.settings_notifications).setVisibility(visible ? View.VISIBLE : View.GONE));
+        viewModel.getNotificationRecordRestLiveData().observe(this, fetched -> record = fetched);
         viewModel.getTimeClockPin().observe(this, pin -> {
             TextView pinView = findViewById(R.id.settings_time_clock_pin);
             pinView.setVisibility(pin == null ? View.GONE : View.VISIBLE);
@@ -72,6 +82,14 @@ public class SettingsActivity extends BaseViewModelActivity<SettingsViewModel> {
         });
         viewModel.getActivityFeatureEventLiveData().observe(this, event ->
                 featureNavigation.navigate(this, event == null ? null : event.getValue()));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == MESSAGE_DOWNLOAD && resultCode == RESULT_OK) {
+            record = MessageDownloadSettingActivity.savedRecord(data);
+        }
     }
 
     private String appVersion() {
