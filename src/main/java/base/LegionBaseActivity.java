@@ -1,9 +1,13 @@
 package base;
 
+import android.content.Context;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import co.velrevel.client.usecases.IFastLogger;
 import co.velrevel.client.usecases.impl.FastLogger;
+
+import helpers.AppLanguage;
 
 import utils.LegionUtils;
 
@@ -14,6 +18,12 @@ import utils.LegionUtils;
 public abstract class LegionBaseActivity extends AppCompatActivity {
 
     protected final IFastLogger fastLogger = new FastLogger().with(this);
+
+    /** The screen shows in the language the user chose. */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(AppLanguage.apply(newBase));
+    }
 
     public void showProgress() {
         LegionUtils.showProgressDialog(this);

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import backend.BackendStandIn;
 
 import co.velrevel.client.R;
+import co.velrevel.client.activities.HomeActivity;
 import co.velrevel.client.activities.newloginsplash.InitialScreenActivity;
 import co.velrevel.client.activities.settings.view.SettingsActivity;
 
@@ -89,5 +90,18 @@ public class SettingsTest {
     driver.perform("click:Message download");
     assertEquals(View.VISIBLE, driver.current().findViewById(R.id.alwaysCheck).getVisibility());
     assertEquals(View.INVISIBLE, driver.current().findViewById(R.id.wifiOnlyCheck).getVisibility());
+  }
+
+  @Test
+  public void aChosenLanguageChangesTheAppsStrings() throws Exception {
+    driver.perform("click:Language");
+    driver.perform("click:Spanish");
+
+    assertEquals("es", backend.all("generalPreferences").get(0).get("language"));
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof HomeActivity);
+    driver.perform("click:drawer_toggle");
+    driver.snapshot("side menu in Spanish");
+    driver.perform("click:Ajustes");
+    assertTrue(driver.texts(), driver.texts().contains("Cerrar sesión"));
   }
 }

@@ -6,12 +6,14 @@ import android.content.res.Resources;
 import co.velrevel.client.base.interfaces.IStringResourcesResolver;
 import co.velrevel.client.usecases.IFastLogger;
 
+import helpers.AppLanguage;
+
 import java.util.Locale;
 
 /**
  * Resolves strings through the application's resources. The resources and their locale are taken
  * when it is built and again on each user change, so strings follow the language the signed-in
- * user's configuration carries.
+ * user chose (AppLanguage).
  */
 public class StringResourcesResolver implements IStringResourcesResolver {
 
@@ -29,7 +31,7 @@ public class StringResourcesResolver implements IStringResourcesResolver {
 
     @Override
     public void onLoggedInUserChange() {
-        resources = context.getResources();
+        resources = AppLanguage.apply(context).getResources();
         Locale locale = resources.getConfiguration().getLocales().get(0);
         selectedLocale = locale != null ? locale : Locale.getDefault();
         fastLogger.log("onLoggedInUserChange: locale " + selectedLocale);

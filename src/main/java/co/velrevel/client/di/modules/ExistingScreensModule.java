@@ -146,4 +146,9 @@ public abstract class ExistingScreensModule {
   @ContributesAndroidInjector(modules = {
           co.velrevel.client.di.modules.settings.download.MessageDownloadSettingModule.class })
   abstract co.velrevel.client.activities.settings.view.MessageDownloadSettingActivity bindMessageDownloadSettingActivity();
+
+  @co.velrevel.client.di.modules.settings.language.LanguageSettingsScope
+  @ContributesAndroidInjector(modules = {
+          co.velrevel.client.di.modules.settings.language.LanguageSettingsModule.class})
+  abstract co.velrevel.client.activities.settings.view.LanguageSettingsActivity bindLanguageSettingsActivity();
 }

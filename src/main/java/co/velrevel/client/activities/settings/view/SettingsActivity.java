@@ -63,6 +63,8 @@ public class SettingsActivity extends BaseViewModelActivity<SettingsViewModel> {
                 startActivity(NotificationSettingActivity.createIntent(this)));
         findViewById(R.id.settings_message_download).setOnClickListener(v ->
                 startActivityForResult(MessageDownloadSettingActivity.createIntent(this, record), MESSAGE_DOWNLOAD));
+        findViewById(R.id.settings_language).setOnClickListener(v ->
+                startActivity(LanguageSettingsActivity.createIntent(this, record)));
         findViewById(R.id.settings_send_feedback).setOnClickListener(v ->
                 featureNavigation.navigate(this, conversationFeatureFactory.sendFeedback()));
         findViewById(R.id.settings_share_log_files).setOnClickListener(v -> viewModel.onShareLogFilesClicked());
