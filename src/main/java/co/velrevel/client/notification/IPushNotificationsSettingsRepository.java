@@ -2,8 +2,10 @@ package co.velrevel.client.notification;
 
 import co.velrevel.client.models.rest.NotificationRecordsRest;
 
-/** The notification preferences the push notifications follow. */
+/**
+ * Keeps the user's notification preferences as last read from the backend.
+ */
 public interface IPushNotificationsSettingsRepository {
 
-    void update(NotificationRecordsRest notificationRecordsRest);
+    void update(NotificationRecordsRest rest);
 }

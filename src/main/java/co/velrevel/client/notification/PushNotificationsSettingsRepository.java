@@ -2,26 +2,23 @@ package co.velrevel.client.notification;
 
 import co.velrevel.client.models.rest.NotificationRecordsRest;
 
-import helpers.LegionPrefsManager;
-
 import javax.inject.Inject;
+import javax.inject.Singleton;
 
-import utils.wrappers.ISerializer;
-
-/** Keeps the notification preferences in the settings, where the push notifications read them. */
+/**
+ * Holds the notification preferences in memory.
+ */
+@Singleton
 public class PushNotificationsSettingsRepository implements IPushNotificationsSettingsRepository {
 
-    private final LegionPrefsManager legionPrefsManager;
-    private final ISerializer serializer;
+    private volatile NotificationRecordsRest settings;
 
     @Inject
-    PushNotificationsSettingsRepository(LegionPrefsManager legionPrefsManager, ISerializer serializer) {
-        this.legionPrefsManager = legionPrefsManager;
-        this.serializer = serializer;
+    PushNotificationsSettingsRepository() {
     }
 
     @Override
-    public void update(NotificationRecordsRest notificationRecordsRest) {
-        legionPrefsManager.save("notificationRecords", serializer.serialize(NotificationRecordsRest.class, notificationRecordsRest));
+    public void update(NotificationRecordsRest rest) {
+        settings = rest;
     }
 }

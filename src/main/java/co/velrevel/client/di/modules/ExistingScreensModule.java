@@ -159,6 +159,9 @@ public abstract class ExistingScreensModule {
   @ContributesAndroidInjector
   abstract co.velrevel.client.activities.AnnouncementDetailsActivity announcementDetailsActivity();
 
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.chat.external.InboxFeatureActivity bindInboxFeatureActivity();
+
   // Settings.
 
   @co.velrevel.client.di.modules.settings.SettingsScope

@@ -1,7 +1,14 @@
 package co.velrevel.client.chat.business.conversation;
 
-/** Whether the chat has to connect again (its settings changed since it connected). */
+import io.reactivex.Single;
+
+/**
+ * Whether the chat must connect (it is not connected yet), and the connection status the
+ * connection performer sets.
+ */
 public interface IWhetherChatConnectionRequiredResolver {
 
-    void setConnectionStatus(boolean isConnected);
+    Single<Boolean> isRequired();
+
+    void setConnectionStatus(boolean connected);
 }

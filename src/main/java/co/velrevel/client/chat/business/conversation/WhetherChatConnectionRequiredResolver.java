@@ -1,21 +1,30 @@
 package co.velrevel.client.chat.business.conversation;
 
-import helpers.LegionPrefsManager;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
+import javax.inject.Singleton;
 
-/** Keeps whether the chat is connected with its current settings. */
+/**
+ * A connection is required until the connection performer reports the chat connected, and again
+ * after it is set disconnected.
+ */
+@Singleton
 public class WhetherChatConnectionRequiredResolver implements IWhetherChatConnectionRequiredResolver {
 
-    private final LegionPrefsManager legionPrefsManager;
+    private volatile boolean connected;
 
     @Inject
-    WhetherChatConnectionRequiredResolver(LegionPrefsManager legionPrefsManager) {
-        this.legionPrefsManager = legionPrefsManager;
+    WhetherChatConnectionRequiredResolver() {
     }
 
     @Override
-    public void setConnectionStatus(boolean isConnected) {
-        legionPrefsManager.saveBoolean("isChatConnected", isConnected);
+    public Single<Boolean> isRequired() {
+        return Single.fromCallable(() -> !connected);
+    }
+
+    @Override
+    public void setConnectionStatus(boolean connected) {
+        this.connected = connected;
     }
 }
