@@ -112,6 +112,7 @@ public final class BackendStandIn implements Closeable {
     ChatRoutes.register(this);
     TimeOffRoutes.register(this);
     AnnouncementRoutes.register(this);
+    SettingsRoutes.register(this);
     server.start();
   }
 
@@ -156,6 +157,11 @@ public final class BackendStandIn implements Closeable {
       }
     }
     return null;
+  }
+
+  /** Ends the user's sessions. */
+  void signOut(Map<String, Object> user) {
+    sessions.values().removeIf(u -> u == user);
   }
 
   @Override

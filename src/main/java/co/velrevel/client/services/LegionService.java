@@ -16,6 +16,7 @@ import co.velrevel.client.models.rest.CreateTimeOffResponseRest;
 import co.velrevel.client.models.rest.PTORequestRest;
 import co.velrevel.client.timeoff.features.legacy.model.rest.LegacyTimeOffOptionRest;
 import co.velrevel.client.models.rest.BaseResponse;
+import co.velrevel.client.models.rest.TimeclockPinRest;
 import co.velrevel.client.models.rest.BusinessDayDetailRest;
 import co.velrevel.client.models.rest.BusinessTemplateRest;
 import co.velrevel.client.models.rest.BusinessConfigRest;
@@ -433,6 +434,18 @@ public class LegionService {
 
     public Single<NotificationRecordsRest> getNotificationPreferencesSingle(String enterpriseId, String workerId) {
         return Single.defer(() -> api().getNotificationPreferencesSingle(enterpriseId, workerId));
+    }
+
+    public Single<NotificationRecordsRest> setNotificationPreferencesSingle(NotificationRecordsRest body) {
+        return Single.defer(() -> api().setNotificationPreferencesSingle(body));
+    }
+
+    public Single<TimeclockPinRest> getTimeClockPin(String workerId) {
+        return Single.defer(() -> api().getTimeClockPin(workerId));
+    }
+
+    public Single<BaseResponse> logOut(String sourceSystem) {
+        return Single.defer(() -> api().logOut(sourceSystem));
     }
 
     public Single<BusinessConfigRest> getBusinessConfig() {

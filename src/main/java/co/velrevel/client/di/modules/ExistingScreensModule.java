@@ -161,4 +161,26 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector
   abstract co.velrevel.client.chat.external.InboxFeatureActivity bindInboxFeatureActivity();
+
+  // Settings.
+
+  @co.velrevel.client.di.modules.settings.SettingsScope
+  @ContributesAndroidInjector(modules = {
+          co.velrevel.client.di.modules.settings.SettingsModule.class})
+  abstract co.velrevel.client.activities.settings.view.SettingsActivity bindSettingsActivity();
+
+  @co.velrevel.client.di.modules.settings.notifications.NotificationSettingsScope
+  @ContributesAndroidInjector(modules = {
+          co.velrevel.client.di.modules.settings.notifications.NotificationSettingsModule.class })
+  abstract co.velrevel.client.activities.settings.view.NotificationSettingActivity notificationSettingActivity();
+
+  @co.velrevel.client.di.modules.settings.download.MessageDownloadSettingScope
+  @ContributesAndroidInjector(modules = {
+          co.velrevel.client.di.modules.settings.download.MessageDownloadSettingModule.class })
+  abstract co.velrevel.client.activities.settings.view.MessageDownloadSettingActivity bindMessageDownloadSettingActivity();
+
+  @co.velrevel.client.di.modules.settings.language.LanguageSettingsScope
+  @ContributesAndroidInjector(modules = {
+          co.velrevel.client.di.modules.settings.language.LanguageSettingsModule.class})
+  abstract co.velrevel.client.activities.settings.view.LanguageSettingsActivity bindLanguageSettingsActivity();
 }
