@@ -30,6 +30,8 @@ import java.util.regex.Pattern;
 public final class BackendStandIn implements Closeable {
   /** Where the sign-in page sends the browser once the user is known; the sign-in screen catches it. */
   public static final String SIGN_IN_CALLBACK = "velrevel://signin";
+  /** The app's own link scheme, whose links the app opens. */
+  public static final String APP_SCHEME = "velrevel://";
 
   private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -58,6 +60,15 @@ public final class BackendStandIn implements Closeable {
     public Refusal(int status, Object body) {
       this.status = status;
       this.body = body;
+    }
+  }
+
+  /** An answer that is a web page (the notification center), written as HTML. */
+  public static final class Page {
+    final String html;
+
+    public Page(String html) {
+      this.html = html;
     }
   }
 
@@ -113,6 +124,7 @@ public final class BackendStandIn implements Closeable {
     TimeOffRoutes.register(this);
     AnnouncementRoutes.register(this);
     SettingsRoutes.register(this);
+    NotificationRoutes.register(this);
     server.start();
   }
 
@@ -200,6 +212,10 @@ public final class BackendStandIn implements Closeable {
         Object answer = route.handler.handle(request);
         if (answer instanceof Refusal) {
           send(exchange, ((Refusal) answer).status, "application/json", GSON.toJson(((Refusal) answer).body));
+          return;
+        }
+        if (answer instanceof Page) {
+          send(exchange, 200, "text/html", ((Page) answer).html);
           return;
         }
         if (answer != null) {

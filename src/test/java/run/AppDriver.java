@@ -4,10 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +25,8 @@ import android.widget.TextView;
 import app.LegionApplication;
 
 import backend.BackendStandIn;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 import helpers.LegionPrefsManager;
 
@@ -40,6 +48,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import receivers.LegionFirebaseMessagingService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -97,7 +107,10 @@ public final class AppDriver {
     return stack.isEmpty() ? null : stack.peek().get();
   }
 
-  /** One step: "click:TEXT_OR_ID", "type:ID:TEXT", "start:ACTIVITY_CLASS", "back". */
+  /**
+   * One step: "click:TEXT_OR_ID", "type:ID:TEXT", "start:ACTIVITY_CLASS", "back",
+   * "push:KEY=VALUE&..." (a push message), "tap:TEXT" (a notification).
+   */
   public void perform(String step) throws IOException {
     outsideApp = null;
     if (step.equals("back")) {
@@ -107,6 +120,10 @@ public final class AppDriver {
     } else if (step.startsWith("start:")) {
       // A screen no app code opens yet, started by its class name from the screen in front.
       current().startActivity(new Intent().setClassName(current(), step.substring("start:".length())));
+    } else if (step.startsWith("push:")) {
+      push(step.substring("push:".length()));
+    } else if (step.startsWith("tap:")) {
+      tapNotification(step.substring("tap:".length()));
     } else if (step.startsWith("type:")) {
       String[] parts = step.split(":", 3);
       type(parts[1], parts[2]);
@@ -116,9 +133,58 @@ public final class AppDriver {
     settle();
   }
 
+  /**
+   * Delivers a push message to the app's messaging service, as FCM would: "title" and "body" are
+   * its notification, the other fields (KEY=VALUE separated by "&") its data.
+   */
+  public void push(String fields) {
+    Bundle bundle = new Bundle();
+    bundle.putString("google.message_id", "m-" + System.nanoTime());
+    for (String field : fields.split("&")) {
+      String[] pair = field.split("=", 2);
+      String key = pair[0].equals("title") || pair[0].equals("body") ? "gcm.notification." + pair[0] : pair[0];
+      bundle.putString(key, pair[1]);
+    }
+    Robolectric.buildService(LegionFirebaseMessagingService.class).create().get()
+        .onMessageReceived(new RemoteMessage(bundle));
+  }
+
+  /** The notifications the app shows, newest first. */
+  public List<Notification> notifications() {
+    List<Notification> shown = new ArrayList<>(shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+        .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications());
+    shown.sort((a, b) -> Long.compare(b.when, a.when));
+    return shown;
+  }
+
+  /** Taps the newest notification whose title or text holds the given part. */
+  public void tapNotification(String part) {
+    for (Notification notification : notifications()) {
+      if (String.valueOf(notification.extras.get(Notification.EXTRA_TITLE)).contains(part)
+          || String.valueOf(notification.extras.get(Notification.EXTRA_TEXT)).contains(part)) {
+        try {
+          notification.contentIntent.send();
+        } catch (PendingIntent.CanceledException e) {
+          throw new IllegalStateException(e);
+        }
+        return;
+      }
+    }
+    throw new IllegalStateException("no notification shows \"" + part + "\"");
+  }
+
   public void click(String textOrId) throws IOException {
     if (pageHtml != null && pageHtml.contains(">" + textOrId + "</button>")) {
       submitPage();
+      return;
+    }
+    Matcher link = Pattern.compile("<a href=\"([^\"]*)\">" + Pattern.quote(textOrId) + "</a>").matcher(pageHtml == null ? "" : pageHtml);
+    if (link.find()) {
+      // A link of the page: where it goes is handed to the app's WebViewClient, as a browser would.
+      WebView webView = findWebView(current().getWindow().getDecorView());
+      if (!shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, link.group(1))) {
+        webView.loadUrl(link.group(1));
+      }
       return;
     }
     // On the screen as the PNGs show it.
@@ -207,6 +273,7 @@ public final class AppDriver {
     Canvas canvas = new Canvas(bitmap);
     canvas.drawColor(Color.WHITE);
     root.draw(canvas);
+    drawPage(canvas);
     Dialog dialog = ShadowDialog.getLatestDialog();
     if (dialog != null && dialog.isShowing()) {
       // A dialog in front (a bottom sheet) is drawn over the screen, at the bottom.
@@ -268,6 +335,10 @@ public final class AppDriver {
     }
     if (outsideApp != null) {
       lines.add("[the app opened an outside app: " + outsideApp + "]");
+    }
+    for (Notification notification : notifications()) {
+      lines.add("[notification: " + notification.extras.get(Notification.EXTRA_TITLE) + " / "
+          + notification.extras.get(Notification.EXTRA_TEXT) + "]");
     }
     layOut();
     collectTexts(window(), lines);
@@ -399,6 +470,24 @@ public final class AppDriver {
   }
 
 
+  /** The page's texts drawn where its WebView stands, as a browser would show them (plainly). */
+  private void drawPage(Canvas canvas) {
+    WebView webView = findWebView(current().getWindow().getDecorView());
+    if (pageHtml == null || webView == null) {
+      return;
+    }
+    int[] at = new int[2];
+    webView.getLocationInWindow(at);
+    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    paint.setTextSize(42);
+    int y = at[1] + 60;
+    Matcher m = Pattern.compile(">([^<>]*[^<>\\s][^<>]*)<|<input id=\"(\\w+)\"").matcher(pageHtml);
+    while (m.find() && y < HEIGHT) {
+      canvas.drawText(m.group(1) != null ? m.group(1).trim() : "[" + m.group(2) + "]", at[0] + 40, y, paint);
+      y += 60;
+    }
+  }
+
   /** Fetches the page a visible WebView of the current screen was told to load. */
   private void loadWebPage() {
     WebView webView = findWebView(current().getWindow().getDecorView());
@@ -408,6 +497,10 @@ public final class AppDriver {
     }
     try {
       HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+      Map<String, String> headers = shadowOf(webView).getLastAdditionalHttpHeaders();
+      if (headers != null) {
+        headers.forEach(connection::setRequestProperty);
+      }
       pageHtml = read(connection.getInputStream());
       pageUrl = url;
       pageFields.clear();

@@ -23,6 +23,7 @@ import base.BaseDaggerActivity;
 import base.SingleEvent;
 
 import co.velrevel.client.R;
+import co.velrevel.client.di.modules.starter.AnnouncementViewerArguments;
 import co.velrevel.client.base.features.IConversationFeatureFactory;
 import co.velrevel.client.base.features.IDrawerFragmentFeature;
 import co.velrevel.client.base.features.IDrawerFragmentFeatureConsumer;
@@ -44,6 +45,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.List;
+import java.util.Locale;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -116,6 +118,39 @@ public class HomeActivity extends BaseDaggerActivity implements IToggleClickHand
         if (savedInstanceState == null) {
             showTab(bottomNavigation.getSelectedItemId());
         }
+        openNotified(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openNotified(intent);
+    }
+
+    /**
+     * A tapped notification (a push message's, or the notification center's) comes with its type
+     * and ids (LazyLoadIntentProvider, RemoteMessageHandler): what it is about opens over home.
+     */
+    private void openNotified(Intent intent) {
+        if (!intent.getBooleanExtra("comingFromFcmNotification", false)) {
+            return;
+        }
+        intent.removeExtra("comingFromFcmNotification");
+        final String type = String.valueOf(intent.getStringExtra("type")).toLowerCase(Locale.US);
+        final String announcementId = intent.hasExtra("TARGETED_ANNOUNCEMENT_ID")
+                ? intent.getStringExtra("TARGETED_ANNOUNCEMENT_ID") : intent.getStringExtra("announcementId");
+        fastLogger.log("openNotified " + type);
+        if (type.startsWith("timeoff_")) {
+            navigate(conversationFeatureFactory.openTimeOffViewer(intent.getStringExtra("timeOffId")));
+        } else if (type.equals("shift_offer") || type.equals("shift_swap_offer")) {
+            openShiftOffers();
+        } else if (announcementId != null) {
+            navigate(conversationFeatureFactory.openAnnouncementViewer(new AnnouncementViewerArguments(announcementId, null)));
+        } else if (type.equals("targeted_announcement")) {
+            navigate(conversationFeatureFactory.createAnnouncement());
+        } else if (type.startsWith("schedule_") || type.equals("shift_updated")) {
+            bottomNavigation.setSelectedItemId(R.id.home_tab_schedule);
+        }
     }
 
     /**
@@ -141,6 +176,8 @@ public class HomeActivity extends BaseDaggerActivity implements IToggleClickHand
         drawerLayout.closeDrawer(GravityCompat.START);
         featureNavigation.navigate(this, id == R.id.side_menu_inbox
                 ? conversationFeatureFactory.openInboxFeature()
+                : id == R.id.side_menu_notifications
+                ? conversationFeatureFactory.openNotificationsCenterFeature()
                 : id == R.id.side_menu_settings
                 ? conversationFeatureFactory.openSettingsScreen()
                 : id == R.id.side_menu_time_off

@@ -201,6 +201,10 @@ public class LegionService {
         return Single.defer(() -> api().getAnnouncementByIdSingle(objectId));
     }
 
+    public Single<BaseResponse> markNotificationReadSingle(String notificationId) {
+        return Single.defer(() -> api().markNotificationReadSingle(notificationId));
+    }
+
     public Single<BaseResponse> markReadAnnouncementSingle(String objectId) {
         return Single.defer(() -> api().markReadAnnouncementSingle(objectId));
     }

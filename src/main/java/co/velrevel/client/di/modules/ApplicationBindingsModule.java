@@ -80,6 +80,9 @@ public abstract class ApplicationBindingsModule {
     abstract IConversationFeatureFactory bindConversationFeatureFactory(ConversationFeatureFactory factory);
 
     @Binds
+    abstract utils.AndroidUtils.ILazyLoadIntentProvider bindLazyLoadIntentProvider(utils.AndroidUtils.LazyLoadIntentProvider provider);
+
+    @Binds
     abstract ISoftKeyboardHandler bindSoftKeyboardHandler(SoftKeyboardHandler softKeyboardHandler);
 
     /** App-wide: the shift offers pages' repository may be resolved here. */

@@ -10,7 +10,21 @@ import co.velrevel.client.chat.business.conversation.IPlatformDependentDependenc
 import co.velrevel.client.chat.business.conversation.IWhetherChatConnectionRequiredResolver;
 import co.velrevel.client.chat.business.conversation.LegionChatTokenRepository;
 import co.velrevel.client.chat.business.conversation.WhetherChatConnectionRequiredResolver;
-import co.velrevel.client.chat.business.implementations.ChatMessageReceivedHandler;
+import co.velrevel.client.activity.common.IActivitiesCountChangeListener;
+import co.velrevel.client.chat.business.conversation.IChatUnreadMessageCountChangeListener;
+import co.velrevel.client.chat.business.conversation.IMessageTypeResolver;
+import co.velrevel.client.chat.business.conversation.IQuoteResolver;
+import co.velrevel.client.chat.business.implementations.ChatMessageKinds;
+import co.velrevel.client.chat.common.item.base.navigation.IWorkingNavigation;
+import co.velrevel.client.managers.IWorkersLauncher;
+import co.velrevel.client.managers.impl.WorkersLauncher;
+import co.velrevel.client.news.utils.INewsFeedUnreadCountChangeListener;
+import co.velrevel.client.notification.IPushNotificationUseCase;
+import co.velrevel.client.notification.implementation.CountChangeEvents;
+import co.velrevel.client.notification.implementation.PushNotificationUseCase;
+import co.velrevel.client.notification.implementation.RemoteMessageHandler;
+import co.velrevel.client.repository.shift.INewShiftOfferCountContract;
+import co.velrevel.client.repository.shift.implementation.NewShiftOfferCountRepository;
 import co.velrevel.client.chat.business.implementations.ChatNotificationResolver;
 import co.velrevel.client.chat.business.implementations.FirebaseTokenProvider;
 import co.velrevel.client.chat.business.implementations.PushTokenRegistrationUseCase;
@@ -53,7 +67,37 @@ public abstract class ChatModule {
     abstract ILegionChatTokenRepository bindLegionChatTokenRepository(LegionChatTokenRepository repository);
 
     @Binds
-    abstract IRemoteMessageHandler bindRemoteMessageHandler(ChatMessageReceivedHandler handler);
+    abstract IRemoteMessageHandler bindRemoteMessageHandler(RemoteMessageHandler handler);
+
+    @Binds
+    abstract IMessageTypeResolver bindMessageTypeResolver(ChatMessageKinds kinds);
+
+    @Binds
+    abstract IQuoteResolver bindQuoteResolver(ChatMessageKinds kinds);
+
+    @Binds
+    abstract IWorkingNavigation bindWorkingNavigation(ChatMessageKinds kinds);
+
+    @Binds
+    abstract IActivitiesCountChangeListener bindActivitiesCountChangeListener(CountChangeEvents events);
+
+    @Binds
+    abstract IChatUnreadMessageCountChangeListener bindChatUnreadMessageCountChangeListener(CountChangeEvents events);
+
+    @Binds
+    abstract INewsFeedUnreadCountChangeListener bindNewsFeedUnreadCountChangeListener(CountChangeEvents events);
+
+    @Binds
+    abstract IPushNotificationUseCase bindPushNotificationUseCase(PushNotificationUseCase useCase);
+
+    /** App-wide: the push handler tells it of new offers (it was the offer screens' binding). */
+    @Binds
+    abstract INewShiftOfferCountContract.ICountRepository bindNewShiftOfferCountRepository(
+            NewShiftOfferCountRepository repository);
+
+    /** App-wide: the push handler launches the calendar sync (it was home's and settings' binding). */
+    @Binds
+    abstract IWorkersLauncher bindWorkersLauncher(WorkersLauncher launcher);
 
     @Binds
     abstract ISendBirdMessageMapper bindSendBirdMessageMapper(SendBirdMessageMapper mapper);

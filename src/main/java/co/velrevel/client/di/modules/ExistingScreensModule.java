@@ -183,4 +183,17 @@ public abstract class ExistingScreensModule {
   @ContributesAndroidInjector(modules = {
           co.velrevel.client.di.modules.settings.language.LanguageSettingsModule.class})
   abstract co.velrevel.client.activities.settings.view.LanguageSettingsActivity bindLanguageSettingsActivity();
+
+  // Notifications.
+
+  @co.velrevel.client.di.modules.myperformance.MyPerformanceScope
+  @ContributesAndroidInjector(modules = {co.velrevel.client.di.modules.notificationcenter.NotificationCenterFeatureFragmentBinding.class})
+  abstract co.velrevel.client.notificationcenter.NotificationCenterFeatureActivity bindNotificationCenterFeatureActivity();
+
+  /** The push messages' service and the chat notifications' reply receiver. */
+  @ContributesAndroidInjector
+  abstract receivers.LegionFirebaseMessagingService bindLegionFirebaseMessagingService();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.chat.business.directreply.DirectReplyBroadcastReceiver bindDirectReplyBroadcastReceiver();
 }

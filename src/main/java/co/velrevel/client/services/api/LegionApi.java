@@ -864,6 +864,10 @@ public interface LegionApi {
 
     // endregion ----------------------------------------------------------------------------------
 
+    /** Marks a notification of the notification center read. */
+    @PUT("notificationCenter/{notificationId}/read")
+    Single<BaseResponse> markNotificationReadSingle(@Path("notificationId") String notificationId);
+
     // region Notification Preferences -------------------------------------------------------------
 
     @GET("worker/me/generalPreferences")

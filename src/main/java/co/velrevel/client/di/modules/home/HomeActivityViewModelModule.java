@@ -5,8 +5,6 @@ import androidx.lifecycle.ViewModel;
 import co.velrevel.client.di.modules.CommonWidgetModule;
 import co.velrevel.client.di.modules.shiftoffers.ShiftOffersCommonModule;
 import co.velrevel.client.di.modules.ViewModelKey;
-import co.velrevel.client.managers.IWorkersLauncher;
-import co.velrevel.client.managers.impl.WorkersLauncher;
 import co.velrevel.client.repository.announcement.IUnreadAnnouncementsAmountRepository;
 import co.velrevel.client.repository.announcement.UnreadAnnouncementsAmountRepository;
 import co.velrevel.client.shift.details.business.IBusinessConfigRepository;
@@ -109,9 +107,6 @@ public abstract class HomeActivityViewModelModule {
 
     @Binds
     abstract IShiftFeaturesGenerator bindShiftFeaturesGenerator(ShiftFeaturesGenerator generator);
-
-    @Binds
-    abstract IWorkersLauncher bindWorkersLauncher(WorkersLauncher launcher);
 
     @Binds
     @IntoMap

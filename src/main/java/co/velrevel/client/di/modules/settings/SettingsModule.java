@@ -4,8 +4,6 @@ import androidx.lifecycle.ViewModel;
 
 import co.velrevel.client.activities.settings.viewmodel.SettingsViewModel;
 import co.velrevel.client.di.modules.ViewModelKey;
-import co.velrevel.client.managers.IWorkersLauncher;
-import co.velrevel.client.managers.impl.WorkersLauncher;
 
 import dagger.Binds;
 import dagger.Module;
@@ -19,7 +17,4 @@ public abstract class SettingsModule {
     @IntoMap
     @ViewModelKey(SettingsViewModel.class)
     abstract ViewModel bindSettingsViewModel(SettingsViewModel viewModel);
-
-    @Binds
-    abstract IWorkersLauncher bindWorkersLauncher(WorkersLauncher launcher);
 }

@@ -3,9 +3,7 @@ package co.velrevel.client.di.modules.shiftoffers;
 import androidx.lifecycle.ViewModel;
 
 import co.velrevel.client.di.modules.ViewModelKey;
-import co.velrevel.client.repository.shift.INewShiftOfferCountContract;
 import co.velrevel.client.repository.shift.IShiftOfferRepository;
-import co.velrevel.client.repository.shift.implementation.NewShiftOfferCountRepository;
 import co.velrevel.client.repository.shift.implementation.ShiftOfferRepository;
 import co.velrevel.client.shift.offer.cancelclaim.business.IOfferClaimCancelArgumentsGenerator;
 import co.velrevel.client.shift.offer.cancelclaim.business.impl.OfferClaimCancelArgumentsGenerator;
@@ -56,9 +54,6 @@ public abstract class ShiftOffersCommonModule {
     @Binds
     abstract IShiftOfferRepository bindShiftOfferRepository(ShiftOfferRepository repository);
 
-    @Binds
-    abstract INewShiftOfferCountContract.ICountRepository bindNewShiftOfferCountRepository(
-            NewShiftOfferCountRepository repository);
 
     @Binds
     abstract IShiftOffersFactoryProvider bindShiftOffersFactoryProvider(ShiftOffersFactoryProvider provider);

@@ -1,0 +1,45 @@
+package co.velrevel.client.chat.business.implementations;
+
+import co.velrevel.client.chat.business.conversation.IMessageTypeResolver;
+import co.velrevel.client.chat.business.conversation.IQuoteResolver;
+import co.velrevel.client.chat.common.item.base.navigation.IWorkingNavigation;
+import co.velrevel.client.chat.models.BaseChatMessage;
+import co.velrevel.client.chat.models.BaseUserMessage;
+import co.velrevel.client.usecases.IUserIdResolver;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * How a chat message is told apart: its kind (the user's own text 1, another's text 3; other
+ * messages are admin messages, 5), its quote (a text message's text), and the conversation on
+ * screen (none: the conversation screen is not written yet).
+ */
+@Singleton
+public class ChatMessageKinds implements IMessageTypeResolver, IQuoteResolver, IWorkingNavigation {
+
+    private final IUserIdResolver userIdResolver;
+
+    @Inject
+    ChatMessageKinds(IUserIdResolver userIdResolver) {
+        this.userIdResolver = userIdResolver;
+    }
+
+    @Override
+    public int getType(BaseChatMessage message) {
+        if (!(message instanceof BaseUserMessage)) {
+            return 5;
+        }
+        return message.senderId != null && message.senderId.startsWith(String.valueOf(userIdResolver.getUserId())) ? 1 : 3;
+    }
+
+    @Override
+    public String getNotificationQuote(BaseChatMessage message) {
+        return message instanceof BaseUserMessage ? ((BaseUserMessage) message).text : null;
+    }
+
+    @Override
+    public String getChatId() {
+        return null;
+    }
+}
