@@ -205,6 +205,11 @@ public final class BackendStandIn implements Closeable {
           send(exchange, 401, "application/json", "{\"errorMessage\":\"Not signed in\"}");
           return;
         }
+        if (Boolean.TRUE.equals(user.get("ssoSessionExpired"))) {
+          // The user's company sign-in (SSO) has ended: each request is refused until they sign in again.
+          send(exchange, 401, "application/json", "{\"errorString\":\"SSORequired\",\"errorMessage\":\"SSORequired\"}");
+          return;
+        }
         Request request = new Request(method, query, body, user);
         for (int i = 0; i < route.names.size(); i++) {
           request.path.put(route.names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));

@@ -1,10 +1,12 @@
 package base;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import co.velrevel.client.account.ui.login.SsoExpiredActivity;
 import co.velrevel.client.base.LegionError;
 
 import helpers.LegionPrefsManager;
@@ -46,7 +48,9 @@ public abstract class BaseViewModelActivity<VM extends BaseViewModel> extends Ba
         fastLogger.log(this, "handleLegionError " + legionError);
         if (legionError.isNetwork) {
             LegionUtils.showOfflineDialog(this);
-        } else if (legionError.isSessionExpired || legionError.isSSOSessionExpired) {
+        } else if (legionError.isSSOSessionExpired) {
+            startActivity(new Intent(this, SsoExpiredActivity.class));
+        } else if (legionError.isSessionExpired) {
             LegionUtils.doLogoutDueInvalidSessionId(this);
         } else if (legionError.serverMaintenance != null) {
             LegionUtils.showDialog(this, legionError.serverMaintenance.getErrorMessage(), false);

@@ -1,6 +1,7 @@
 package base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import co.velrevel.client.base.AssistedViewModelProviderFactory;
 import co.velrevel.client.base.CustomViewModelFactory;
+import co.velrevel.client.account.ui.login.SsoExpiredActivity;
 import co.velrevel.client.base.LegionError;
 import co.velrevel.client.chat.business.ISigningOutUseCase;
 import co.velrevel.client.chat.common.item.features.common.AbstractDaggerFragment;
@@ -113,7 +115,9 @@ public abstract class BaseViewModelFragment<VM extends BaseViewModel> extends Ab
         fastLogger.log(this, "handleLegionError " + legionError);
         if (legionError.isNetwork) {
             LegionUtils.showOfflineDialog(activity);
-        } else if (legionError.isSessionExpired || legionError.isSSOSessionExpired) {
+        } else if (legionError.isSSOSessionExpired) {
+            activity.startActivity(new Intent(activity, SsoExpiredActivity.class));
+        } else if (legionError.isSessionExpired) {
             LegionUtils.doLogoutDueInvalidSessionId(activity);
         } else if (legionError.serverMaintenance != null) {
             LegionUtils.showDialog(activity, legionError.serverMaintenance.getErrorMessage(), false);

@@ -109,9 +109,10 @@ public final class AppDriver {
 
   /**
    * One step: "click:TEXT_OR_ID", "type:ID:TEXT", "start:ACTIVITY_CLASS", "back",
-   * "push:KEY=VALUE&..." (a push message), "tap:TEXT" (a notification).
+   * "push:KEY=VALUE&..." (a push message), "tap:TEXT" (a notification), "reply:TEXT:REPLY" (a
+   * notification's reply action).
    */
-  public void perform(String step) throws IOException {
+  public void perform(String step) throws IOException, PendingIntent.CanceledException {
     outsideApp = null;
     if (step.equals("back")) {
       current().onBackPressed();
@@ -124,6 +125,9 @@ public final class AppDriver {
       push(step.substring("push:".length()));
     } else if (step.startsWith("tap:")) {
       tapNotification(step.substring("tap:".length()));
+    } else if (step.startsWith("reply:")) {
+      String[] parts = step.split(":", 3);
+      replyToNotification(parts[1], parts[2]);
     } else if (step.startsWith("type:")) {
       String[] parts = step.split(":", 3);
       type(parts[1], parts[2]);
@@ -158,16 +162,25 @@ public final class AppDriver {
   }
 
   /** Taps the newest notification whose title or text holds the given part. */
-  public void tapNotification(String part) {
+  public void tapNotification(String part) throws PendingIntent.CanceledException {
+    notification(part).contentIntent.send();
+  }
+
+  /** Types a reply into the newest such notification's reply action and sends it. */
+  public void replyToNotification(String part, String text) throws PendingIntent.CanceledException {
+    Notification.Action action = notification(part).actions[0];
+    Bundle results = new Bundle();
+    results.putCharSequence(action.getRemoteInputs()[0].getResultKey(), text);
+    Intent filled = new Intent();
+    android.app.RemoteInput.addResultsToIntent(action.getRemoteInputs(), filled, results);
+    action.actionIntent.send(RuntimeEnvironment.getApplication(), 0, filled);
+  }
+
+  private Notification notification(String part) {
     for (Notification notification : notifications()) {
       if (String.valueOf(notification.extras.get(Notification.EXTRA_TITLE)).contains(part)
           || String.valueOf(notification.extras.get(Notification.EXTRA_TEXT)).contains(part)) {
-        try {
-          notification.contentIntent.send();
-        } catch (PendingIntent.CanceledException e) {
-          throw new IllegalStateException(e);
-        }
-        return;
+        return notification;
       }
     }
     throw new IllegalStateException("no notification shows \"" + part + "\"");

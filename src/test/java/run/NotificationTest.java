@@ -54,4 +54,44 @@ public class NotificationTest {
     assertTrue(driver.texts(), driver.texts().contains("The store closes at 6pm on December 24."));
     assertEquals(true, backend.all("notifications").get(2).get("read"));
   }
+
+  @Test
+  public void aTappedPushMessageOpensItsScreen() throws Exception {
+    steps(ANNA + ";push:type=announcement&announcementId=an-1&title=New announcement&body=Holiday hours");
+    assertTrue(driver.texts(), driver.texts().contains("[notification: New announcement / Holiday hours]"));
+    steps("tap:Holiday hours");
+    assertEquals("AnnouncementDetailsActivity", driver.current().getClass().getSimpleName());
+  }
+
+  @Test
+  public void eachKindOfPushTheHandlerKnowsShowsItsNotificationAndAnUnknownKindNone() throws Exception {
+    steps(ANNA);
+    String[] pushes = {
+        "sendbird={\"channel\":{\"channel_url\":\"c-9\"},\"recipient\":{\"id\":\"w-anna\"}}&message=See you Friday",
+        "type=schedule_publish&year=2026&weekStartDayOfTheYear=347&title=Schedule published&body=Next week",
+        "type=shift_offer&offerId=of-1&year=2026&weekStartDayOfTheYear=347&title=Open shift&body=Claim it",
+        "type=timeoff_approved&timeOffId=to-1&title=Time off&body=Approved",
+        "type=targeted_announcement&announcementId=an-2&title=For you&body=New uniforms",
+        "type=newsfeed_post&postId=p-1&title=News&body=A new post",
+        "type=activity_request&details={\"activityId\":\"ac-1\"}&title=Activity&body=A request",
+    };
+    for (int i = 0; i < pushes.length; i++) {
+      driver.perform("push:" + pushes[i]);
+      assertEquals(pushes[i], i + 1, driver.notifications().size());
+    }
+    assertTrue(driver.texts(), driver.texts().contains("[notification: New message / See you Friday]"));
+    // A kind the handler does not know gets no notification (create() refuses it).
+    driver.perform("push:type=party_invite&title=Party&body=Tonight");
+    assertEquals(pushes.length, driver.notifications().size());
+  }
+
+  @Test
+  public void anSsoExpiredAnswerOpensTheSsoScreenWhoseSignInStartsTheAppAgain() throws Exception {
+    steps(ANNA);
+    backend.all("users").get(0).put("ssoSessionExpired", true);
+    steps("click:drawer_toggle;click:Settings");
+    assertEquals("SsoExpiredActivity", driver.current().getClass().getSimpleName());
+    steps("click:Sign in again");
+    assertEquals("InitialScreenActivity", driver.current().getClass().getSimpleName());
+  }
 }

@@ -46,6 +46,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.util.List;
 import java.util.Locale;
+import utils.LegionConstants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -132,6 +133,12 @@ public class HomeActivity extends BaseDaggerActivity implements IToggleClickHand
      * and ids (LazyLoadIntentProvider, RemoteMessageHandler): what it is about opens over home.
      */
     private void openNotified(Intent intent) {
+        // A chat notification's tap (ConversationFeatureFactory's PendingConversation).
+        final String chatId = intent.getStringExtra(LegionConstants.Extras_Keys.CHAT_ID);
+        if (chatId != null) {
+            intent.removeExtra(LegionConstants.Extras_Keys.CHAT_ID);
+            navigate(conversationFeatureFactory.openConversation(chatId));
+        }
         if (!intent.getBooleanExtra("comingFromFcmNotification", false)) {
             return;
         }

@@ -196,4 +196,7 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector
   abstract co.velrevel.client.chat.business.directreply.DirectReplyBroadcastReceiver bindDirectReplyBroadcastReceiver();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.account.ui.login.SsoExpiredActivity bindSsoExpiredActivity();
 }
