@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendStandIn): the notification center page (the user's
-// notifications, each a link the app opens) and marking a notification read.
+// notifications, each a link the app opens), marking a notification read, and the feedback form.
 package backend;
 
 import java.net.URLEncoder;
@@ -42,6 +42,13 @@ final class NotificationRoutes {
             .append("</p></div>");
       }
       return new BackendStandIn.Page(html.append("</body></html>").toString());
+    });
+    // The feedback form: kept with its sender in "feedback".
+    backend.route("POST", "feedback", request -> {
+      Map<String, Object> feedback = new com.google.gson.Gson().fromJson(request.body, Map.class);
+      feedback.put("workerId", request.user.get("userId"));
+      backend.all("feedback").add(feedback);
+      return ShiftRequestRoutes.success();
     });
     backend.route("PUT", "notificationCenter/{notificationId}/read", request -> {
       for (Map<String, Object> notification : backend.all("notifications")) {

@@ -109,7 +109,7 @@ public final class AppDriver {
 
   /**
    * One step: "click:TEXT_OR_ID", "type:ID:TEXT", "start:ACTIVITY_CLASS", "back",
-   * "push:KEY=VALUE&..." (a push message), "tap:TEXT" (a notification), "reply:TEXT:REPLY" (a
+   * "link:URL" (a link opened from outside), "push:KEY=VALUE&..." (a push message), "tap:TEXT" (a notification), "reply:TEXT:REPLY" (a
    * notification's reply action).
    */
   public void perform(String step) throws IOException, PendingIntent.CanceledException {
@@ -125,6 +125,8 @@ public final class AppDriver {
       push(step.substring("push:".length()));
     } else if (step.startsWith("tap:")) {
       tapNotification(step.substring("tap:".length()));
+    } else if (step.startsWith("link:")) {
+      openLink(step.substring("link:".length()));
     } else if (step.startsWith("reply:")) {
       String[] parts = step.split(":", 3);
       replyToNotification(parts[1], parts[2]);
@@ -159,6 +161,17 @@ public final class AppDriver {
         .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications());
     shown.sort((a, b) -> Long.compare(b.when, a.when));
     return shown;
+  }
+
+  /** Opens a link (as another app or the browser would): the app's screen that takes it starts. */
+  public void openLink(String url) {
+    Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))
+        .addCategory(Intent.CATEGORY_BROWSABLE);
+    android.content.pm.ResolveInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+    if (screen == null) {
+      throw new IllegalStateException("no screen of the app takes " + url);
+    }
+    start(intent.setClassName(RuntimeEnvironment.getApplication(), screen.activityInfo.name));
   }
 
   /** Taps the newest notification whose title or text holds the given part. */

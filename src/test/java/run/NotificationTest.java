@@ -94,4 +94,35 @@ public class NotificationTest {
     steps("click:Sign in again");
     assertEquals("InitialScreenActivity", driver.current().getClass().getSimpleName());
   }
+
+  @Test
+  public void theFeedbackFormSendsItsRatingAndMessageToTheBackend() throws Exception {
+    steps(ANNA + ";click:drawer_toggle;click:Feedback form;type:feedback_message:Love the new schedule;click:Send");
+    assertEquals("HomeActivity", driver.current().getClass().getSimpleName());
+    assertEquals("Love the new schedule", backend.all("feedback").get(0).get("message"));
+    assertEquals("w-anna", backend.all("feedback").get(0).get("workerId"));
+  }
+
+  @Test
+  public void theInAppBrowserShowsTheAttachmentsPageUnderItsName() throws Exception {
+    steps(ANNA);
+    // No screen in the build offers a web attachment yet: home starts the code's feature, as one would.
+    driver.current().startActivity(new co.velrevel.client.activities.FeatureWebAttachment(
+        new co.velrevel.client.news.common.WebAttachmentModel(backend.signInUrl(), "Sign-in page")).getIntent(driver.current()));
+    driver.settle();
+    assertEquals("InAppBrowserActivity", driver.current().getClass().getSimpleName());
+    assertTrue(driver.texts(), driver.texts().contains("Sign-in page\n" + backend.signInUrl()) && driver.texts().contains("[page " + backend.signInUrl() + "]"));
+  }
+
+  @Test
+  public void aLinkOpensTheScreenItNames() throws Exception {
+    steps(ANNA + ";link:velrevel://open?type=timeoff_approved&timeOffId=to-1");
+    assertEquals("TimeOffFeatureActivity", driver.current().getClass().getSimpleName());
+  }
+
+  @Test
+  public void aLinkWhileSignedOutOpensTheLauncher() throws Exception {
+    steps("link:velrevel://open?type=timeoff_approved&timeOffId=to-1");
+    assertEquals("InitialScreenActivity", driver.current().getClass().getSimpleName());
+  }
 }

@@ -191,6 +191,8 @@ public class HomeActivity extends BaseDaggerActivity implements IToggleClickHand
                 ? conversationFeatureFactory.openTimeOffViewer(null)
                 : id == R.id.side_menu_privacy_policy
                 ? conversationFeatureFactory.readPrivacyPolicy()
+                : id == R.id.side_menu_feedback_form
+                ? conversationFeatureFactory.openFeedbackForm()
                 : id == R.id.side_menu_rate_app
                 ? conversationFeatureFactory.sendRateAppInGooglePlay()
                 : conversationFeatureFactory.sendFeedback());

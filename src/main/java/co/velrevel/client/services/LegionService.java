@@ -201,6 +201,10 @@ public class LegionService {
         return Single.defer(() -> api().getAnnouncementByIdSingle(objectId));
     }
 
+    public Single<BaseResponse> sendFeedbackSingle(java.util.Map<String, Object> feedback) {
+        return Single.defer(() -> api().sendFeedback(feedback));
+    }
+
     public Single<BaseResponse> markNotificationReadSingle(String notificationId) {
         return Single.defer(() -> api().markNotificationReadSingle(notificationId));
     }

@@ -83,6 +83,12 @@ public abstract class ApplicationBindingsModule {
     abstract utils.AndroidUtils.ILazyLoadIntentProvider bindLazyLoadIntentProvider(utils.AndroidUtils.LazyLoadIntentProvider provider);
 
     @Binds
+    abstract helpers.androidversion.IAndroidVersionResolver bindAndroidVersionResolver(helpers.androidversion.AndroidVersionResolver resolver);
+
+    @Binds
+    abstract helpers.rootdevicedetector.IRootDeviceDetector bindRootDeviceDetector(helpers.rootdevicedetector.RootDeviceDetector detector);
+
+    @Binds
     abstract ISoftKeyboardHandler bindSoftKeyboardHandler(SoftKeyboardHandler softKeyboardHandler);
 
     /** App-wide: the shift offers pages' repository may be resolved here. */

@@ -199,4 +199,18 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector
   abstract co.velrevel.client.account.ui.login.SsoExpiredActivity bindSsoExpiredActivity();
+
+  @co.velrevel.client.di.modules.feedback.FeedbackScope
+  @ContributesAndroidInjector(modules = {
+          co.velrevel.client.di.modules.feedback.FeedbackViewModelModule.class
+  })
+  abstract co.velrevel.client.activities.FeedbackActivity contributeFeedbackActivity();
+
+  @co.velrevel.client.di.modules.browser.InAppBrowserScope
+  @ContributesAndroidInjector(modules = {
+          co.velrevel.client.di.modules.browser.InAppBrowserViewModelModule.class })
+  abstract co.velrevel.client.browser.InAppBrowserActivity bindInAppBrowserActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.URLSchemaReceiverActivity bindURLSchemaReceiverActivity();
 }

@@ -868,6 +868,10 @@ public interface LegionApi {
     @PUT("notificationCenter/{notificationId}/read")
     Single<BaseResponse> markNotificationReadSingle(@Path("notificationId") String notificationId);
 
+    /** The in-app feedback form's rating and message. */
+    @POST("feedback")
+    Single<BaseResponse> sendFeedback(@Body Map<String, Object> feedback);
+
     // region Notification Preferences -------------------------------------------------------------
 
     @GET("worker/me/generalPreferences")

@@ -9,7 +9,7 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.multibindings.IntoMap;
 
-/** The settings screen's view model and the worker launcher it starts the calendar sync with. */
+/** The settings screen's view model (the worker launcher it starts the calendar sync with is app-wide). */
 @Module
 public abstract class SettingsModule {
 
