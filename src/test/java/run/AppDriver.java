@@ -451,11 +451,27 @@ public final class AppDriver {
         while (!stack.isEmpty()) {
           stack.pop().pause().stop().destroy();
         }
+      } else if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && inStack(next.getComponent().getClassName())) {
+        // As a task does: the screens above the one started close, and that one starts again.
+        String name = next.getComponent().getClassName();
+        while (!stack.peek().get().getClass().getName().equals(name)) {
+          stack.pop().pause().stop().destroy();
+        }
+        stack.pop().pause().stop().destroy();
       } else if (!stack.isEmpty()) {
         stack.peek().pause().stop();
       }
       start(next);
     }
+  }
+
+  private boolean inStack(String className) {
+    for (ActivityController<? extends Activity> controller : stack) {
+      if (controller.get().getClass().getName().equals(className)) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /** Drops every finished screen, wherever it stands; the one left on top comes back. */
@@ -502,14 +518,21 @@ public final class AppDriver {
     if (pageHtml == null || webView == null) {
       return;
     }
+    // Robolectric's WebView is not laid out (no size, no place): the page starts below the view
+    // laid out before it, where the WebView would stand.
     int[] at = new int[2];
-    webView.getLocationInWindow(at);
+    ViewGroup parent = (ViewGroup) webView.getParent();
+    int index = parent.indexOfChild(webView);
+    if (index > 0) {
+      parent.getChildAt(index - 1).getLocationInWindow(at);
+      at[1] += parent.getChildAt(index - 1).getHeight();
+    }
     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     paint.setTextSize(42);
     int y = at[1] + 60;
     Matcher m = Pattern.compile(">([^<>]*[^<>\\s][^<>]*)<|<input id=\"(\\w+)\"").matcher(pageHtml);
     while (m.find() && y < HEIGHT) {
-      canvas.drawText(m.group(1) != null ? m.group(1).trim() : "[" + m.group(2) + "]", at[0] + 40, y, paint);
+      canvas.drawText(m.group(1) != null ? m.group(1).trim() : "[" + m.group(2) + "] " + pageFields.getOrDefault(m.group(2), ""), at[0] + 40, y, paint);
       y += 60;
     }
   }
