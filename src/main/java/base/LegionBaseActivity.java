@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import co.velrevel.client.ui.dialogs.RegularMessagePopupArguments;
 import co.velrevel.client.usecases.IFastLogger;
 import co.velrevel.client.usecases.impl.FastLogger;
 
@@ -39,6 +40,10 @@ public abstract class LegionBaseActivity extends AppCompatActivity {
     public void showCustomException(String message) {
         fastLogger.log(this, "showCustomException: " + message);
         LegionUtils.showDialog(this, message, true);
+    }
+
+    /** The positive button of a regular message popup over this screen; a screen that asks one answers it. */
+    public void onPositiveClicked(RegularMessagePopupArguments arguments) {
     }
 
     @Override

@@ -81,6 +81,9 @@ public final class AppDriver {
 
   /** Starts the app's launcher activity, found through the package manager. */
   public void launch() {
+    // The person lets the app know the device's location (my locations asks for it).
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
     Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     if (intent == null) {

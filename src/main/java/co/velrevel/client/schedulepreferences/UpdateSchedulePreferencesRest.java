@@ -15,4 +15,5 @@ public class UpdateSchedulePreferencesRest {
     public double shiftMaxLength;
     public Boolean volunteerMoreHours;
     public String comment;
+    public Boolean otherLocationsPreference;
 }

@@ -21,6 +21,7 @@ import co.velrevel.client.models.rest.BusinessDayDetailRest;
 import co.velrevel.client.models.rest.BusinessTemplateRest;
 import co.velrevel.client.models.rest.BusinessConfigRest;
 import co.velrevel.client.models.rest.DemandPredictionResponseRest;
+import co.velrevel.client.models.rest.LocationListRequestRest;
 import co.velrevel.client.models.rest.LocationRest;
 import co.velrevel.client.models.chat.ChatProviderToken;
 import co.velrevel.client.models.rest.NotificationRecordsRest;
@@ -426,6 +427,14 @@ public class LegionService {
 
     public Observable<LocationRest> getLocations(String enterpriseId) {
         return Observable.defer(() -> api().getLocations(enterpriseId));
+    }
+
+    public Single<LocationRest> getLocations(String enterpriseId, String latitude, String longitude) {
+        return Single.defer(() -> api().getLocations(enterpriseId, latitude, longitude));
+    }
+
+    public Observable<LocationRest> editLocation(LocationListRequestRest locationListRequestRest) {
+        return Observable.defer(() -> api().editLocation(locationListRequestRest));
     }
 
     public Single<ChatProviderToken> authenticateSingle(String type, String sessionId) {

@@ -192,7 +192,7 @@ class MyLocationViewModel @Inject constructor(
 
         // Nothing happens until locations have been fetched at least once.
         enterpriseLocationsLiveData.value?.let { enterpriseLocations ->
-            modelHolder.updateAndPublish { copy(locationSubscription = SingleEvent(LocationSubscriptionFeature(enterpriseLocations.myHomeLocation))) }
+            modelHolder.updateAndPublish { it.copy(locationSubscription = SingleEvent(LocationSubscriptionFeature(enterpriseLocations.myHomeLocation))) }
         }
     }
 
@@ -250,7 +250,7 @@ class MyLocationViewModel @Inject constructor(
         fastLogger.log("requestLocationServicePermissions")
 
         modelHolder.updateAndPublish {
-            copy(requestPermissionEvent = SingleEvent.unit())
+            it.copy(requestPermissionEvent = SingleEvent.unit())
         }
 
         // The flag is set after the event is published, so a resume that happens while the request
@@ -309,7 +309,7 @@ class MyLocationViewModel @Inject constructor(
         fastLogger.log("syncSchedulePreferences...")
 
         modelHolder.updateAndPublish {
-            copy(isPageProgressAnimationActive = true)
+            it.copy(isPageProgressAnimationActive = true)
         }
 
         schedulePreferencesSyncProgress = true
@@ -329,7 +329,7 @@ class MyLocationViewModel @Inject constructor(
         schedulePreferencesSyncProgress = false
 
         modelHolder.updateAndPublish {
-            copy(
+            it.copy(
                 isPageProgressAnimationActive = enterpriseLocationsSyncProgress,
                 otherLocationsSwitcherChecked = schedulePreferences.otherLocationsPreference,
                 isOtherLocationsSwitcherEnabled = true,
@@ -346,7 +346,7 @@ class MyLocationViewModel @Inject constructor(
         schedulePreferencesSyncProgress = false
 
         modelHolder.updateAndPublish {
-            copy(isPageProgressAnimationActive = enterpriseLocationsSyncProgress)
+            it.copy(isPageProgressAnimationActive = enterpriseLocationsSyncProgress)
         }
 
         handleLegionError(legionErrorGenerator.generate(result))
@@ -362,7 +362,7 @@ class MyLocationViewModel @Inject constructor(
         enterpriseLocationsSyncProgress = true
 
         modelHolder.updateAndPublish {
-            copy(isPageProgressAnimationActive = true)
+            it.copy(isPageProgressAnimationActive = true)
         }
 
         // Only the newest locations request may deliver, so an earlier in-flight one is disposed
@@ -384,7 +384,7 @@ class MyLocationViewModel @Inject constructor(
         val myHomeLocation = enterpriseLocations.myHomeLocation.location
 
         modelHolder.updateAndPublish {
-            copy(
+            it.copy(
                 isPageProgressAnimationActive = schedulePreferencesSyncProgress,
                 allLocationsLabel = getAllLocationsLabel(enterpriseLocations),
                 myLocationsLabel = getMyLocationsLabel(enterpriseLocations),
@@ -404,7 +404,7 @@ class MyLocationViewModel @Inject constructor(
         enterpriseLocationsSyncProgress = false
 
         modelHolder.updateAndPublish {
-            copy(isPageProgressAnimationActive = schedulePreferencesSyncProgress)
+            it.copy(isPageProgressAnimationActive = schedulePreferencesSyncProgress)
         }
 
         handleLegionError(legionErrorGenerator.generate(throwable))
@@ -450,7 +450,7 @@ class MyLocationViewModel @Inject constructor(
         // The switch and the LiveData are updated optimistically before the request completes.
         // onUpdateSchedulePreferencesFailure reverts them.
         modelHolder.updateAndPublish {
-            copy(
+            it.copy(
                 isPageProgressAnimationActive = true,
                 otherLocationsSwitcherChecked = otherLocationPreferences,
                 isOtherLocationsSwitcherChecked = otherLocationPreferences
@@ -471,7 +471,7 @@ class MyLocationViewModel @Inject constructor(
         fastLogger.log("onUpdateSchedulePreferencesSuccess $result")
 
         modelHolder.updateAndPublish {
-            copy(isPageProgressAnimationActive = false)
+            it.copy(isPageProgressAnimationActive = false)
         }
 
         syncSchedulePreferences()
@@ -495,7 +495,7 @@ class MyLocationViewModel @Inject constructor(
                 val switchChecked = !modelHolder.getCurrentModel().otherLocationsSwitcherChecked
 
                 modelHolder.updateAndPublish {
-                    copy(
+                    it.copy(
                         isPageProgressAnimationActive = false,
                         otherLocationsSwitcherChecked = switchChecked,
                         isOtherLocationsSwitcherChecked = switchChecked

@@ -23,7 +23,9 @@ import dagger.android.ContributesAndroidInjector;
  * which the component installs instead of ActivityBindingModule until all the screens that module
  * names exist (then this module goes). Add a screen's line here when the screen lands.
  */
-@Module
+@Module(includes = {
+        // ActivityBindingModule's LocationDetailActivity line, as the first commit holds it written out.
+        ActivityBindingModule_BindLocationDetailActivity.class})
 public abstract class ExistingScreensModule {
 
   @AccountCreationScope
@@ -183,4 +185,27 @@ public abstract class ExistingScreensModule {
   @ContributesAndroidInjector(modules = {
           co.velrevel.client.di.modules.settings.language.LanguageSettingsModule.class})
   abstract co.velrevel.client.activities.settings.view.LanguageSettingsActivity bindLanguageSettingsActivity();
+
+  // Locations.
+
+  /**
+   * The scope annotation goes on the generated subcomponent. Bindings in
+   * MyLocationPreferencesModule that carry the same scope live once per activity instance, and a
+   * scoped binding in a module without a matching subcomponent scope is a compile error.
+   */
+  @co.velrevel.client.di.modules.my.location.preferences.MyLocationPreferencesScope
+  @ContributesAndroidInjector(modules = {
+          co.velrevel.client.di.modules.my.location.preferences.MyLocationPreferencesModule.class})
+  abstract co.velrevel.client.activities.MyLocationActivity bindMyLocationActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.SubscriptionSuccessActivity bindSubscriptionSuccessActivity();
+
+  /** The location subscriptions the screens changed, kept for the app's life. */
+  @dagger.Binds
+  abstract co.velrevel.client.repository.ILocationRepository bindLocationRepository(
+          co.velrevel.client.repository.LocationRepository repository);
+
+  @dagger.Binds
+  abstract utils.AndroidUtils.IIntentProcessor bindIntentProcessor(utils.AndroidUtils.IntentProcessor intentProcessor);
 }

@@ -27,8 +27,6 @@ import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 
-import org.threeten.bp.LocalDate;
-
 /**
  * The worker's work preferences at a business (hours and shifts a week, shift length, volunteering
  * for more work), read from the backend when the screen shows and saved with a comment; after a
@@ -101,7 +99,7 @@ public class NewWorkPreferenceViewModel extends BaseViewModel {
     private void load(SingleEvent<Unit> clearCommentSectionEvent) {
         Extensions.disposeIt(disposable);
         disposable = legionService.getSchedulePreferences(userIdResolver.getUserId(), arguments.getBusinessId())
-                .map(this::map)
+                .map(SchedulePreferencesResponse::toSchedulePreferences)
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui())
                 .subscribe(preferences -> schedulePreferencesModelLiveData.setValue(
@@ -123,16 +121,6 @@ public class NewWorkPreferenceViewModel extends BaseViewModel {
                 isLoaded && preferences.getScheduleAgreementPolicy() != null,
                 isLoaded && preferences.isMutable() && !inProgress,
                 clearCommentSectionEvent, isLoaded, isLoaded);
-    }
-
-    private SchedulePreferences map(SchedulePreferencesResponse rest) {
-        return new SchedulePreferences(LocalDate.now(), rest.businessId, rest.businessNumHoursPerWeek,
-                rest.businessNumHoursPerWeekMin, rest.businessNumShiftsPerWeek, rest.businessNumShiftsPerWeekMin,
-                rest.businessShiftMaxLength, rest.businessShiftMinLength, rest.committedHours, false,
-                rest.enterpriseId, null, rest.numHoursPerWeek, rest.numHoursPerWeekMin, rest.numShiftsPerWeek,
-                rest.numShiftsPerWeekMin, false, false, null, rest.scheduleAgreementPolicy, rest.shiftMaxLength,
-                rest.shiftMinLength, rest.volunteerMoreHours, rest.workerId, rest.isMutable, null, null, null,
-                false, false, 0, false, false, null);
     }
 
     @AssistedFactory

@@ -1,5 +1,9 @@
 package co.velrevel.client.models.rest.preferences.schedule;
 
+import co.velrevel.client.models.local.schedule.SchedulePreferences;
+
+import org.threeten.bp.LocalDate;
+
 /**
  * Response of GET worker/querySchedulePreferences, GET worker/schedulepreferences/querySchedulePreferences:
  * the worker's weekly preferences at a business and the business's bounds for them (hours and
@@ -25,4 +29,15 @@ public class SchedulePreferencesResponse {
     public String scheduleAgreementPolicy;
     public Boolean volunteerMoreHours;
     public boolean isMutable;
+    public boolean otherLocationsPreference;
+
+    public SchedulePreferences toSchedulePreferences() {
+        return new SchedulePreferences(LocalDate.now(), businessId, businessNumHoursPerWeek,
+                businessNumHoursPerWeekMin, businessNumShiftsPerWeek, businessNumShiftsPerWeekMin,
+                businessShiftMaxLength, businessShiftMinLength, committedHours, false,
+                enterpriseId, null, numHoursPerWeek, numHoursPerWeekMin, numShiftsPerWeek,
+                numShiftsPerWeekMin, otherLocationsPreference, false, null, scheduleAgreementPolicy, shiftMaxLength,
+                shiftMinLength, volunteerMoreHours, workerId, isMutable, null, null, null,
+                false, false, 0, false, false, null);
+    }
 }

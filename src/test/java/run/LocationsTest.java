@@ -1,0 +1,49 @@
+package run;
+
+import static org.junit.Assert.assertTrue;
+
+import backend.BackendStandIn;
+
+import co.velrevel.client.activities.MyLocationActivity;
+
+import java.io.File;
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Anna's locations (no app code opens the screen: started by class, as the start command does). */
+@RunWith(RobolectricTestRunner.class)
+public class LocationsTest {
+  private BackendStandIn backend;
+  private AppDriver driver;
+
+  @Before
+  public void start() throws Exception {
+    backend = BackendStandIn.start(Paths.get("stubs/test/backend/data.json"));
+    AppDriver.useBackend(backend);
+    driver = new AppDriver(new File("target/locations-test"));
+    driver.launch();
+    driver.settle();
+    for (String step : AppRun.signInSteps(backend)) {
+      driver.perform(step);
+    }
+    driver.perform("start:co.velrevel.client.activities.MyLocationActivity");
+  }
+
+  @After
+  public void stop() {
+    backend.close();
+  }
+
+  @Test
+  public void myLocationsShowTheHomeLocationAndTheFollowedOnes() throws Exception {
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof MyLocationActivity);
+    String texts = driver.snapshot("my locations");
+    assertTrue(texts, texts.contains("Home location\nDowntown Store\n12 Main Street"));
+    assertTrue(texts, texts.contains("My locations (1)\nUptown Store\n80 North Avenue, San Jose"));
+  }
+}
