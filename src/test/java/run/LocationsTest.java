@@ -1,10 +1,12 @@
 package run;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import backend.BackendStandIn;
 
 import co.velrevel.client.activities.MyLocationActivity;
+import co.velrevel.client.activities.SubscriptionSuccessActivity;
 
 import java.io.File;
 import java.nio.file.Paths;
@@ -45,5 +47,32 @@ public class LocationsTest {
     String texts = driver.snapshot("my locations");
     assertTrue(texts, texts.contains("Home location\nDowntown Store\n12 Main Street"));
     assertTrue(texts, texts.contains("My locations (1)\nUptown Store\n80 North Avenue, San Jose"));
+  }
+
+  @Test
+  public void newLocationsListTheOthersAndASearchNarrowsThem() throws Exception {
+    assertTrue(driver.texts(), driver.texts().contains("All locations (2)\nUptown Store"));
+    driver.perform("type:searchView:harbor");
+    String texts = driver.texts();
+    assertTrue(texts, texts.contains("My locations (1)\nNo locations yet"));
+    assertTrue(texts, texts.endsWith("All locations (2)\nHarbor Store\n5 Harbor Way, Santa Cruz\nCA 95060\n-- mi"));
+  }
+
+  @Test
+  public void aSearchWithNoMatchShowsTheEmptyState() throws Exception {
+    driver.perform("type:searchView:zzz");
+    assertTrue(driver.texts(), driver.texts().endsWith("All locations (2)\nOther locations are off"));
+  }
+
+  @Test
+  public void aSubscribedLocationListsAsFollowed() throws Exception {
+    driver.perform("click:Harbor Store");
+    driver.perform("click:Add location");
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof SubscriptionSuccessActivity);
+    assertTrue(driver.texts(), driver.onScreen("You now follow Harbor Store"));
+    assertEquals(true, backend.all("locationSubscriptions").get(2).get("enable"));
+    driver.perform("click:Back to locations");
+    assertTrue(driver.texts(), driver.texts().contains("My locations (2)\nUptown Store"));
+    assertTrue(driver.texts(), driver.texts().contains("Harbor Store\n5 Harbor Way, Santa Cruz\nCA 95060\n-- mi\nOther locations"));
   }
 }
