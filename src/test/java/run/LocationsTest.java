@@ -50,6 +50,14 @@ public class LocationsTest {
   }
 
   @Test
+  public void otherLocationsSwitchedOffLeaveBothListsEmptyAndAreSaved() throws Exception {
+    driver.perform("click:otherLocationsSwitch");
+    assertTrue(driver.texts(), driver.texts().contains("My locations (1)\nNo locations yet"));
+    assertTrue(driver.texts(), driver.texts().endsWith("All locations (2)\nOther locations are off"));
+    assertEquals(false, backend.all("schedulePreferences").get(0).get("otherLocationsPreference"));
+  }
+
+  @Test
   public void newLocationsListTheOthersAndASearchNarrowsThem() throws Exception {
     assertTrue(driver.texts(), driver.texts().contains("All locations (2)\nUptown Store"));
     driver.perform("type:searchView:harbor");
