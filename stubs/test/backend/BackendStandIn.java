@@ -125,6 +125,7 @@ public final class BackendStandIn implements Closeable {
     AnnouncementRoutes.register(this);
     SettingsRoutes.register(this);
     NotificationRoutes.register(this);
+    LocationRoutes.register(this);
     server.start();
   }
 
