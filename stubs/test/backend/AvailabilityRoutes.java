@@ -45,6 +45,7 @@ final class AvailabilityRoutes {
       boolean approval = Boolean.TRUE.equals(settings(backend, request.user).get("approvalRequired"));
       change.put("id", "ar-" + (backend.all("availabilityRequests").size() + 1));
       change.put("status", approval ? "Pending" : "Approved");
+      change.put("createdDate", ActivitiesRoutes.now(request.user));
       backend.all("availabilityRequests").add(change);
       if (!approval) {
         backend.all("availabilities").add(change);
@@ -62,7 +63,23 @@ final class AvailabilityRoutes {
     // New work preferences: the worker's values (and the comment) replace the kept ones.
     backend.route("POST", "worker/updateSchedulePreferences", request -> {
       Map<String, Object> update = GSON.fromJson(request.body, Map.class);
-      workPreferences(backend, update.get("workerId"), update.get("businessId")).putAll(update);
+      Map<String, Object> preferences = workPreferences(backend, update.get("workerId"), update.get("businessId"));
+      // Kept as the worker's change request too (the activities list it): each value changed.
+      List<Map<String, Object>> items = new ArrayList<>();
+      for (Map.Entry<String, Object> value : update.entrySet()) {
+        if (value.getValue() instanceof Number && !value.getValue().equals(preferences.get(value.getKey()))) {
+          items.add(Map.of("name", value.getKey(), "oldValue", String.valueOf(preferences.get(value.getKey())),
+              "newValue", String.valueOf(value.getValue())));
+        }
+      }
+      Map<String, Object> change = new LinkedHashMap<>();
+      change.put("id", "spr-" + (backend.all("schedulePreferencesRequests").size() + 1));
+      change.put("workerId", update.get("workerId"));
+      change.put("status", "Approved");
+      change.put("createdDate", ActivitiesRoutes.now(request.user));
+      change.put("items", items);
+      backend.all("schedulePreferencesRequests").add(change);
+      preferences.putAll(update);
       return ShiftRequestRoutes.success();
     });
   }

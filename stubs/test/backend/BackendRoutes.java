@@ -280,7 +280,7 @@ final class BackendRoutes {
   }
 
   /** A worker as the schedule names them: id, names, initials. */
-  private static Map<String, Object> workerKey(Map<String, Object> user) {
+  static Map<String, Object> workerKey(Map<String, Object> user) {
     Map<String, Object> key = new LinkedHashMap<>();
     String first = (String) user.get("firstName");
     String last = (String) user.get("lastName");

@@ -113,6 +113,7 @@ public final class BackendStandIn implements Closeable {
     TimeOffRoutes.register(this);
     AnnouncementRoutes.register(this);
     SettingsRoutes.register(this);
+    ActivitiesRoutes.register(this);
     server.start();
   }
 

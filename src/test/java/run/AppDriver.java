@@ -97,7 +97,7 @@ public final class AppDriver {
     return stack.isEmpty() ? null : stack.peek().get();
   }
 
-  /** One step: "click:TEXT_OR_ID", "type:ID:TEXT", "start:ACTIVITY_CLASS", "back". */
+  /** One step: "click:TEXT_OR_ID", "type:ID:TEXT", "start:ACTIVITY_OR_FRAGMENT_CLASS", "back". */
   public void perform(String step) throws IOException {
     outsideApp = null;
     if (step.equals("back")) {
@@ -105,8 +105,15 @@ public final class AppDriver {
     } else if (step.startsWith("click:")) {
       click(step.substring("click:".length()));
     } else if (step.startsWith("start:")) {
-      // A screen no app code opens yet, started by its class name from the screen in front.
-      current().startActivity(new Intent().setClassName(current(), step.substring("start:".length())));
+      // A screen no app code opens yet, started by its class name from the screen in front; a
+      // fragment no app code hosts is shown over the screen in front (back takes it away).
+      String name = step.substring("start:".length());
+      if (androidx.fragment.app.Fragment.class.isAssignableFrom(classOf(name))) {
+        ((androidx.fragment.app.FragmentActivity) current()).getSupportFragmentManager().beginTransaction()
+            .add(android.R.id.content, (androidx.fragment.app.Fragment) newInstance(name)).addToBackStack(name).commit();
+      } else {
+        current().startActivity(new Intent().setClassName(current(), name));
+      }
     } else if (step.startsWith("type:")) {
       String[] parts = step.split(":", 3);
       type(parts[1], parts[2]);
@@ -114,6 +121,22 @@ public final class AppDriver {
       throw new IllegalArgumentException("unknown step " + step);
     }
     settle();
+  }
+
+  private static Class<?> classOf(String name) {
+    try {
+      return Class.forName(name);
+    } catch (ClassNotFoundException e) {
+      return Object.class;
+    }
+  }
+
+  private static Object newInstance(String name) {
+    try {
+      return Class.forName(name).getDeclaredConstructor().newInstance();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   public void click(String textOrId) throws IOException {
@@ -238,7 +261,7 @@ public final class AppDriver {
 
   /** Whether a text holding the given part is shown on the screen, with a size. */
   public boolean onScreen(String part) {
-    return onScreen(layOut(), part);
+    return onScreen(layOut(), part) || onScreen(window(), part);
   }
 
   private static boolean onScreen(View view, String part) {

@@ -193,6 +193,10 @@ public class LegionService {
         return Single.defer(() -> api().getAnnouncementCountUnread(unread));
     }
 
+    public Single<okhttp3.ResponseBody> getActivitiesSingle(String unreadOnly, String sort, String categoryFilters, int page) {
+        return Single.defer(() -> api().getActivitiesSingle(unreadOnly, sort, categoryFilters, page));
+    }
+
     public Single<co.velrevel.client.models.Response<co.velrevel.client.models.Announcement>> getAnnouncementsSingle(int page, int size) {
         return Single.defer(() -> api().getAnnouncement(page, size).singleOrError());
     }

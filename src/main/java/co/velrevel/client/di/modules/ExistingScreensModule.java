@@ -183,4 +183,13 @@ public abstract class ExistingScreensModule {
   @ContributesAndroidInjector(modules = {
           co.velrevel.client.di.modules.settings.language.LanguageSettingsModule.class})
   abstract co.velrevel.client.activities.settings.view.LanguageSettingsActivity bindLanguageSettingsActivity();
+
+  // Activities.
+
+  @co.velrevel.client.di.modules.activities.ActivitiesScope
+  @ContributesAndroidInjector(modules = {
+               co.velrevel.client.di.modules.activities.ActivitiesFeatureModule.class,
+               co.velrevel.client.di.modules.activities.ActivitiesViewModelsModule.class
+  })
+  abstract co.velrevel.client.activity.CustomActivitiesFragment bindCustomActivitiesFragment();
 }

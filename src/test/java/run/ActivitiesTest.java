@@ -1,0 +1,60 @@
+package run;
+
+import static org.junit.Assert.assertTrue;
+
+import backend.BackendStandIn;
+
+import java.io.File;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Anna's activities and the screens of issue 21 that home reaches. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivitiesTest {
+  private static final String ACTIVITIES = "start:co.velrevel.client.activity.CustomActivitiesFragment";
+
+  private BackendStandIn backend;
+  private AppDriver driver;
+
+  @Before
+  public void start() throws Exception {
+    backend = BackendStandIn.start(Paths.get("stubs/test/backend/data.json"));
+    AppDriver.useBackend(backend);
+    driver = new AppDriver(new File("target/activities-test"));
+    driver.launch();
+    driver.settle();
+    for (String step : AppRun.signInSteps(backend)) {
+      driver.perform(step);
+    }
+  }
+
+  @After
+  public void stop() {
+    backend.close();
+  }
+
+  @Test
+  public void theActivitiesListTheRequestsAndATimeOffOpensItsDrawer() throws Exception {
+    // An availability change waiting for approval, as the availability editor sends it.
+    Map<String, Object> change = new LinkedHashMap<>(Map.of("id", "ar-9", "workerId", "w-anna",
+        "startOfWeek", "2026-12-21", "repeatForward", false, "message", "Evenings only", "status", "Pending"));
+    change.put("createdDate", "2026-12-12T08:00:00.000-0800");
+    backend.all("availabilityRequests").add(change);
+    driver.perform(ACTIVITIES);
+    assertTrue(driver.texts(), driver.onScreen("Anna Lopez requested an availability change"));
+    assertTrue(driver.texts(), driver.onScreen("Anna Lopez requested a change to their work preferences"));
+    assertTrue(driver.texts(), driver.onScreen("Anna Lopez requested 2 days of time off from Mon, Dec 21 to Wed, Dec 23"));
+
+    driver.perform("click:Anna Lopez requested time off on Wed, Dec 30");
+    assertTrue(driver.texts(), driver.onScreen("Sick leave time off"));
+    assertTrue(driver.texts(), driver.onScreen("Wed, Dec 30 \u2013 Thu, Dec 31 \u00b7 Pending"));
+    assertTrue(driver.texts(), driver.onScreen("Sick leave  16 hours"));
+  }
+}
