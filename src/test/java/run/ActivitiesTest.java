@@ -1,8 +1,14 @@
 package run;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
 
 import backend.BackendStandIn;
+
+import co.velrevel.client.R;
 
 import java.io.File;
 import java.nio.file.Paths;
@@ -56,5 +62,16 @@ public class ActivitiesTest {
     assertTrue(driver.texts(), driver.onScreen("Sick leave time off"));
     assertTrue(driver.texts(), driver.onScreen("Wed, Dec 30 \u2013 Thu, Dec 31 \u00b7 Pending"));
     assertTrue(driver.texts(), driver.onScreen("Sick leave  16 hours"));
+  }
+
+  @Test
+  public void theTimesheetLoadsTheDaysPageAndRendersTheDay() throws Exception {
+    driver.perform("start:co.velrevel.client.timesheet.main.TimesheetFeatureActivity");
+    assertTrue(driver.texts(), driver.onScreen("Timesheet \u00b7 Mon, Dec 14"));
+    WebView page = driver.current().findViewById(R.id.web_view);
+    assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("id=\"timesheet\""));
+    // Loaded, the page is told which day to draw (year, day and week of the year).
+    shadowOf(page).getWebViewClient().onPageFinished(page, null);
+    assertEquals("javascript:mobileTimesheetDayRender(2026, 348, 51)", shadowOf(page).getLastEvaluatedJavascript());
   }
 }

@@ -192,4 +192,9 @@ public abstract class ExistingScreensModule {
                co.velrevel.client.di.modules.activities.ActivitiesViewModelsModule.class
   })
   abstract co.velrevel.client.activity.CustomActivitiesFragment bindCustomActivitiesFragment();
+
+  /** The first-commit line has no modules; TimesheetModule (ours) brings the timesheet fragment. */
+  @ContributesAndroidInjector(modules = {
+          co.velrevel.client.di.modules.timesheet.TimesheetModule.class })
+  abstract co.velrevel.client.timesheet.main.TimesheetFeatureActivity bindTimesheetFeatureActivity();
 }
