@@ -61,6 +61,15 @@ public final class BackendStandIn implements Closeable {
     }
   }
 
+  /** An answer that is a web page (its HTML), for the app's web views. */
+  public static final class Page {
+    final String html;
+
+    public Page(String html) {
+      this.html = html;
+    }
+  }
+
   /** A request the server refuses: answered 400 with the reason as the error body's errorMessage. */
   public static final class Refused extends RuntimeException {
     public Refused(String reason) {
@@ -113,6 +122,7 @@ public final class BackendStandIn implements Closeable {
     TimeOffRoutes.register(this);
     AnnouncementRoutes.register(this);
     SettingsRoutes.register(this);
+    ProfileRoutes.register(this);
     server.start();
   }
 
@@ -200,6 +210,10 @@ public final class BackendStandIn implements Closeable {
         Object answer = route.handler.handle(request);
         if (answer instanceof Refusal) {
           send(exchange, ((Refusal) answer).status, "application/json", GSON.toJson(((Refusal) answer).body));
+          return;
+        }
+        if (answer instanceof Page) {
+          send(exchange, 200, "text/html", ((Page) answer).html);
           return;
         }
         if (answer != null) {

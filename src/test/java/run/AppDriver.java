@@ -11,6 +11,8 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -49,6 +51,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Drives the app under Robolectric the way a person would: it starts the launcher, performs steps
@@ -67,6 +70,8 @@ public final class AppDriver {
   private String pageUrl;
   private String pageHtml;
   private final Map<String, String> pageFields = new LinkedHashMap<>();
+  /** The headers the app loaded the page with (a session), sent again with its form. */
+  private Map<String, String> pageHeaders;
 
   /** The last screen the app opened whose class is not in the build, or null. */
   private String notInBuild;
@@ -407,7 +412,8 @@ public final class AppDriver {
       return;
     }
     try {
-      HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+      pageHeaders = shadowOf(webView).getLastAdditionalHttpHeaders();
+      HttpURLConnection connection = open(new URL(url));
       pageHtml = read(connection.getInputStream());
       pageUrl = url;
       pageFields.clear();
@@ -433,7 +439,7 @@ public final class AppDriver {
       form.append(URLEncoder.encode(field.getKey(), StandardCharsets.UTF_8)).append('=')
           .append(URLEncoder.encode(field.getValue(), StandardCharsets.UTF_8));
     }
-    HttpURLConnection connection = (HttpURLConnection) target.openConnection();
+    HttpURLConnection connection = open(target);
     connection.setInstanceFollowRedirects(false);
     connection.setRequestMethod("POST");
     connection.setDoOutput(true);
@@ -448,6 +454,14 @@ public final class AppDriver {
       return;
     }
     pageHtml = read(connection.getInputStream());
+  }
+
+  private HttpURLConnection open(URL url) throws IOException {
+    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+    if (pageHeaders != null) {
+      pageHeaders.forEach(connection::setRequestProperty);
+    }
+    return connection;
   }
 
   private static WebView findWebView(View view) {
@@ -492,6 +506,12 @@ public final class AppDriver {
   public static void useBackend(BackendStandIn backend) {
     new LegionPrefsManager(RuntimeEnvironment.getApplication())
         .save("dataCenterVariables", "{\"dataCenterUrl\":\"" + backend.baseUrl() + "\",\"sendBirdAppId\":\"APP\"}");
+    // The device's network reaches the internet (Robolectric's default network claims none).
+    ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+    shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     // The app has started already: this moves its service to the new data center.
     LegionApplication.sGetDependenciesResolver().provideBuildTypeManager().onDataCenterChanged();
   }

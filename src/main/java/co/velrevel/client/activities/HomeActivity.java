@@ -129,6 +129,10 @@ public class HomeActivity extends BaseDaggerActivity implements IToggleClickHand
         final String lastName = mPrefsManager.get("lastName", "");
         menu.profileNameTV.setText((firstName + " " + lastName).trim());
         top.workProfile.setText(mPrefsManager.get("enterpriseName", ""));
+        menu.profileInfoCL.setOnClickListener(v -> {
+            drawerLayout.closeDrawer(GravityCompat.START);
+            openProfileEditor();
+        });
         final LeftSideMenuBottomLayoutBinding bottom =
                 LeftSideMenuBottomLayoutBinding.bind(menu.getRoot().findViewById(R.id.side_menu_bottom));
         final NavigationView entries = bottom.getRoot().findViewById(R.id.side_menu_entries);

@@ -177,6 +177,9 @@ public abstract class ApplicationBindingsModule {
     @Binds
     abstract tabs.schedule.business.IMyScheduleUseCase bindMyScheduleUseCase(tabs.schedule.business.impl.MyScheduleUseCase useCase);
 
+    @Binds
+    abstract helpers.internet.IInternetResolver bindInternetResolver(helpers.internet.InternetResolver resolver);
+
     /** The app itself, which hands out the app-wide dependencies to code Dagger does not build. */
     @Binds
     abstract IDependenciesResolver bindDependenciesResolver(LegionApplication application);

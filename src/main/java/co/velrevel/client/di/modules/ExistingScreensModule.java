@@ -183,4 +183,9 @@ public abstract class ExistingScreensModule {
   @ContributesAndroidInjector(modules = {
           co.velrevel.client.di.modules.settings.language.LanguageSettingsModule.class})
   abstract co.velrevel.client.activities.settings.view.LanguageSettingsActivity bindLanguageSettingsActivity();
+
+  // Profile.
+
+  @ContributesAndroidInjector(modules = {co.velrevel.client.di.modules.profilemanagement.ProfileFeatureFragmentBinding.class})
+  abstract co.velrevel.client.profilemanagement.ProfileFeatureActivity bindProfileFeatureActivity();
 }
