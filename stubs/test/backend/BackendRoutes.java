@@ -81,6 +81,7 @@ final class BackendRoutes {
     backend.route("GET", "worker/account", request -> {
       Map<String, Object> account = new LinkedHashMap<>(request.user);
       account.remove("password");
+      account.put("workerId", request.user.get("userId"));
       return account;
     });
     // The week's open shift offers (less those the worker declined) and the swap offers asking for

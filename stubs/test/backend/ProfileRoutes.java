@@ -21,6 +21,16 @@ final class ProfileRoutes {
       }
       return profilePage(request.user, "<p id=\"saved\">Saved</p>");
     });
+    backend.route("GET", "workprofile", request -> workProfilePage(request.user));
+  }
+
+  // The user's work profile: the enterprise they work for, or none yet.
+  private static BackendStandIn.Page workProfilePage(Map<String, Object> user) {
+    return new BackendStandIn.Page("<html><body><h1>" + value(user, "nickName") + " " + value(user, "lastName") + "</h1>"
+        + "<p>" + user.get("email") + "</p>"
+        + (user.get("enterpriseId") == null ? "<p>No work profile yet</p>"
+            : "<p>Works for " + value(user, "enterpriseName") + "</p>")
+        + "</body></html>");
   }
 
   private static BackendStandIn.Page profilePage(Map<String, Object> user, String message) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import backend.BackendStandIn;
 
 import co.velrevel.client.profilemanagement.ProfileFeatureActivity;
+import co.velrevel.client.workprofile.WorkProfileActivity;
 
 import java.io.File;
 import java.nio.file.Paths;
@@ -50,5 +51,15 @@ public class ProfileTest {
     assertTrue(driver.texts(), driver.texts().contains("My profile\n[page ") && driver.texts().contains("Anna Lopez\nanna@example.com"));
     steps("type:phone:555-0101;click:Save");
     assertTrue(driver.texts(), driver.texts().contains("Saved") && driver.texts().contains("Phone: 555-0101"));
+  }
+
+  @Test
+  public void theNextStartOfAUserWithNoEnterpriseOpensTheWorkProfile() throws Exception {
+    backend.all("users").get(0).remove("enterpriseId");
+    // Signed in, the app's next start: the launcher finds the user has no enterprise yet.
+    steps(ANNA + ";start:co.velrevel.client.activities.newloginsplash.InitialScreenActivity");
+    String shown = driver.texts();
+    assertTrue(shown, driver.current() instanceof WorkProfileActivity);
+    assertTrue(shown, shown.contains("Work profile\nAnna Lopez\n[page ") && shown.contains("No work profile yet"));
   }
 }

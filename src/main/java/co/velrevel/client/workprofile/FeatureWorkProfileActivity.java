@@ -12,10 +12,7 @@ import co.velrevel.client.viewmodel.models.HomeViewModelArgs;
  */
 public class FeatureWorkProfileActivity implements IActivityFeature {
 
-    /**
-     * Named by its class name: the screen comes with the work-profile feature. Until then starting
-     * it fails and FeatureNavigation shows its "not supported" message.
-     */
+    /** WorkProfileActivity, named by its class name. */
     static final String WORK_PROFILE_ACTIVITY = "co.velrevel.client.workprofile.WorkProfileActivity";
 
     private final boolean editable;

@@ -186,6 +186,9 @@ public abstract class ExistingScreensModule {
 
   // Profile.
 
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.workprofile.WorkProfileActivity bindWorkProfileActivity();
+
   @ContributesAndroidInjector(modules = {co.velrevel.client.di.modules.profilemanagement.ProfileFeatureFragmentBinding.class})
   abstract co.velrevel.client.profilemanagement.ProfileFeatureActivity bindProfileFeatureActivity();
 }

@@ -13,6 +13,8 @@ public class AccountDetailRest {
     private String firstName;
     private String lastName;
     private String nickName;
+    private String email;
+    private co.velrevel.client.account.repositories.model.EmailVerificationStatus emailVerificationStatus;
     private String enterpriseId;
     private String enterpriseName;
     private String businessId;
@@ -62,6 +64,14 @@ public class AccountDetailRest {
 
     public String getNickName() {
         return nickName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public co.velrevel.client.account.repositories.model.EmailVerificationStatus getEmailVerificationStatus() {
+        return emailVerificationStatus;
     }
 
     public String getEnterpriseId() {
