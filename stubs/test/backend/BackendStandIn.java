@@ -122,6 +122,7 @@ public final class BackendStandIn implements Closeable {
     TimeOffRoutes.register(this);
     AnnouncementRoutes.register(this);
     SettingsRoutes.register(this);
+    LocationRoutes.register(this);
     ProfileRoutes.register(this);
     server.start();
   }
