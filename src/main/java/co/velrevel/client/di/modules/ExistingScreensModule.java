@@ -209,6 +209,14 @@ public abstract class ExistingScreensModule {
   @dagger.Binds
   abstract utils.AndroidUtils.IIntentProcessor bindIntentProcessor(utils.AndroidUtils.IntentProcessor intentProcessor);
 
+  // Profile.
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.workprofile.WorkProfileActivity bindWorkProfileActivity();
+
+  @ContributesAndroidInjector(modules = {co.velrevel.client.di.modules.profilemanagement.ProfileFeatureFragmentBinding.class})
+  abstract co.velrevel.client.profilemanagement.ProfileFeatureActivity bindProfileFeatureActivity();
+
   // Activities.
 
   @co.velrevel.client.di.modules.activities.ActivitiesScope
