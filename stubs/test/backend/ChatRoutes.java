@@ -10,7 +10,7 @@ final class ChatRoutes {
   }
 
   static void register(BackendStandIn backend) {
-    ChatSeed.seed(backend.all("chats"));
+    ChatSeed.seed(backend.all("chats"), backend.all("users"));
     backend.route("GET", "v1.1/messaging/token", request -> Map.of("token", "token-" + request.user.get("userId")));
   }
 }

@@ -1,5 +1,6 @@
 package run;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import backend.BackendStandIn;
@@ -53,6 +54,20 @@ public class ChatTest {
     steps("click:Inbox");
     String texts = driver.texts();
     assertTrue(texts, texts.contains("Ben Okafor") && texts.contains("Could you take my Friday shift?") && texts.contains("1"));
+  }
+
+  @Test
+  public void aSentTextListsInTheConversationAndIsTheInboxsLastMessage() throws Exception {
+    steps(ANNA + ";click:drawer_toggle;click:Inbox;click:Ben Okafor");
+    String opened = driver.texts();
+    assertTrue(opened, opened.contains("Could you take my Friday shift?"));
+    // An empty message is not sent.
+    steps("click:send_button");
+    assertEquals(opened, driver.texts());
+    steps("type:chat_composer_edit_text:Sure, I can take it;click:send_button");
+    assertTrue(driver.texts(), driver.texts().contains("Could you take my Friday shift?") && driver.texts().contains("Sure, I can take it"));
+    steps("back");
+    assertTrue(driver.texts(), driver.texts().contains("Sure, I can take it") && !driver.texts().contains("Friday shift"));
   }
 
   @Test

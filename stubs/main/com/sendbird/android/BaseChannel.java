@@ -48,6 +48,10 @@ public abstract class BaseChannel {
         return message;
     }
 
+    public PreviousMessageListQuery createPreviousMessageListQuery() {
+        return new PreviousMessageListQuery(this);
+    }
+
     void store(BaseMessage message) {
         synchronized (messages) {
             messages.add(message);

@@ -17,6 +17,7 @@ public class GroupChannel extends BaseChannel {
 
     private final List<Member> members = new ArrayList<>();
     private final Map<String, Long> lastRead = new HashMap<>();
+    private final List<User> typingUsers = new ArrayList<>();
 
     GroupChannel(String url, String name, String data, List<String> userIds) {
         super(url, name, data);
@@ -102,6 +103,35 @@ public class GroupChannel extends BaseChannel {
             }
         }
         return count;
+    }
+
+    /** The user starts typing here: every channel handler is told. */
+    public void startTyping() {
+        typing(true);
+    }
+
+    public void endTyping() {
+        typing(false);
+    }
+
+    private void typing(boolean started) {
+        final User me = SendBird.currentUser;
+        if (me == null) {
+            return;
+        }
+        synchronized (typingUsers) {
+            typingUsers.remove(me);
+            if (started) {
+                typingUsers.add(me);
+            }
+        }
+        SendBird.typingStatusUpdated(this);
+    }
+
+    public List<User> getTypingUsers() {
+        synchronized (typingUsers) {
+            return new ArrayList<>(typingUsers);
+        }
     }
 
     public void markAsRead() {

@@ -97,6 +97,18 @@ public class SendBird {
         });
     }
 
+    static void typingStatusUpdated(GroupChannel channel) {
+        post(() -> {
+            final ChannelHandler[] all;
+            synchronized (handlers) {
+                all = handlers.values().toArray(new ChannelHandler[0]);
+            }
+            for (ChannelHandler handler : all) {
+                handler.onTypingStatusUpdated(channel);
+            }
+        });
+    }
+
     static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
@@ -120,6 +132,9 @@ public class SendBird {
         }
 
         public void onMessageUpdated(BaseChannel channel, BaseMessage message) {
+        }
+
+        public void onTypingStatusUpdated(GroupChannel channel) {
         }
     }
 }

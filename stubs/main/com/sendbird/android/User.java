@@ -12,6 +12,7 @@ public class User {
 
     private final String userId;
     private final Map<String, String> metaData = new HashMap<>();
+    String nickname;
 
     User(String userId) {
         this.userId = userId;
@@ -22,7 +23,7 @@ public class User {
     }
 
     public String getNickname() {
-        return userId;
+        return nickname != null ? nickname : userId;
     }
 
     public String getProfileUrl() {

@@ -5,7 +5,8 @@ import java.util.Map;
 
 /**
  * The SendBird stand-in's service side for the backend stand-in: starts it afresh with the
- * channels of the data file's "chats" (name, member ids, messages with sender and text).
+ * channels of the data file's "chats" (name, member ids, messages with sender and text); the
+ * users' nicknames are the data file's users' names.
  */
 public final class ChatSeed {
 
@@ -13,10 +14,13 @@ public final class ChatSeed {
     }
 
     @SuppressWarnings("unchecked")
-    public static void seed(List<Map<String, Object>> chats) {
+    public static void seed(List<Map<String, Object>> chats, List<Map<String, Object>> users) {
         synchronized (GroupChannel.channels) {
             GroupChannel.channels.clear();
             SendBird.currentUser = null;
+            for (Map<String, Object> user : users) {
+                SendBird.user((String) user.get("userId")).nickname = user.get("firstName") + " " + user.get("lastName");
+            }
             for (Map<String, Object> chat : chats) {
                 GroupChannel channel = new GroupChannel("sendbird_group_channel_" + (GroupChannel.channels.size() + 1),
                         (String) chat.get("name"), null, (List<String>) chat.get("members"));

@@ -5,12 +5,12 @@ package co.velrevel.client.chat.models;
  */
 public class BaseChatMessage {
 
-    public final long id;
+    public final long messageId;
     public final long createdAt;
     public final String senderId;
 
-    public BaseChatMessage(long id, long createdAt, String senderId) {
-        this.id = id;
+    public BaseChatMessage(long messageId, long createdAt, String senderId) {
+        this.messageId = messageId;
         this.createdAt = createdAt;
         this.senderId = senderId;
     }

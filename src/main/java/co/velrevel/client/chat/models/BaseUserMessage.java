@@ -7,8 +7,8 @@ public class BaseUserMessage extends BaseChatMessage {
 
     public final String text;
 
-    public BaseUserMessage(long id, long createdAt, String senderId, String text) {
-        super(id, createdAt, senderId);
+    public BaseUserMessage(long messageId, long createdAt, String senderId, String text) {
+        super(messageId, createdAt, senderId);
         this.text = text;
     }
 }

@@ -9,28 +9,28 @@ import java.util.Objects;
  */
 public class Person implements Serializable {
 
-    public final String id;
+    public final String userId;
     public final String nickname;
     public final String profileUrl;
 
     public Person(String id, String nickname, String pictureUrl) {
-        this.id = id;
+        this.userId = id;
         this.nickname = nickname;
         this.profileUrl = pictureUrl;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof Person && Objects.equals(id, ((Person) o).id);
+        return o instanceof Person && Objects.equals(userId, ((Person) o).userId);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hashCode(id);
+        return Objects.hashCode(userId);
     }
 
     @Override
     public String toString() {
-        return "Person{" + id + ", " + nickname + "}";
+        return "Person{" + userId + ", " + nickname + "}";
     }
 }

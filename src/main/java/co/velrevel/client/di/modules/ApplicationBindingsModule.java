@@ -7,6 +7,8 @@ import co.velrevel.client.chat.common.item.base.navigation.implementations.SoftK
 import co.velrevel.client.activity.business.ActivityLocalRepository;
 import co.velrevel.client.activity.business.IActivityLocalRepository;
 import co.velrevel.client.base.implementations.ColorResolver;
+import co.velrevel.client.base.implementations.TempFileHandler;
+import co.velrevel.client.base.interfaces.ITempFileHandler;
 import co.velrevel.client.base.interfaces.IColorResolver;
 import co.velrevel.client.base.implementations.WeekStartDayResolver;
 import co.velrevel.client.base.interfaces.IWeekStartDayResolver;
@@ -160,6 +162,9 @@ public abstract class ApplicationBindingsModule {
 
     @Binds
     abstract IPermissionResolver bindPermissionResolver(PermissionResolver resolver);
+
+    @Binds
+    abstract ITempFileHandler bindTempFileHandler(TempFileHandler tempFileHandler);
 
     @Binds
     abstract ICalendarWeekMapper bindCalendarWeekMapper(CalendarWeekMapper mapper);

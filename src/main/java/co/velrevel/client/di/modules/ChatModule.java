@@ -1,6 +1,46 @@
 package co.velrevel.client.di.modules;
 
 import co.velrevel.client.chat.IFirebaseTokenProvider;
+import co.velrevel.client.chat.business.IClipboardCase;
+import co.velrevel.client.chat.business.IViewerDispatcher;
+import co.velrevel.client.chat.business.bitmap.AgentOfMalevich;
+import co.velrevel.client.chat.business.bitmap.BusinessPermission;
+import co.velrevel.client.chat.business.bitmap.IContract;
+import co.velrevel.client.chat.business.bitmap.IMediaMessageDimensionsResolver;
+import co.velrevel.client.chat.business.bitmap.Malevich;
+import co.velrevel.client.chat.business.bitmap.MediaMessageDimensionsResolver;
+import co.velrevel.client.chat.business.conversation.IBusinessEnterpriseIdResolver;
+import co.velrevel.client.chat.business.conversation.IChatExceptionResolver;
+import co.velrevel.client.chat.business.conversation.IChatStatusConnection;
+import co.velrevel.client.chat.business.conversation.IChatTitleResolver;
+import co.velrevel.client.chat.business.conversation.ICreateChatUseCase;
+import co.velrevel.client.chat.business.conversation.IGroupChatHandler;
+import co.velrevel.client.chat.business.conversation.ILastReadTimeStampProvider;
+import co.velrevel.client.chat.business.conversation.IMessageListProvider;
+import co.velrevel.client.chat.business.conversation.ISingleChatProvider;
+import co.velrevel.client.chat.business.conversation.IUserRelatedChatPropertiesResolver;
+import co.velrevel.client.chat.business.conversation.TypingEventContract;
+import co.velrevel.client.chat.business.implementations.BusinessEnterpriseIdResolver;
+import co.velrevel.client.chat.business.implementations.ChatExceptionResolver;
+import co.velrevel.client.chat.business.implementations.ChatTitleResolver;
+import co.velrevel.client.chat.business.implementations.ClipboardCase;
+import co.velrevel.client.chat.business.implementations.LastReadTimeStampProvider;
+import co.velrevel.client.chat.business.implementations.SearchChatUseCase;
+import co.velrevel.client.chat.business.implementations.ViewerDispatcher;
+import co.velrevel.client.chat.business.search.ISearchChatUseCase;
+import co.velrevel.client.chat.common.item.base.navigation.IChattingFeatureFactory;
+import co.velrevel.client.chat.common.item.base.navigation.IWorkingNavigation;
+import co.velrevel.client.chat.common.item.base.navigation.implementations.ChattingFeatureFactory;
+import co.velrevel.client.chat.common.item.base.navigation.implementations.WorkingNavigation;
+import co.velrevel.client.chat.common.item.features.chatting.viewmodel.IPreviewArgumentsFactory;
+import co.velrevel.client.chat.common.item.features.chatting.viewmodel.PreviewArgumentsFactory;
+import co.velrevel.client.chat.sendbird.business.SendBirdChannelMessageListProvider;
+import co.velrevel.client.chat.sendbird.business.SendBirdChatStatusConnection;
+import co.velrevel.client.chat.sendbird.business.SendBirdCreateChatUseCase;
+import co.velrevel.client.chat.sendbird.business.SendBirdGroupChatHandler;
+import co.velrevel.client.chat.sendbird.business.SendBirdSingleChatProvider;
+import co.velrevel.client.chat.sendbird.business.SendBirdTypingEventProvider;
+import co.velrevel.client.chat.sendbird.business.SendBirdUserRelatedChatPropertiesResolver;
 import co.velrevel.client.chat.business.IChatNotificationResolver;
 import co.velrevel.client.chat.business.IPushTokenRegistrationUseCase;
 import co.velrevel.client.chat.business.conversation.IChatConnectionPerformer;
@@ -75,6 +115,69 @@ public abstract class ChatModule {
 
     @Binds
     abstract IChatMessageDataExtractor bindChatMessageDataExtractor(SendBirdChatMessageDataExtractor extractor);
+
+    @Binds
+    abstract IWorkingNavigation bindWorkingNavigation(WorkingNavigation value);
+
+    @Binds
+    abstract ISingleChatProvider bindSingleChatProvider(SendBirdSingleChatProvider value);
+
+    @Binds
+    abstract IChatTitleResolver bindChatTitleResolver(ChatTitleResolver value);
+
+    @Binds
+    abstract IMessageListProvider bindMessageListProvider(SendBirdChannelMessageListProvider value);
+
+    @Binds
+    abstract IChatExceptionResolver bindChatExceptionResolver(ChatExceptionResolver value);
+
+    @Binds
+    abstract IChatStatusConnection bindChatStatusConnection(SendBirdChatStatusConnection value);
+
+    @Binds
+    abstract IGroupChatHandler bindGroupChatHandler(SendBirdGroupChatHandler value);
+
+    @Binds
+    abstract ILastReadTimeStampProvider bindLastReadTimeStampProvider(LastReadTimeStampProvider value);
+
+    @Binds
+    abstract ICreateChatUseCase bindCreateChatUseCase(SendBirdCreateChatUseCase value);
+
+    @Binds
+    abstract IClipboardCase bindClipboardCase(ClipboardCase value);
+
+    @Binds
+    abstract IContract.IAgentOfMalevich bindAgentOfMalevich(AgentOfMalevich value);
+
+    @Binds
+    abstract IContract.IMalevich bindMalevich(Malevich value);
+
+    @Binds
+    abstract IContract.IBusinessPermission bindBusinessPermission(BusinessPermission value);
+
+    @Binds
+    abstract IMediaMessageDimensionsResolver bindMediaMessageDimensionsResolver(MediaMessageDimensionsResolver value);
+
+    @Binds
+    abstract IChattingFeatureFactory bindChattingFeatureFactory(ChattingFeatureFactory value);
+
+    @Binds
+    abstract IPreviewArgumentsFactory bindPreviewArgumentsFactory(PreviewArgumentsFactory value);
+
+    @Binds
+    abstract TypingEventContract.IProvider bindTypingEventProvider(SendBirdTypingEventProvider value);
+
+    @Binds
+    abstract IViewerDispatcher bindViewerDispatcher(ViewerDispatcher value);
+
+    @Binds
+    abstract ISearchChatUseCase bindSearchChatUseCase(SearchChatUseCase value);
+
+    @Binds
+    abstract IUserRelatedChatPropertiesResolver bindUserRelatedChatPropertiesResolver(SendBirdUserRelatedChatPropertiesResolver value);
+
+    @Binds
+    abstract IBusinessEnterpriseIdResolver bindBusinessEnterpriseIdResolver(BusinessEnterpriseIdResolver value);
 
     @Provides
     static IPlatformDependentDependenciesResolver providePlatformDependentDependenciesResolver(

@@ -162,6 +162,9 @@ public abstract class ExistingScreensModule {
   @ContributesAndroidInjector
   abstract co.velrevel.client.chat.external.InboxFeatureActivity bindInboxFeatureActivity();
 
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.chat.common.item.ChatActivity bindChatActivity();
+
   // Settings.
 
   @co.velrevel.client.di.modules.settings.SettingsScope

@@ -23,6 +23,6 @@ public class ChatMessageReceivedHandler implements IRemoteMessageHandler {
 
     @Override
     public void handle(Chat chat, BaseChatMessage message) {
-        fastLogger.log("handle " + chat.id + " " + message.id);
+        fastLogger.log("handle " + chat.id + " " + message.messageId);
     }
 }

@@ -1,21 +1,273 @@
 package co.velrevel.client.chat.common.item;
 
 import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import base.BaseDaggerActivity;
+import base.SingleEvent;
+
+import co.velrevel.client.R;
+import co.velrevel.client.base.features.IFeatureNavigation;
+import co.velrevel.client.chat.common.item.base.navigation.IWorkingNavigation;
+import co.velrevel.client.chat.common.item.base.navigation.implementations.InitChatArguments;
+import co.velrevel.client.chat.common.item.base.navigation.implementations.InitGroupChatArguments;
+import co.velrevel.client.chat.common.item.features.chatting.viewmodel.ChattingViewModel;
+import co.velrevel.client.chat.common.item.features.chatting.viewmodel.Model;
+import co.velrevel.client.chat.common.item.features.common.ChattingArgs;
+import co.velrevel.client.chat.models.BaseUserMessage;
+import co.velrevel.client.chat.models.ChatContact;
+import co.velrevel.client.chat.models.ChatMember;
+import co.velrevel.client.chat.models.MessageWrapper;
+import co.velrevel.client.chat.models.Person;
 import co.velrevel.client.databinding.ActivityChatBinding;
+import co.velrevel.client.databinding.ChatComposerViewUpdatedBinding;
+import co.velrevel.client.databinding.ItemMyTextMessageBinding;
+import co.velrevel.client.databinding.ItemOthersTextMessageBinding;
+import co.velrevel.client.databinding.ToolbarConversationBinding;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
 
 /**
- * A conversation, opened by the conversation feature factory (the chat id comes as the "ChatActivity_PAYLOAD" extra). The screen shows its layout; its feature (view models, fragments and the module
- * ActivityBindingModule names for it) is not written yet, so nothing injects it.
+ * A conversation, opened by the conversation feature factory: an existing chat by its id (the
+ * "ChatActivity_PAYLOAD" extra), a chat with a colleague or a group ("CHAT_ARGUMENTS"), or a new
+ * one. Shows its messages (the user's on the right), who is typing, and sends what is typed.
  */
-public class ChatActivity extends AppCompatActivity {
+public class ChatActivity extends BaseDaggerActivity {
+
+    @Inject
+    Provider<ChattingViewModel> viewModelProvider;
+
+    @Inject
+    IWorkingNavigation workingNavigation;
+
+    @Inject
+    IFeatureNavigation featureNavigation;
+
+    private ChattingViewModel viewModel;
+    private ActivityChatBinding binding;
+    private ToolbarConversationBinding toolbar;
+    private ChatComposerViewUpdatedBinding composer;
+    private RecyclerView messages;
+    private final MessagesAdapter adapter = new MessagesAdapter();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ActivityChatBinding.inflate(getLayoutInflater()).getRoot());
+        workingNavigation.setLaunchArguments(launchArguments());
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                return (T) viewModelProvider.get();
+            }
+        }).get(ChattingViewModel.class);
+
+        binding = ActivityChatBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        layOut();
+
+        toolbar.toolbarBack.setOnClickListener(v -> finish());
+        composer.sendButton.setOnClickListener(v -> viewModel.onSendButtonClicked(composer.chatComposerEditText.getText().toString()));
+        composer.chatComposerEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                viewModel.afterTextChanged(s.toString());
+            }
+        });
+
+        viewModel.getLiveModel().observe(this, this::show);
+        viewModel.getLiveList().observe(this, list -> {
+            adapter.messages = list;
+            adapter.notifyDataSetChanged();
+            viewModel.checkIfNeedForceScroll();
+        });
+        contactsToModel();
+    }
+
+    /** The toolbar on top, the composer at the bottom, the messages between them. */
+    private void layOut() {
+        final LayoutInflater inflater = getLayoutInflater();
+        final LinearLayout column = new LinearLayout(this);
+        column.setOrientation(LinearLayout.VERTICAL);
+        toolbar = ToolbarConversationBinding.inflate(inflater, column, false);
+        column.addView(toolbar.getRoot());
+        binding.container.removeView(binding.connectionStatus);
+        column.addView(binding.connectionStatus);
+        messages = new RecyclerView(this);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setStackFromEnd(true);
+        messages.setLayoutManager(layoutManager);
+        messages.setAdapter(adapter);
+        column.addView(messages, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        composer = ChatComposerViewUpdatedBinding.inflate(inflater, column, false);
+        column.addView(composer.getRoot());
+        binding.container.addView(column, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /**
+     * An open chat's id, or a colleague (the participant given) or a group to look up by name as
+     * the contact of a new chat.
+     */
+    private ChattingArgs launchArguments() {
+        final Parcelable arguments = getIntent().getParcelableExtra("CHAT_ARGUMENTS");
+        final ChattingArgs args = new ChattingArgs(getIntent().getStringExtra("ChatActivity_PAYLOAD"), arguments != null);
+        if (arguments instanceof InitChatArguments) {
+            final InitChatArguments chatArguments = (InitChatArguments) arguments;
+            args.add(new ChatContact(chatArguments.getUserName(), Collections.singletonList(
+                    new Person(chatArguments.getUserId(), chatArguments.getUserName(), chatArguments.getUserImage())), false));
+        } else if (arguments instanceof InitGroupChatArguments) {
+            final String groupName = ((InitGroupChatArguments) arguments).getGroupName();
+            args.add(new ChatContact(groupName, new ArrayList<>(), true));
+        }
+        return args;
+    }
+
+    /** The contacts picked (or given) make the chat the model shows. */
+    private void contactsToModel() {
+        final ChattingArgs args = workingNavigation.getLaunchArguments();
+        if (args.getChatId() == null) {
+            args.getContacts().observe(this, contacts -> {
+                if (!contacts.isEmpty()) {
+                    viewModel.onContactListChanged(new ArrayList<>(contacts));
+                }
+            });
+        }
+    }
+
+    private void show(Model model) {
+        toolbar.title.setText(model.title);
+        binding.progressView.setVisibility(model.isProgress ? View.VISIBLE : View.GONE);
+        composer.getRoot().setVisibility(model.isMessageComposerVisible ? View.VISIBLE : View.GONE);
+        binding.connectionStatus.setVisibility(model.isOffline ? View.VISIBLE : View.GONE);
+        binding.connectionStatus.setText(model.typingParticipant == null ? getString(R.string.chat_no_connection) : model.typingParticipant);
+        if (model.typingParticipant != null) {
+            binding.connectionStatus.setVisibility(View.VISIBLE);
+        }
+        adapter.members = model.chat == null ? Collections.emptyList() : model.chat.members;
+        if (isSet(model.clearTextInput)) {
+            composer.chatComposerEditText.setText("");
+        }
+        if (isSet(model.forcedScrollRequired) && adapter.getItemCount() > 0) {
+            messages.scrollToPosition(adapter.getItemCount() - 1);
+        }
+        if (isSet(model.networkConnectionIssue)) {
+            Toast.makeText(this, R.string.chat_no_connection, Toast.LENGTH_SHORT).show();
+        }
+        final String error = model.error == null ? null : model.error.getValue();
+        if (error != null) {
+            Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private static boolean isSet(SingleEvent<Boolean> event) {
+        return event != null && Boolean.TRUE.equals(event.getValue());
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        viewModel.connect();
+    }
+
+    @Override
+    protected void onStop() {
+        viewModel.disconnect();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isFinishing()) {
+            viewModel.onDetached();
+            workingNavigation.setLaunchArguments(null);
+        }
+        super.onDestroy();
+    }
+
+    private class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        List<MessageWrapper> messages = new ArrayList<>();
+        List<ChatMember> members = new ArrayList<>();
+
+        @Override
+        public int getItemViewType(int position) {
+            return messages.get(position).metaData.type;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            final View row = viewType == 1 ? ItemMyTextMessageBinding.inflate(inflater, parent, false).getRoot()
+                    : ItemOthersTextMessageBinding.inflate(inflater, parent, false).getRoot();
+            return new RecyclerView.ViewHolder(row) { };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            final MessageWrapper wrapper = messages.get(position);
+            final String text = wrapper.message instanceof BaseUserMessage ? ((BaseUserMessage) wrapper.message).text : "";
+            final String time = DateUtils.formatDateTime(ChatActivity.this, wrapper.message.createdAt,
+                    DateUtils.FORMAT_SHOW_TIME);
+            if (wrapper.metaData.type == 1) {
+                final ItemMyTextMessageBinding row = ItemMyTextMessageBinding.bind(holder.itemView);
+                row.messageText.setText(text);
+                row.timeGroupTime.setText(time);
+            } else {
+                final ItemOthersTextMessageBinding row = ItemOthersTextMessageBinding.bind(holder.itemView);
+                row.messageText.setText(text);
+                row.timeGroupTime.setText(time);
+                row.userNameView.setText(nickname(wrapper.message.senderId));
+            }
+            if (wrapper.message instanceof BaseUserMessage) {
+                holder.itemView.setOnLongClickListener(v -> {
+                    viewModel.onLongClick((BaseUserMessage) wrapper.message);
+                    return true;
+                });
+            }
+        }
+
+        private String nickname(String userId) {
+            for (ChatMember member : members) {
+                if (member.userId.equals(userId)) {
+                    return member.nickname;
+                }
+            }
+            return userId;
+        }
+
+        @Override
+        public int getItemCount() {
+            return messages.size();
+        }
     }
 }

@@ -2,9 +2,7 @@ package co.velrevel.client.di.modules.home;
 
 import co.velrevel.client.base.features.BaseFeatureFactory;
 import co.velrevel.client.base.features.IBaseFeatureFactory;
-import co.velrevel.client.base.implementations.TempFileHandler;
 import co.velrevel.client.base.implementations.TypefaceResolver;
-import co.velrevel.client.base.interfaces.ITempFileHandler;
 import co.velrevel.client.base.interfaces.ITypefaceResolver;
 
 import dagger.Binds;
@@ -23,9 +21,6 @@ public abstract class HomeActivityFeatureModule {
 
     @Binds
     abstract IBaseFeatureFactory bindBaseFeatureFactory(BaseFeatureFactory baseFeatureFactory);
-
-    @Binds
-    abstract ITempFileHandler bindTempFileHandler(TempFileHandler tempFileHandler);
 
     @Binds
     abstract IAndroidPlatformUtils bindAndroidPlatformUtils(AndroidPlatformUtils androidPlatformUtils);

@@ -38,7 +38,7 @@ public class ShiftDetailsUseCase extends OpenShiftUseCase implements IShiftDetai
     public Single<String> publishSelected(String shiftId, String message, List<Person> selection) {
         List<String> workerIds = new ArrayList<>();
         for (Person person : selection) {
-            workerIds.add(person.id);
+            workerIds.add(person.userId);
         }
         return legionService.publishShiftToWorkers(shiftId, workerIds, message)
                 .map(rest -> rest.getRecord() != null && rest.getRecord().getVersion() != null ? rest.getRecord().getVersion() : "")
@@ -47,7 +47,7 @@ public class ShiftDetailsUseCase extends OpenShiftUseCase implements IShiftDetai
 
     @Override
     public Single<String> publishReassign(String shiftId, String message, Person person) {
-        return legionService.reassignShift(shiftId, person.id, message)
+        return legionService.reassignShift(shiftId, person.userId, message)
                 .map(rest -> rest.getRecord() != null && rest.getRecord().getVersion() != null ? rest.getRecord().getVersion() : "")
                 .onErrorResumeNext(this::handlePublishException);
     }

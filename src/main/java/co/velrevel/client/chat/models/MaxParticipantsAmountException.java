@@ -1,0 +1,7 @@
+package co.velrevel.client.chat.models;
+
+/**
+ * A conversation would have more members than a channel may hold.
+ */
+public class MaxParticipantsAmountException extends RuntimeException {
+}
