@@ -71,6 +71,14 @@ public class ChatTest {
   }
 
   @Test
+  public void aNewConversationWithAColleagueOpensTheirChannelReusedWhenOneExists() throws Exception {
+    steps(ANNA + ";click:drawer_toggle;click:Inbox;click:floating_action_button");
+    assertTrue(driver.texts(), driver.texts().contains("New conversation") && driver.texts().contains("Lena Berg"));
+    steps("click:Ben Okafor");
+    assertTrue(driver.texts(), driver.texts().contains("Could you take my Friday shift?"));
+  }
+
+  @Test
   public void aFailedConnectionShowsTheChatIsNotAvailable() throws Exception {
     steps(ANNA);
     // A data center with no SendBird application: the connection fails.

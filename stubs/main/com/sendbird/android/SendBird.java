@@ -61,6 +61,10 @@ public class SendBird {
         post(() -> handler.onResult(me == null ? new SendBirdException("Not connected", 800101) : null));
     }
 
+    public static ApplicationUserListQuery createApplicationUserListQuery() {
+        return new ApplicationUserListQuery();
+    }
+
     public static void addChannelHandler(String id, ChannelHandler handler) {
         synchronized (handlers) {
             handlers.put(id, handler);

@@ -34,11 +34,18 @@ import co.velrevel.client.chat.models.ChatContact;
 import co.velrevel.client.chat.models.ChatMember;
 import co.velrevel.client.chat.models.MessageWrapper;
 import co.velrevel.client.chat.models.Person;
+import co.velrevel.client.chat.sendbird.business.SendBirdContactsProvider;
 import co.velrevel.client.databinding.ActivityChatBinding;
 import co.velrevel.client.databinding.ChatComposerViewUpdatedBinding;
+import co.velrevel.client.databinding.FragmentParticipantsBinding;
 import co.velrevel.client.databinding.ItemMyTextMessageBinding;
+import co.velrevel.client.databinding.ItemParticipantBinding;
 import co.velrevel.client.databinding.ItemOthersTextMessageBinding;
 import co.velrevel.client.databinding.ToolbarConversationBinding;
+import co.velrevel.client.rx.Extensions;
+import co.velrevel.client.rx.ISchedulersProvider;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,12 +70,21 @@ public class ChatActivity extends BaseDaggerActivity {
     @Inject
     IFeatureNavigation featureNavigation;
 
+    @Inject
+    SendBirdContactsProvider contactsProvider;
+
+    @Inject
+    ISchedulersProvider schedulersProvider;
+
     private ChattingViewModel viewModel;
     private ActivityChatBinding binding;
     private ToolbarConversationBinding toolbar;
     private ChatComposerViewUpdatedBinding composer;
     private RecyclerView messages;
     private final MessagesAdapter adapter = new MessagesAdapter();
+    private FragmentParticipantsBinding participants;
+    private final ParticipantsAdapter participantsAdapter = new ParticipantsAdapter();
+    private Disposable contactsDisposable;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -120,6 +136,11 @@ public class ChatActivity extends BaseDaggerActivity {
         column.setOrientation(LinearLayout.VERTICAL);
         toolbar = ToolbarConversationBinding.inflate(inflater, column, false);
         column.addView(toolbar.getRoot());
+        participants = FragmentParticipantsBinding.inflate(inflater, column, false);
+        participants.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        participants.recyclerView.setAdapter(participantsAdapter);
+        participants.getRoot().setVisibility(View.GONE);
+        column.addView(participants.getRoot());
         binding.container.removeView(binding.connectionStatus);
         column.addView(binding.connectionStatus);
         messages = new RecyclerView(this);
@@ -152,10 +173,30 @@ public class ChatActivity extends BaseDaggerActivity {
         return args;
     }
 
-    /** The contacts picked (or given) make the chat the model shows. */
+    /**
+     * The contacts picked (or given) make the chat the model shows. A new conversation lists the
+     * colleagues to pick from, narrowed by the name typed.
+     */
     private void contactsToModel() {
         final ChattingArgs args = workingNavigation.getLaunchArguments();
         if (args.getChatId() == null) {
+            contactsDisposable = contactsProvider.get()
+                    .observeOn(schedulersProvider.ui())
+                    .subscribe(contacts -> participantsAdapter.show(contacts, ""), e -> { });
+            participants.editTextView.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    participantsAdapter.show(participantsAdapter.all, s.toString());
+                }
+            });
             args.getContacts().observe(this, contacts -> {
                 if (!contacts.isEmpty()) {
                     viewModel.onContactListChanged(new ArrayList<>(contacts));
@@ -166,6 +207,7 @@ public class ChatActivity extends BaseDaggerActivity {
 
     private void show(Model model) {
         toolbar.title.setText(model.title);
+        participants.getRoot().setVisibility(model.isParticipantSelectorVisible ? View.VISIBLE : View.GONE);
         binding.progressView.setVisibility(model.isProgress ? View.VISIBLE : View.GONE);
         composer.getRoot().setVisibility(model.isMessageComposerVisible ? View.VISIBLE : View.GONE);
         binding.connectionStatus.setVisibility(model.isOffline ? View.VISIBLE : View.GONE);
@@ -207,11 +249,51 @@ public class ChatActivity extends BaseDaggerActivity {
 
     @Override
     protected void onDestroy() {
+        Extensions.disposeIt(contactsDisposable);
         if (isFinishing()) {
             viewModel.onDetached();
             workingNavigation.setLaunchArguments(null);
         }
         super.onDestroy();
+    }
+
+    /** The colleagues of a new conversation; a tapped one is its contact. */
+    private class ParticipantsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        List<ChatContact> all = new ArrayList<>();
+        List<ChatContact> shown = new ArrayList<>();
+
+        void show(List<ChatContact> contacts, String name) {
+            all = contacts;
+            shown = new ArrayList<>();
+            for (ChatContact contact : contacts) {
+                if (contact.name.toLowerCase().contains(name.trim().toLowerCase())) {
+                    shown.add(contact);
+                }
+            }
+            notifyDataSetChanged();
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(ItemParticipantBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot()) { };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            final ChatContact contact = shown.get(position);
+            final ItemParticipantBinding row = ItemParticipantBinding.bind(holder.itemView);
+            row.title.setText(contact.name);
+            row.itemParentLayout.setOnClickListener(v -> {
+                workingNavigation.getLaunchArguments().add(contact);
+                show(Collections.singletonList(contact), "");
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return shown.size();
+        }
     }
 
     private class MessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
