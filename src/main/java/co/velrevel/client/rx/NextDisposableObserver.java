@@ -5,8 +5,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableObserver;
 
 /**
- * A disposable Observable observer of each next value; errors go to the second callback (dropped
- * when there is none), completion is ignored.
+ * An observer of each item and of the error (dropped when no callback is given); the end of the
+ * stream needs nothing.
  */
 public class NextDisposableObserver<T> extends DisposableObserver<T> {
 
