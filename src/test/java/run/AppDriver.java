@@ -230,27 +230,13 @@ public final class AppDriver {
   private static final int WIDTH = 1080;
   private static final int HEIGHT = 1920;
 
-  /**
-   * Lays the window out on a 1080 x 1920 screen and returns its root. Every view is measured
-   * again: a layout asked for while no frame ran (a view shown after the screen's data came) is
-   * not lost.
-   */
+  /** Lays the window out on a 1080 x 1920 screen and returns its root. */
   private View layOut() {
     View root = current().getWindow().getDecorView();
-    forceLayout(root);
     root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
     root.layout(0, 0, WIDTH, HEIGHT);
     return root;
-  }
-
-  private static void forceLayout(View view) {
-    view.forceLayout();
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        forceLayout(((ViewGroup) view).getChildAt(i));
-      }
-    }
   }
 
   /** Whether a text holding the given part is shown on the screen, with a size. */
