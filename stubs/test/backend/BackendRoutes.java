@@ -81,6 +81,7 @@ final class BackendRoutes {
     backend.route("GET", "worker/account", request -> {
       Map<String, Object> account = new LinkedHashMap<>(request.user);
       account.remove("password");
+      account.put("workerId", request.user.get("userId"));
       return account;
     });
     // The week's open shift offers (less those the worker declined) and the swap offers asking for
@@ -280,7 +281,7 @@ final class BackendRoutes {
   }
 
   /** A worker as the schedule names them: id, names, initials. */
-  private static Map<String, Object> workerKey(Map<String, Object> user) {
+  static Map<String, Object> workerKey(Map<String, Object> user) {
     Map<String, Object> key = new LinkedHashMap<>();
     String first = (String) user.get("firstName");
     String last = (String) user.get("lastName");

@@ -63,7 +63,7 @@ public final class BackendStandIn implements Closeable {
     }
   }
 
-  /** An answer that is a web page (the notification center), written as HTML. */
+  /** An answer that is a web page (its HTML), for the app's web views. */
   public static final class Page {
     final String html;
 
@@ -126,6 +126,8 @@ public final class BackendStandIn implements Closeable {
     SettingsRoutes.register(this);
     NotificationRoutes.register(this);
     LocationRoutes.register(this);
+    ProfileRoutes.register(this);
+    ActivitiesRoutes.register(this);
     server.start();
   }
 

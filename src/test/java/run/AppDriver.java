@@ -17,6 +17,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -59,6 +61,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Drives the app under Robolectric the way a person would: it starts the launcher, performs steps
@@ -77,6 +80,8 @@ public final class AppDriver {
   private String pageUrl;
   private String pageHtml;
   private final Map<String, String> pageFields = new LinkedHashMap<>();
+  /** The headers the app loaded the page with (a session), sent again with its form. */
+  private Map<String, String> pageHeaders;
 
   /** The last screen the app opened whose class is not in the build, or null. */
   private String notInBuild;
@@ -111,19 +116,26 @@ public final class AppDriver {
   }
 
   /**
-   * One step: "click:TEXT_OR_ID", "type:ID:TEXT", "start:ACTIVITY_CLASS", "back",
-   * "link:URL" (a link opened from outside), "push:KEY=VALUE&..." (a push message), "tap:TEXT" (a notification), "reply:TEXT:REPLY" (a
-   * notification's reply action).
+   * One step: "click:TEXT_OR_ID", "type:ID:TEXT", "start:ACTIVITY_OR_FRAGMENT_CLASS", "back",
+   * "link:URL" (a link opened from outside), "push:KEY=VALUE&..." (a push message), "tap:TEXT" (a
+   * notification), "reply:TEXT:REPLY" (a notification's reply action).
    */
-  public void perform(String step) throws IOException, PendingIntent.CanceledException {
+  public void perform(String step) throws IOException {
     outsideApp = null;
     if (step.equals("back")) {
       current().onBackPressed();
     } else if (step.startsWith("click:")) {
       click(step.substring("click:".length()));
     } else if (step.startsWith("start:")) {
-      // A screen no app code opens yet, started by its class name from the screen in front.
-      current().startActivity(new Intent().setClassName(current(), step.substring("start:".length())));
+      // A screen no app code opens yet, started by its class name from the screen in front; a
+      // fragment no app code hosts is shown over the screen in front (back takes it away).
+      String name = step.substring("start:".length());
+      if (androidx.fragment.app.Fragment.class.isAssignableFrom(classOf(name))) {
+        ((androidx.fragment.app.FragmentActivity) current()).getSupportFragmentManager().beginTransaction()
+            .add(android.R.id.content, (androidx.fragment.app.Fragment) newInstance(name)).addToBackStack(name).commit();
+      } else {
+        current().startActivity(new Intent().setClassName(current(), name));
+      }
     } else if (step.startsWith("push:")) {
       push(step.substring("push:".length()));
     } else if (step.startsWith("tap:")) {
@@ -178,18 +190,26 @@ public final class AppDriver {
   }
 
   /** Taps the newest notification whose title or text holds the given part. */
-  public void tapNotification(String part) throws PendingIntent.CanceledException {
-    notification(part).contentIntent.send();
+  public void tapNotification(String part) {
+    send(notification(part).contentIntent, null);
   }
 
   /** Types a reply into the newest such notification's reply action and sends it. */
-  public void replyToNotification(String part, String text) throws PendingIntent.CanceledException {
+  public void replyToNotification(String part, String text) {
     Notification.Action action = notification(part).actions[0];
     Bundle results = new Bundle();
     results.putCharSequence(action.getRemoteInputs()[0].getResultKey(), text);
     Intent filled = new Intent();
     android.app.RemoteInput.addResultsToIntent(action.getRemoteInputs(), filled, results);
-    action.actionIntent.send(RuntimeEnvironment.getApplication(), 0, filled);
+    send(action.actionIntent, filled);
+  }
+
+  private static void send(PendingIntent intent, Intent filled) {
+    try {
+      intent.send(RuntimeEnvironment.getApplication(), 0, filled);
+    } catch (PendingIntent.CanceledException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   private Notification notification(String part) {
@@ -200,6 +220,22 @@ public final class AppDriver {
       }
     }
     throw new IllegalStateException("no notification shows \"" + part + "\"");
+  }
+
+  private static Class<?> classOf(String name) {
+    try {
+      return Class.forName(name);
+    } catch (ClassNotFoundException e) {
+      return Object.class;
+    }
+  }
+
+  private static Object newInstance(String name) {
+    try {
+      return Class.forName(name).getDeclaredConstructor().newInstance();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   public void click(String textOrId) throws IOException {
@@ -334,7 +370,7 @@ public final class AppDriver {
 
   /** Whether a text holding the given part is shown on the screen, with a size. */
   public boolean onScreen(String part) {
-    return onScreen(layOut(), part);
+    return onScreen(layOut(), part) || onScreen(window(), part);
   }
 
   private static boolean onScreen(View view, String part) {
@@ -548,11 +584,8 @@ public final class AppDriver {
       return;
     }
     try {
-      HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-      Map<String, String> headers = shadowOf(webView).getLastAdditionalHttpHeaders();
-      if (headers != null) {
-        headers.forEach(connection::setRequestProperty);
-      }
+      pageHeaders = shadowOf(webView).getLastAdditionalHttpHeaders();
+      HttpURLConnection connection = open(new URL(url));
       pageHtml = read(connection.getInputStream());
       pageUrl = url;
       pageFields.clear();
@@ -578,7 +611,7 @@ public final class AppDriver {
       form.append(URLEncoder.encode(field.getKey(), StandardCharsets.UTF_8)).append('=')
           .append(URLEncoder.encode(field.getValue(), StandardCharsets.UTF_8));
     }
-    HttpURLConnection connection = (HttpURLConnection) target.openConnection();
+    HttpURLConnection connection = open(target);
     connection.setInstanceFollowRedirects(false);
     connection.setRequestMethod("POST");
     connection.setDoOutput(true);
@@ -593,6 +626,14 @@ public final class AppDriver {
       return;
     }
     pageHtml = read(connection.getInputStream());
+  }
+
+  private HttpURLConnection open(URL url) throws IOException {
+    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+    if (pageHeaders != null) {
+      pageHeaders.forEach(connection::setRequestProperty);
+    }
+    return connection;
   }
 
   private static WebView findWebView(View view) {
@@ -637,6 +678,12 @@ public final class AppDriver {
   public static void useBackend(BackendStandIn backend) {
     new LegionPrefsManager(RuntimeEnvironment.getApplication())
         .save("dataCenterVariables", "{\"dataCenterUrl\":\"" + backend.baseUrl() + "\",\"sendBirdAppId\":\"APP\"}");
+    // The device's network reaches the internet (Robolectric's default network claims none).
+    ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+    shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     // The app has started already: this moves its service to the new data center.
     LegionApplication.sGetDependenciesResolver().provideBuildTypeManager().onDataCenterChanged();
   }

@@ -61,6 +61,10 @@ public class SendBird {
         post(() -> handler.onResult(me == null ? new SendBirdException("Not connected", 800101) : null));
     }
 
+    public static ApplicationUserListQuery createApplicationUserListQuery() {
+        return new ApplicationUserListQuery();
+    }
+
     public static void addChannelHandler(String id, ChannelHandler handler) {
         synchronized (handlers) {
             handlers.put(id, handler);
@@ -97,6 +101,18 @@ public class SendBird {
         });
     }
 
+    static void typingStatusUpdated(GroupChannel channel) {
+        post(() -> {
+            final ChannelHandler[] all;
+            synchronized (handlers) {
+                all = handlers.values().toArray(new ChannelHandler[0]);
+            }
+            for (ChannelHandler handler : all) {
+                handler.onTypingStatusUpdated(channel);
+            }
+        });
+    }
+
     static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
@@ -120,6 +136,9 @@ public class SendBird {
         }
 
         public void onMessageUpdated(BaseChannel channel, BaseMessage message) {
+        }
+
+        public void onTypingStatusUpdated(GroupChannel channel) {
         }
     }
 }

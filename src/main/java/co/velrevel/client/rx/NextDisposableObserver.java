@@ -4,11 +4,18 @@ import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableObserver;
 
-/** An observer of each item and of the error; the end of the stream needs nothing. */
+/**
+ * An observer of each item and of the error (dropped when no callback is given); the end of the
+ * stream needs nothing.
+ */
 public class NextDisposableObserver<T> extends DisposableObserver<T> {
 
     private final Consumer<? super T> onNext;
     private final Consumer<? super Throwable> onError;
+
+    public NextDisposableObserver(Consumer<? super T> onNext) {
+        this(onNext, error -> { });
+    }
 
     public NextDisposableObserver(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         this.onNext = onNext;

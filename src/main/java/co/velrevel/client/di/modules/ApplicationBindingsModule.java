@@ -7,6 +7,8 @@ import co.velrevel.client.chat.common.item.base.navigation.implementations.SoftK
 import co.velrevel.client.activity.business.ActivityLocalRepository;
 import co.velrevel.client.activity.business.IActivityLocalRepository;
 import co.velrevel.client.base.implementations.ColorResolver;
+import co.velrevel.client.base.implementations.TempFileHandler;
+import co.velrevel.client.base.interfaces.ITempFileHandler;
 import co.velrevel.client.base.interfaces.IColorResolver;
 import co.velrevel.client.base.implementations.WeekStartDayResolver;
 import co.velrevel.client.base.interfaces.IWeekStartDayResolver;
@@ -171,6 +173,9 @@ public abstract class ApplicationBindingsModule {
     abstract IPermissionResolver bindPermissionResolver(PermissionResolver resolver);
 
     @Binds
+    abstract ITempFileHandler bindTempFileHandler(TempFileHandler tempFileHandler);
+
+    @Binds
     abstract ICalendarWeekMapper bindCalendarWeekMapper(CalendarWeekMapper mapper);
 
     @Binds
@@ -185,6 +190,9 @@ public abstract class ApplicationBindingsModule {
     /** The user's week: my schedule and the preview in schedule read it. */
     @Binds
     abstract tabs.schedule.business.IMyScheduleUseCase bindMyScheduleUseCase(tabs.schedule.business.impl.MyScheduleUseCase useCase);
+
+    @Binds
+    abstract helpers.internet.IInternetResolver bindInternetResolver(helpers.internet.InternetResolver resolver);
 
     /** The app itself, which hands out the app-wide dependencies to code Dagger does not build. */
     @Binds

@@ -164,6 +164,9 @@ public abstract class ExistingScreensModule {
   @ContributesAndroidInjector
   abstract co.velrevel.client.chat.external.InboxFeatureActivity bindInboxFeatureActivity();
 
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.chat.common.item.ChatActivity bindChatActivity();
+
   // Settings.
 
   @co.velrevel.client.di.modules.settings.SettingsScope
@@ -237,4 +240,26 @@ public abstract class ExistingScreensModule {
 
   @dagger.Binds
   abstract utils.AndroidUtils.IIntentProcessor bindIntentProcessor(utils.AndroidUtils.IntentProcessor intentProcessor);
+
+  // Profile.
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.workprofile.WorkProfileActivity bindWorkProfileActivity();
+
+  @ContributesAndroidInjector(modules = {co.velrevel.client.di.modules.profilemanagement.ProfileFeatureFragmentBinding.class})
+  abstract co.velrevel.client.profilemanagement.ProfileFeatureActivity bindProfileFeatureActivity();
+
+  // Activities.
+
+  @co.velrevel.client.di.modules.activities.ActivitiesScope
+  @ContributesAndroidInjector(modules = {
+               co.velrevel.client.di.modules.activities.ActivitiesFeatureModule.class,
+               co.velrevel.client.di.modules.activities.ActivitiesViewModelsModule.class
+  })
+  abstract co.velrevel.client.activity.CustomActivitiesFragment bindCustomActivitiesFragment();
+
+  /** The first-commit line has no modules; TimesheetModule (ours) brings the timesheet fragment. */
+  @ContributesAndroidInjector(modules = {
+          co.velrevel.client.di.modules.timesheet.TimesheetModule.class })
+  abstract co.velrevel.client.timesheet.main.TimesheetFeatureActivity bindTimesheetFeatureActivity();
 }

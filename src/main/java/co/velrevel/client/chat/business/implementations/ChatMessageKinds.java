@@ -2,7 +2,6 @@ package co.velrevel.client.chat.business.implementations;
 
 import co.velrevel.client.chat.business.conversation.IMessageTypeResolver;
 import co.velrevel.client.chat.business.conversation.IQuoteResolver;
-import co.velrevel.client.chat.common.item.base.navigation.IWorkingNavigation;
 import co.velrevel.client.chat.models.BaseChatMessage;
 import co.velrevel.client.chat.models.BaseUserMessage;
 import co.velrevel.client.usecases.IUserIdResolver;
@@ -12,11 +11,10 @@ import javax.inject.Singleton;
 
 /**
  * How a chat message is told apart: its kind (the user's own text 1, another's text 3; other
- * messages are admin messages, 5), its quote (a text message's text), and the conversation on
- * screen (none: the conversation screen is not written yet).
+ * messages are admin messages, 5) and its quote (a text message's text).
  */
 @Singleton
-public class ChatMessageKinds implements IMessageTypeResolver, IQuoteResolver, IWorkingNavigation {
+public class ChatMessageKinds implements IMessageTypeResolver, IQuoteResolver {
 
     private final IUserIdResolver userIdResolver;
 
@@ -36,10 +34,5 @@ public class ChatMessageKinds implements IMessageTypeResolver, IQuoteResolver, I
     @Override
     public String getNotificationQuote(BaseChatMessage message) {
         return message instanceof BaseUserMessage ? ((BaseUserMessage) message).text : null;
-    }
-
-    @Override
-    public String getChatId() {
-        return null;
     }
 }
