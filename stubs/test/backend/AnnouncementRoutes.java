@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendStandIn): the user's announcements, their unread count,
-// one announcement, acknowledging (reading) one, and an announcement's good-faith estimate with the
+// one announcement, a manager's new one, acknowledging (reading) one, and an announcement's good-faith estimate with the
 // user's answer to it.
 package backend;
 
@@ -13,7 +13,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.google.gson.Gson;
+
 final class AnnouncementRoutes {
+  private static final Gson GSON = new Gson();
+
   private AnnouncementRoutes() {
   }
 
@@ -22,6 +26,26 @@ final class AnnouncementRoutes {
       Map<String, Object> answer = ShiftRequestRoutes.success();
       answer.put("records", received(backend, request));
       return answer;
+    });
+    // A new announcement (title and message): sent to the other users of the sender's business.
+    backend.route("POST", "v1.1/messaging/announcements", request -> {
+      Map<String, Object> announcement = GSON.fromJson(request.body, Map.class);
+      if (String.valueOf(announcement.get("message")).isBlank()) {
+        throw new BackendStandIn.Refused("An announcement needs a message.");
+      }
+      List<Object> receivers = new ArrayList<>();
+      for (Map<String, Object> user : backend.all("users")) {
+        if (user.get("businessId").equals(request.user.get("businessId")) && !user.get("userId").equals(request.user.get("userId"))) {
+          receivers.add(user.get("userId"));
+        }
+      }
+      announcement.put("objectId", "an-" + (backend.all("announcements").size() + 1));
+      announcement.put("senderName", request.user.get("firstName") + " " + request.user.get("lastName"));
+      announcement.put("createdDate", OffsetDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS)
+          .format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
+      announcement.put("receivers", receivers);
+      backend.all("announcements").add(announcement);
+      return ShiftRequestRoutes.success();
     });
     backend.route("GET", "v1.1/messaging/announcements/count", request -> {
       int count = 0;

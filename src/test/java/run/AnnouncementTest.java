@@ -10,6 +10,7 @@ import backend.BackendStandIn;
 import co.velrevel.client.R;
 import co.velrevel.client.activities.AnnouncementDetailsActivity;
 import co.velrevel.client.announcement.AnnouncementFeatureActivity;
+import co.velrevel.client.chat.messageannouncementfeature.MessageAnnouncementFeatureActivity;
 
 import java.io.File;
 import java.nio.file.Paths;
@@ -82,6 +83,27 @@ public class AnnouncementTest {
 
     driver.perform("click:Acknowledge");
     assertTrue(driver.texts(), driver.onScreen("Acknowledged by Anna Lopez on"));
+  }
+
+  @Test
+  public void aNewAnnouncementListsForItsReaders() throws Exception {
+    signIn("lena@example.com", "lena-pass");
+    driver.perform("click:notification_bell");
+    driver.perform("click:floating_action_button");
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof MessageAnnouncementFeatureActivity);
+    driver.perform("type:announcement_title:Team meeting");
+    driver.perform("type:announcement_message:Friday at 3pm in the break room.");
+    driver.perform("click:sendLayout");
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof AnnouncementFeatureActivity);
+
+    driver.perform("back");
+    driver.perform("click:drawer_toggle");
+    driver.snapshot("side menu");
+    driver.perform("click:Settings");
+    driver.perform("click:Sign out");
+    signIn("anna@example.com", "anna-pass");
+    driver.perform("click:notification_bell");
+    assertTrue(driver.texts(), driver.onScreen("Team meeting") && driver.onScreen("Friday at 3pm"));
   }
 
   private String homesCount() {

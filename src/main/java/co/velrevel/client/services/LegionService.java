@@ -202,6 +202,10 @@ public class LegionService {
         return Single.defer(() -> api().getAnnouncement(page, size).singleOrError());
     }
 
+    public Single<okhttp3.ResponseBody> createAnnouncement(co.velrevel.client.models.AnnouncementList announcementList) {
+        return Single.defer(() -> api().createAnnouncementSingle("application/json", announcementList));
+    }
+
     public Single<co.velrevel.client.models.rest.announcement.GetAnnouncementResponse> getAnnouncementByIdSingle(String objectId) {
         return Single.defer(() -> api().getAnnouncementByIdSingle(objectId));
     }

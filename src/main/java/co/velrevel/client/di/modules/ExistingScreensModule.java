@@ -158,6 +158,13 @@ public abstract class ExistingScreensModule {
       })
   abstract co.velrevel.client.announcement.AnnouncementFeatureActivity bindAnnouncementActivity();
 
+  @co.velrevel.client.di.modules.messageannnouncementfeature.MessageAnnouncementFeatureScope
+  @ContributesAndroidInjector(modules = {
+    co.velrevel.client.di.modules.messageannnouncementfeature.MessageAnnouncementFeatureModule.class,
+    co.velrevel.client.di.modules.messageannnouncementfeature.MessageAnnouncementFragmentBinding.class
+  })
+  abstract co.velrevel.client.chat.messageannouncementfeature.MessageAnnouncementFeatureActivity bindMessageAnnouncementFeatureActivity();
+
   @ContributesAndroidInjector
   abstract co.velrevel.client.activities.AnnouncementDetailsActivity announcementDetailsActivity();
 

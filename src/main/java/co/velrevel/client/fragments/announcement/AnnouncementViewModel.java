@@ -11,7 +11,7 @@ import co.velrevel.client.base.features.IConversationFeatureFactory;
 import co.velrevel.client.base.features.IFeature;
 import co.velrevel.client.base.interfaces.ILegionErrorGenerator;
 import co.velrevel.client.base.interfaces.IStringResourcesResolver;
-import co.velrevel.client.chat.messageannouncementfeature.MessageAnnouncementFeatureType;
+import co.velrevel.client.chat.messageannouncementfeature.models.MessageAnnouncementFeatureType;
 import co.velrevel.client.chat.messageannouncementfeature.models.MessageAnnouncementFeatureArguments;
 import co.velrevel.client.di.modules.starter.AnnouncementViewerArguments;
 import co.velrevel.client.models.Announcement;

@@ -1,7 +1,6 @@
 package co.velrevel.client.chat.messageannouncementfeature.models
 
 import android.os.Parcelable
-import co.velrevel.client.chat.messageannouncementfeature.MessageAnnouncementFeatureType
 import kotlinx.parcelize.Parcelize
 
 /**

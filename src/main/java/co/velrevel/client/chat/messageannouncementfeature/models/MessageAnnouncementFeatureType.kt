@@ -1,4 +1,4 @@
-package co.velrevel.client.chat.messageannouncementfeature
+package co.velrevel.client.chat.messageannouncementfeature.models
 
 /**
  * What the announcement screen is opened for: writing an announcement or a poll, or viewing one.
