@@ -219,7 +219,7 @@ final class BackendRoutes {
     });
   }
 
-  private static List<Map<String, Object>> weekShifts(BackendStandIn backend, BackendStandIn.Request request) {
+  static List<Map<String, Object>> weekShifts(BackendStandIn backend, BackendStandIn.Request request) {
     List<Map<String, Object>> shifts = new ArrayList<>();
     for (Map<String, Object> shift : ofWorker(backend.all("shifts"), request)) {
       Map<String, Object> weekShift = ofWeek(shift, request);
@@ -307,7 +307,7 @@ final class BackendRoutes {
     return OffsetDateTime.parse(time, TIME).toInstant().toEpochMilli();
   }
 
-  private static Map<String, Object> success(String field, Object value) {
+  static Map<String, Object> success(String field, Object value) {
     Map<String, Object> answer = new LinkedHashMap<>();
     answer.put("responseStatus", "SUCCESS");
     answer.put(field, value);

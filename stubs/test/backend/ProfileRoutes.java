@@ -22,6 +22,31 @@ final class ProfileRoutes {
       return profilePage(request.user, "<p id=\"saved\">Saved</p>");
     });
     backend.route("GET", "workprofile", request -> workProfilePage(request.user));
+    // A colleague's profile (their name, e-mail and phone) and their week's shifts.
+    backend.route("GET", "worker/{workerId}/profile", request -> {
+      Map<String, Object> worker = colleague(backend, request.path.get("workerId"));
+      if (worker == null) {
+        return new BackendStandIn.Refusal(404, Map.of("errorMessage", "No such worker"));
+      }
+      Map<String, Object> key = new java.util.LinkedHashMap<>();
+      key.put("memberId", worker.get("userId"));
+      key.put("name", worker.get("firstName") + " " + worker.get("lastName"));
+      key.put("email", worker.get("email"));
+      key.put("phoneNumber", worker.get("phone"));
+      return Map.of("workerProfile", Map.of("engagement", Map.of("workerKey", key)), "badges", java.util.List.of());
+    });
+    backend.route("GET", "workershifts/getWorkerShiftsForUser/{workerId}", request -> BackendRoutes.success("workerShifts",
+        BackendRoutes.weekShifts(backend, new BackendStandIn.Request("GET", request.query, null,
+            colleague(backend, request.path.get("workerId"))))));
+  }
+
+  private static Map<String, Object> colleague(BackendStandIn backend, String workerId) {
+    for (Map<String, Object> user : backend.all("users")) {
+      if (user.get("userId").equals(workerId)) {
+        return user;
+      }
+    }
+    return null;
   }
 
   // The user's work profile: the enterprise they work for, or none yet.

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import backend.BackendStandIn;
 
+import co.velrevel.client.activities.profile.TeamMemberProfileActivity;
+import co.velrevel.client.chat.common.item.ChatActivity;
 import co.velrevel.client.profilemanagement.ProfileFeatureActivity;
 import co.velrevel.client.workprofile.WorkProfileActivity;
 
@@ -61,5 +63,17 @@ public class ProfileTest {
     String shown = driver.texts();
     assertTrue(shown, driver.current() instanceof WorkProfileActivity);
     assertTrue(shown, shown.contains("Work profile\nAnna Lopez\n[page ") && shown.contains("No work profile yet"));
+  }
+
+  @Test
+  public void aColleaguesProfileShowsThatColleagueAndItsChatActionOpensTheirConversation() throws Exception {
+    steps("click:signInBT;type:userName:marc@example.com;type:password:marc-pass;click:Sign in;"
+        + "click:Schedule;click:Team Schedule;click:Lena Berg");
+    assertTrue(driver.texts(), driver.current() instanceof TeamMemberProfileActivity);
+    assertTrue(driver.texts(), driver.texts().contains("Lena Berg\nlena@example.com") && !driver.texts().contains("Marc"));
+    steps("click:chat_btn");
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof ChatActivity);
+    assertTrue(String.valueOf(driver.current().getIntent().getExtras()),
+        String.valueOf(driver.current().getIntent().getParcelableExtra("CHAT_ARGUMENTS")).contains("w-lena"));
   }
 }

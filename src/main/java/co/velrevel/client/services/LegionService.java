@@ -461,6 +461,16 @@ public class LegionService {
         return Single.defer(() -> api().setNotificationPreferencesSingle(body));
     }
 
+    /** A colleague's profile. */
+    public Single<co.velrevel.client.activities.profile.TeamMemberProfile> getTeamMemberProfile(String workerId) {
+        return Single.defer(() -> api().getTeamMemberProfile(workerId));
+    }
+
+    /** A worker's shifts of the week that starts on the given day of the year. */
+    public Single<co.velrevel.client.models.rest.WorkerShiftsRest> getWorkerShifts(String workerId, int year, int weekStartDayOfTheYear) {
+        return Single.defer(() -> api().getWorkerShifts(workerId, year, weekStartDayOfTheYear));
+    }
+
     public Single<TimeclockPinRest> getTimeClockPin(String workerId) {
         return Single.defer(() -> api().getTimeClockPin(workerId));
     }

@@ -51,3 +51,13 @@ fun getTimeZone(dependenciesResolver: IDependenciesResolver, fastLogger: IFastLo
     fastLogger.log("getTimeZone $timeZone")
     return timeZone
 }
+
+/** getFirstDayOfTheWeek of the user's role resolver, for callers that hold it as an argument. */
+@JvmName("getFirstDayOfTheWeekOf")
+fun getFirstDayOfTheWeek(
+    userRoleResolver: IUserRoleResolver,
+    legionPrefsManager: LegionPrefsManager,
+    serializer: ISerializer,
+    userIdResolver: IUserIdResolver,
+    fastLogger: IFastLogger
+): Int = userRoleResolver.getFirstDayOfTheWeek(legionPrefsManager, serializer, userIdResolver, fastLogger)

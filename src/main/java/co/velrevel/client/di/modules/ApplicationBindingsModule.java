@@ -184,6 +184,15 @@ public abstract class ApplicationBindingsModule {
     @Binds
     abstract IUltimateBusinessWeekResolver bindUltimateBusinessWeekResolver(UltimateBusinessWeekResolver resolver);
 
+    /** Bound app-wide (was home's): the colleague's profile reads it too. */
+    @Binds
+    abstract co.velrevel.client.base.features.IBaseFeatureFactory bindBaseFeatureFactory(
+            co.velrevel.client.base.features.BaseFeatureFactory baseFeatureFactory);
+
+    @Binds
+    abstract co.velrevel.client.activities.profile.ITeamMemberProfileRepository bindTeamMemberProfileRepository(
+            co.velrevel.client.activities.profile.TeamMemberProfileRepository repository);
+
     @Binds
     abstract IScheduleRoleConfigRepository bindScheduleRoleConfigRepository(ScheduleRoleConfigRepository repository);
 

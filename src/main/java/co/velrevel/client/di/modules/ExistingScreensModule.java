@@ -262,4 +262,7 @@ public abstract class ExistingScreensModule {
   @ContributesAndroidInjector(modules = {
           co.velrevel.client.di.modules.timesheet.TimesheetModule.class })
   abstract co.velrevel.client.timesheet.main.TimesheetFeatureActivity bindTimesheetFeatureActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.profile.TeamMemberProfileActivity profileActivity();
 }

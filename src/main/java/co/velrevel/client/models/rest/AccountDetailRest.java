@@ -49,6 +49,7 @@ public class AccountDetailRest {
      * "RealTimeOfferSCH" switch).
      */
     private boolean realTimeOpenShiftRecommendationEnabled;
+    private boolean chatEnabled;
 
     public String getWorkerId() {
         return workerId;
@@ -112,6 +113,10 @@ public class AccountDetailRest {
 
     public List<BusinessSwitch> getToggles() {
         return toggles;
+    }
+
+    public boolean isChatEnabled() {
+        return chatEnabled;
     }
 
     public boolean isRealTimeOpenShiftRecommendationEnabled() {

@@ -451,6 +451,10 @@ public interface LegionApi {
 
     //region Time Sheets
 
+    /** A colleague's profile. */
+    @GET("worker/{workerId}/profile")
+    Single<co.velrevel.client.activities.profile.TeamMemberProfile> getTeamMemberProfile(@Path("workerId") String workerId);
+
     @GET("worker/{workerId}/pin")
     Single<TimeclockPinRest> getTimeClockPin(@Path("workerId") String workerId);
 

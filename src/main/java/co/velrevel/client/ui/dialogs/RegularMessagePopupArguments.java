@@ -16,6 +16,11 @@ public class RegularMessagePopupArguments {
         return new Builder();
     }
 
+    /** The message shown for a worker who no longer works here. */
+    public static RegularMessagePopupArguments terminatedWorker(co.velrevel.client.base.interfaces.IStringResourcesResolver resolver) {
+        return getBuilder().cancellable(true).message(resolver.getString(co.velrevel.client.R.string.tm_no_longer_here)).build();
+    }
+
     public boolean isCancellable() {
         return cancellable;
     }

@@ -125,6 +125,7 @@ public class NewLoginActivity extends BaseDaggerActivity {
             mPrefsManager.save(LegacyUserRepository.TOGGLES_KEY, serializer.serialize(BusinessSwitch[].class,
                     account.getToggles().toArray(new BusinessSwitch[0])));
         }
+        mPrefsManager.saveBoolean("chatEnabled", account.isChatEnabled());
         mPrefsManager.saveBoolean("REAL_TIME_OPEN_SHIFT_RECOMMENDATION_ENABLED",
                 account.isRealTimeOpenShiftRecommendationEnabled());
         mPrefsManager.save("isLoggedIn", "1");

@@ -1,7 +1,5 @@
 package co.velrevel.client.di.modules.home;
 
-import co.velrevel.client.base.features.BaseFeatureFactory;
-import co.velrevel.client.base.features.IBaseFeatureFactory;
 import co.velrevel.client.base.implementations.TypefaceResolver;
 import co.velrevel.client.base.interfaces.ITypefaceResolver;
 
@@ -18,9 +16,6 @@ import utils.AndroidUtils.IAndroidPlatformUtils;
  */
 @Module
 public abstract class HomeActivityFeatureModule {
-
-    @Binds
-    abstract IBaseFeatureFactory bindBaseFeatureFactory(BaseFeatureFactory baseFeatureFactory);
 
     @Binds
     abstract IAndroidPlatformUtils bindAndroidPlatformUtils(AndroidPlatformUtils androidPlatformUtils);

@@ -187,6 +187,15 @@ fun MyScheduleWeekRendererArguments.computeWeekDayArray(
     ).copy(scheduledEvent = scheduledEvent)
 }
 
+/** The colleague's week as its days, for callers that hold the schedule as an argument. */
+@JvmName("computeWeekDayArrayOf")
+fun computeWeekDayArray(
+    schedule: TeamMemberSchedule,
+    calendarWeekMapper: ICalendarWeekMapper,
+    stringResourcesResolver: IStringResourcesResolver,
+    isLegionAccrual: Boolean
+): WeekDayArray = schedule.computeWeekDayArray(calendarWeekMapper, stringResourcesResolver, isLegionAccrual)
+
 fun TeamMemberSchedule.computeWeekDayArray(
     calendarWeekMapper: ICalendarWeekMapper,
     stringResourcesResolver: IStringResourcesResolver,
