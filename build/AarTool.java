@@ -8,7 +8,8 @@ import java.util.zip.*;
 
 /**
  * Build step run by Maven at generate-sources (java build/AarTool.java BASEDIR TARGET):
- * 1. copies src/main/java and stubs/main into target/sources, less the files of build/excluded.txt,
+ * 1. copies src/main/java and stubs/main into target/sources, less the files of build/excluded.txt
+ *    and the first-commit Dagger files that pom.xml compiles after Dagger (first-commit-factories),
  *    and checks that pom.xml names to javac each Kotlin class with an @AssistedFactory;
  * 2. unpacks each AAR of target/aars: its classes.jar (and libs/*.jar) into target/classes, its res
  *    into target/aar-res, dropping what names a framework resource that aapt's API 29
@@ -41,6 +42,15 @@ public class AarTool {
         if (!line.isEmpty() && !line.startsWith("#")) excluded.add(line);
       }
     }
+    // The first-commit copies of what Dagger writes again stay off the main pass: pom.xml's
+    // first-commit-factories execution compiles them after it (its <include> patterns).
+    String pom = Files.readString(base.resolve("pom.xml"));
+    Matcher execution = Pattern.compile("<id>first-commit-factories</id>[\\s\\S]*?</includes>").matcher(pom);
+    List<String> rewritten = new ArrayList<>();
+    if (execution.find()) {
+      Matcher include = Pattern.compile("<include>([^<]+)</include>").matcher(execution.group());
+      while (include.find()) rewritten.add(include.group(1).replace(".", "\\.").replace("*", "[^/]*"));
+    }
     Path out = target.resolve("sources");
     deleteTree(out);
     // Kotlin classes reach javac compiled, not as sources, so Dagger writes no X_Factory_Impl for
@@ -52,6 +62,8 @@ public class AarTool {
       try (Stream<Path> files = Files.walk(dir)) {
         for (Path file : files.filter(Files::isRegularFile).collect(Collectors.toList())) {
           if (excluded.contains(base.relativize(file).toString())) continue;
+          if (file.getParent().endsWith("co/velrevel/client/di/modules")
+              && rewritten.stream().anyMatch(file.getFileName().toString()::matches)) continue;
           Path to = out.resolve(dir.relativize(file).toString());
           Files.createDirectories(to.getParent());
           Files.copy(file, to);
@@ -63,7 +75,6 @@ public class AarTool {
         }
       }
     }
-    String pom = Files.readString(base.resolve("pom.xml"));
     for (String root : kotlinRoots) {
       if (!pom.contains("<arg>" + root + "</arg>")) {
         throw new IllegalStateException("pom.xml: default-compile must name the Kotlin class " + root
