@@ -11,7 +11,7 @@ import backend.BackendStandIn;
 import com.google.android.material.slider.RangeSlider;
 
 import co.velrevel.client.R;
-import co.velrevel.client.activities.WorkPrefActivity;
+import co.velrevel.client.workprefs.WorkPrefActivity;
 import co.velrevel.client.features.availability.FeatureAvailabilityActivity;
 import co.velrevel.client.features.calendarweekselector.CalendarWeekSelectorActivity;
 

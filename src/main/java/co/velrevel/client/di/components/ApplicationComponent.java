@@ -4,7 +4,7 @@ import app.LegionApplication;
 
 import co.velrevel.client.di.modules.ApplicationBindingsModule;
 import co.velrevel.client.di.modules.ChatModule;
-import co.velrevel.client.di.modules.ExistingScreensModule;
+import co.velrevel.client.di.modules.ActivityBindingModule;
 import co.velrevel.client.di.modules.LegionApplicationModule;
 import co.velrevel.client.di.modules.ShiftRequestsModule;
 
@@ -15,15 +15,14 @@ import dagger.android.support.AndroidSupportInjectionModule;
 import javax.inject.Singleton;
 
 /**
- * The app's component. ExistingScreensModule stands in for ActivityBindingModule until every
- * screen that module names exists.
+ * The app's component.
  */
 @Singleton
 @Component(modules = {
         AndroidSupportInjectionModule.class,
         LegionApplicationModule.class,
         ApplicationBindingsModule.class,
-        ExistingScreensModule.class,
+        ActivityBindingModule.class,
         ShiftRequestsModule.class,
         ChatModule.class
 })

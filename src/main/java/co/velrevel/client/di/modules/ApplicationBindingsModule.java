@@ -15,6 +15,8 @@ import co.velrevel.client.base.interfaces.IWeekStartDayResolver;
 import co.velrevel.client.base.features.IConversationFeatureFactory;
 import co.velrevel.client.chat.business.implementations.ConversationFeatureFactory;
 import app.IDependenciesResolver;
+import co.velrevel.client.di.modules.shiftoffers.ShiftOfferDetailsModule;
+import co.velrevel.client.di.modules.timesheet.TimesheetModule;
 import app.LegionApplication;
 import co.velrevel.client.base.implementations.LegionErrorGenerator;
 import co.velrevel.client.base.interfaces.ILegionErrorGenerator;
@@ -75,7 +77,9 @@ import utils.wrappers.Serializer;
 /**
  * The app-wide implementations of the interfaces the injected classes ask for.
  */
-@Module
+@Module(includes = {
+        // The offer details and timesheet screens, whose ActivityBindingModule lines name no modules.
+        ShiftOfferDetailsModule.class, TimesheetModule.class})
 public abstract class ApplicationBindingsModule {
 
     @Binds
@@ -217,4 +221,45 @@ public abstract class ApplicationBindingsModule {
     /** The cancel request dialog, shown over any screen that lets the worker cancel a request. */
     @ContributesAndroidInjector
     abstract CancelSwapRequestDialogFragment bindCancelSwapRequestDialogFragment();
+
+    /** The location subscriptions the screens changed, kept for the app's life. */
+    @Binds
+    abstract co.velrevel.client.repository.ILocationRepository bindLocationRepository(
+            co.velrevel.client.repository.LocationRepository repository);
+
+    @Binds
+    abstract utils.AndroidUtils.IIntentProcessor bindIntentProcessor(utils.AndroidUtils.IntentProcessor intentProcessor);
+
+    // The injectors that ActivityBindingModule does not list.
+
+    /** The sign-in screen. */
+    @ContributesAndroidInjector
+    abstract co.velrevel.client.account.ui.v2.NewLoginActivity bindNewLoginActivity();
+
+    /** The notes screen's list, injected through the screen, which has no modules. */
+    @ContributesAndroidInjector
+    abstract co.velrevel.client.activities.notes.list.ScheduleNotesFragment bindScheduleNotesFragment();
+
+    /** The coverage screen's first screen, injected through the screen, which has no modules. */
+    @ContributesAndroidInjector
+    abstract co.velrevel.client.features.coverage.screens.first.view.CoverageFirstScreenFragment bindCoverageFirstScreenFragment();
+
+    /** The availability editor, injected through the availability screen, which has no modules. */
+    @ContributesAndroidInjector(modules = {EditAvailabilityModule.class})
+    abstract co.velrevel.client.features.availability.widget.view.EditAvailabilityFragment bindEditAvailabilityFragment();
+
+    /** The availability change requests list. */
+    @ContributesAndroidInjector(modules = {AvailabilityRequestListModule.class})
+    abstract co.velrevel.client.fragments.AvailabilityRequestListFragment bindAvailabilityRequestListFragment();
+
+    /** The push messages' service and the chat notifications' reply receiver. */
+    @ContributesAndroidInjector
+    abstract receivers.LegionFirebaseMessagingService bindLegionFirebaseMessagingService();
+
+    @ContributesAndroidInjector
+    abstract co.velrevel.client.chat.business.directreply.DirectReplyBroadcastReceiver bindDirectReplyBroadcastReceiver();
+
+    /** The work profile, which sign-in's start opens for a user with no enterprise yet. */
+    @ContributesAndroidInjector
+    abstract co.velrevel.client.workprofile.WorkProfileActivity bindWorkProfileActivity();
 }

@@ -29,9 +29,6 @@ public abstract class ActivitiesFeatureModule {
     abstract IActivityDescriptionResolver bindActivityDescriptionResolver(ActivityDescriptionResolver resolver);
 
     @Binds
-    abstract IApplicationLocaleProvider bindApplicationLocaleProvider(ApplicationLocaleProvider provider);
-
-    @Binds
     abstract IAccruedTimeOffDataRepository bindAccruedTimeOffDataRepository(AccruedTimeOffDataRepository repository);
 
     @ContributesAndroidInjector

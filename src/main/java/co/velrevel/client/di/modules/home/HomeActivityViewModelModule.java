@@ -78,9 +78,6 @@ public abstract class HomeActivityViewModelModule {
     abstract IBroadcastHandler bindBroadcastHandler(BroadcastHandler handler);
 
     @Binds
-    abstract IShiftOffersModeResolver bindShiftOffersModeResolver(ShiftOffersModeResolver resolver);
-
-    @Binds
     @IntoMap
     @ViewModelKey(HomeTabManagerViewModel.class)
     abstract ViewModel bindHomeTabManagerViewModel(HomeTabManagerViewModel viewModel);
@@ -93,9 +90,6 @@ public abstract class HomeActivityViewModelModule {
 
     @Binds
     abstract IBusinessConfigRepository bindBusinessConfigRepository(BusinessConfigRepository repository);
-
-    @Binds
-    abstract IApplicationLocaleProvider bindApplicationLocaleProvider(ApplicationLocaleProvider provider);
 
     @Binds
     @IntoMap

@@ -42,12 +42,6 @@ public abstract class ShiftOffersCommonModule {
     abstract ILocalBroadcastReceiver bindLocalBroadcastReceiver(LocalBroadcastReceiver receiver);
 
     @Binds
-    abstract IOfferClaimArgumentsGenerator bindOfferClaimArgumentsGenerator(OfferClaimArgumentsGenerator generator);
-
-    @Binds
-    abstract IOfferDeclineArgumentsGenerator bindOfferDeclineArgumentsGenerator(OfferDeclineArgumentsGenerator generator);
-
-    @Binds
     abstract IOfferClaimCancelArgumentsGenerator bindOfferClaimCancelArgumentsGenerator(
             OfferClaimCancelArgumentsGenerator generator);
 

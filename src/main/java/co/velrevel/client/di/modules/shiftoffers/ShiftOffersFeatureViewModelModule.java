@@ -22,9 +22,6 @@ import tabs.schedule.viewmodel.business.impl.ShiftOffersModeResolver;
 public abstract class ShiftOffersFeatureViewModelModule {
 
     @Binds
-    abstract IShiftOffersModeResolver bindShiftOffersModeResolver(ShiftOffersModeResolver resolver);
-
-    @Binds
     abstract ITimeTickListener bindTimeTickListener(TimeTickListener listener);
 
     /** The view models the filter sheets may ask for by class. */

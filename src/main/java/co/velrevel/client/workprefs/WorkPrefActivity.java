@@ -1,4 +1,4 @@
-package co.velrevel.client.activities;
+package co.velrevel.client.workprefs;
 
 import android.os.Bundle;
 import android.widget.TextView;
