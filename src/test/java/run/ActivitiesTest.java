@@ -74,4 +74,18 @@ public class ActivitiesTest {
     shadowOf(page).getWebViewClient().onPageFinished(page, null);
     assertEquals("javascript:mobileTimesheetDayRender(2026, 348, 51)", shadowOf(page).getLastEvaluatedJavascript());
   }
+
+  @Test
+  public void myPerformanceShowsTheUsersFigures() throws Exception {
+    driver.perform("start:co.velrevel.client.myperformance.MyPerformanceActivity");
+    assertTrue(driver.texts(), driver.onScreen("My performance"));
+    assertTrue(driver.texts(), driver.texts().contains("Shifts worked: 18") && driver.texts().contains("Reward points: 240"));
+  }
+
+  @Test
+  public void theFeatureEnablementPageShowsTheUsersFeatures() throws Exception {
+    driver.perform("start:co.velrevel.client.fragments.featureEnablement.FeatureEnablementFragment");
+    assertTrue(driver.texts(), driver.onScreen("Features"));
+    assertTrue(driver.texts(), driver.texts().contains("view.announcements: enabled"));
+  }
 }

@@ -125,4 +125,26 @@ public class NotificationTest {
     steps("link:velrevel://open?type=timeoff_approved&timeOffId=to-1");
     assertEquals("InitialScreenActivity", driver.current().getClass().getSimpleName());
   }
+
+  @Test
+  public void theOnboardingShowsTheNotificationsThenMarksTheOnboardingDone() throws Exception {
+    // No code hosts the onboarding fragments: the driver shows them over home.
+    steps(ANNA + ";start:co.velrevel.client.fragments.onboardingnotificationcenter.OnboardingNotificationCenterFragment");
+    assertTrue(driver.texts(), driver.texts().contains("Notifications\n[page ") && driver.texts().contains("Time off approved"));
+    steps("back;start:co.velrevel.client.fragments.onboardSuccess.OnboardSuccessFragment");
+    assertEquals(true, backend.all("users").get(0).get("onboarded"));
+    assertTrue(driver.texts(), driver.texts().contains("You're all set") && driver.texts().contains("Welcome aboard, Anna!"));
+  }
+
+  @Test
+  public void theDateAndTimePickedAreReturned() throws Exception {
+    steps(ANNA + ";start:co.velrevel.client.activities.ChooseDateTimeActivity");
+    android.app.Activity picker = driver.current();
+    android.widget.TimePicker time = picker.findViewById(co.velrevel.client.R.id.choose_date_time_time);
+    time.setHour(18);
+    time.setMinute(30);
+    steps("click:24;click:Done");
+    assertEquals(org.threeten.bp.YearMonth.now().atDay(24).atTime(18, 30), org.robolectric.Shadows.shadowOf(picker)
+        .getResultIntent().getSerializableExtra(co.velrevel.client.activities.ChooseDateTimeActivity.RESULT_DATE_TIME));
+  }
 }

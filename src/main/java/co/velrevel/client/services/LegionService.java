@@ -214,6 +214,14 @@ public class LegionService {
         return Single.defer(() -> api().sendFeedback(feedback));
     }
 
+    public Single<BaseResponse> onboardActivateSingle() {
+        return Single.defer(() -> api().onboardActivate());
+    }
+
+    public Single<co.velrevel.client.models.rest.EmployeePerformanceRest> getEmployeePerfRewardsSingle(String locationId) {
+        return Single.defer(() -> api().getEmployeePerfRewards(locationId));
+    }
+
     public Single<BaseResponse> markNotificationReadSingle(String notificationId) {
         return Single.defer(() -> api().markNotificationReadSingle(notificationId));
     }

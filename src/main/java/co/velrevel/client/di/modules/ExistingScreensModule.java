@@ -25,7 +25,9 @@ import dagger.android.ContributesAndroidInjector;
  */
 @Module(includes = {
         // ActivityBindingModule's LocationDetailActivity line, as the first commit holds it written out.
-        ActivityBindingModule_BindLocationDetailActivity.class})
+        ActivityBindingModule_BindLocationDetailActivity.class,
+        // ActivityBindingModule's former OnboardSuccessFragment line, as the first commit holds it written out.
+        ActivityBindingModule_BindOnboardSuccessFragment.class})
 public abstract class ExistingScreensModule {
 
   @AccountCreationScope
@@ -272,4 +274,22 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector
   abstract co.velrevel.client.activities.profile.TeamMemberProfileActivity profileActivity();
+
+  @co.velrevel.client.di.modules.onboardnotificationcenter.OnboardNotificationCenterScope
+  @ContributesAndroidInjector(modules = {co.velrevel.client.di.modules.onboardnotificationcenter.OnboardNotificationCenterViewModelModule.class})
+  abstract co.velrevel.client.fragments.onboardingnotificationcenter.OnboardingNotificationCenterFragment bindOnboardingNotificationCenterFragment();
+
+  @co.velrevel.client.di.modules.myperformance.MyPerformanceScope
+  @ContributesAndroidInjector(modules = {
+          co.velrevel.client.di.modules.myperformance.MyPerformanceViewModelModule.class
+  })
+  abstract co.velrevel.client.myperformance.MyPerformanceActivity bindMyPerformanceActivity();
+
+  @co.velrevel.client.di.modules.featureEnablement.FeatureEnablementScope
+  @ContributesAndroidInjector(modules = {
+          co.velrevel.client.di.modules.featureEnablement.FeatureEnablementViewModelModule.class })
+  abstract co.velrevel.client.fragments.featureEnablement.FeatureEnablementFragment bindFeatureEnablementFragment();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.ChooseDateTimeActivity bindChooseDateTimeActivity();
 }

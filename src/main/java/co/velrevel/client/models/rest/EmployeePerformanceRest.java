@@ -1,7 +1,9 @@
 package co.velrevel.client.models.rest;
 
 /**
- * Response of GET employee/perfrewards/.
+ * Response of GET employee/perfrewards/: where the user's performance page is.
  */
 public class EmployeePerformanceRest {
+
+    public String url;
 }
