@@ -14,7 +14,9 @@ import java.io.File;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
@@ -170,6 +172,24 @@ public class ScheduleTest {
     driver.perform("click:Apply");
     texts = driver.snapshot("recommended-cleared");
     assertTrue(texts, texts.contains("1:00pm - 7:00pm"));
+  }
+
+  @Test
+  public void aTappedRecommendedOfferShowsItsDetailsAndAClaimedOneLeavesThePage() throws Exception {
+    backend.all("shifts").removeIf(shift -> "w-anna".equals(shift.get("workerId")));
+    openRecommendedOffers();
+    driver.perform("click:1:00pm - 7:00pm");
+    String texts = driver.snapshot("recommended-details");
+    String day = LocalDate.now().format(DateTimeFormatter.ofPattern("MMM d", Locale.US));
+    assertTrue(texts, texts.startsWith("RecommendedFlowOpenShiftOfferDetailsActivity"));
+    for (String text : List.of("Open shift on " + day, "Offer proposed", "Barista", "Downtown Store", "12 Main Street", "Normal hours")) {
+      assertTrue(texts, texts.contains(text));
+    }
+
+    driver.perform("click:btn_claim_your_shift_offer");
+    driver.perform("click:agreeTV");
+    texts = driver.snapshot("recommended-claimed");
+    assertTrue(texts, texts.contains("9:00am - 3:00pm") && !texts.contains("1:00pm - 7:00pm"));
   }
 
   private String openRecommendedOffers() throws Exception {

@@ -1,6 +1,8 @@
 package tabs.schedule.view;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +80,7 @@ public class RecommendedShiftOffersFragment extends BaseViewModelFragment<Recomm
         subscribe(viewModel.getFeatureLiveData(), event -> {
             final Object feature = getSingleAppearanceValue(event);
             if (feature instanceof IFeature && getActivity() != null) {
-                featureNavigation.navigate(getActivity(), (IFeature) feature);
+                featureNavigation.navigate(getActivity(), this, (IFeature) feature);
             }
         });
         subscribe(new ViewModelProvider(getParentFragment() != null ? requireParentFragment() : requireActivity())
@@ -92,6 +94,15 @@ public class RecommendedShiftOffersFragment extends BaseViewModelFragment<Recomm
                 filterViewModel.dismiss();
             }
         });
+    }
+
+    /** An offer's details screen that claimed or declined it returns RESULT_OK: the page refreshes. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            viewModel.onRefreshRequested();
+        }
     }
 
     @Override

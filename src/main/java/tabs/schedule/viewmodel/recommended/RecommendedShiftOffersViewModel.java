@@ -209,7 +209,7 @@ public class RecommendedShiftOffersViewModel extends BaseViewModel implements Sh
         featureLiveData.setValue(SingleEvent.unit(new OpenShiftOfferViewerFeature(shiftOffer, true)));
     }
 
-    /* The swipe actions (claim, decline, cancel) are the offer details screens' (not written yet). */
+    /* The swipe actions (claim, decline, cancel) are left to the offer details screen. */
 
     @Override
     public void onBlueSwipeButtonClicked(int adapterPosition) {

@@ -132,6 +132,10 @@ public abstract class ExistingScreensModule {
   @ContributesAndroidInjector(modules = co.velrevel.client.di.modules.shiftoffers.ShiftOfferDetailsModule.class)
   abstract co.velrevel.client.activities.offer.details.swap.SwapShiftOfferDetailsActivity bindSwapShiftOfferDetailsActivity();
 
+  @ContributesAndroidInjector(modules = co.velrevel.client.di.modules.shiftoffers.ShiftOfferDetailsModule.class)
+  abstract co.velrevel.client.activities.offer.details.open.recommended.RecommendedFlowOpenShiftOfferDetailsActivity
+      recommendedFlowOpenShiftOfferDetailsActivity();
+
   @ContributesAndroidInjector
   abstract co.velrevel.client.activities.supporting.preview.PreviewInScheduleActivity bindPreviewInScheduleActivity();
 
