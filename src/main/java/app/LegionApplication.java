@@ -3,6 +3,9 @@ package app;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import co.velrevel.client.application.AppCrashLogging;
 import co.velrevel.client.base.features.IFeatureNavigation;
 import co.velrevel.client.base.interfaces.IStringResourcesResolver;
@@ -30,7 +33,7 @@ import utils.wrappers.ISerializer;
  * fragments' injectors, and resolves the app-wide dependencies for code that is not injected
  * (sGetDependenciesResolver()).
  */
-public class LegionApplication extends Application implements HasAndroidInjector, IDependenciesResolver {
+public class LegionApplication extends Application implements HasAndroidInjector, IDependenciesResolver, Configuration.Provider {
 
     private static LegionApplication sInstance;
 
@@ -75,6 +78,13 @@ public class LegionApplication extends Application implements HasAndroidInjector
     @Override
     public AndroidInjector<Object> androidInjector() {
         return androidInjector;
+    }
+
+    /** WorkManager (the calendar sync worker) starts on its first use, with its defaults. */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public IStringResourcesResolver getStringResourcesResolver() {

@@ -96,9 +96,13 @@ public final class AppDriver {
 
   /** Starts the app's launcher activity, found through the package manager. */
   public void launch() {
-    // The person lets the app know the device's location (my locations asks for it).
+    // The person lets the app know the device's location (my locations asks for it) and its
+    // calendars (the calendar sync asks for them).
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+        android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
+    // The device's calendars (the calendar settings list them, the sync writes into them).
+    org.robolectric.Robolectric.setupContentProvider(device.DeviceCalendar.class, android.provider.CalendarContract.AUTHORITY);
     Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     if (intent == null) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.provider.CalendarContract;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -11,6 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import backend.BackendStandIn;
 
 import co.velrevel.client.R;
+import co.velrevel.client.activities.CalendarSettingsActivity;
 import co.velrevel.client.activities.HomeActivity;
 import co.velrevel.client.activities.newloginsplash.InitialScreenActivity;
 import co.velrevel.client.activities.settings.view.SettingsActivity;
@@ -103,5 +106,25 @@ public class SettingsTest {
     driver.snapshot("side menu in Spanish");
     driver.perform("click:Ajustes");
     assertTrue(driver.texts(), driver.texts().contains("Cerrar sesión"));
+  }
+
+  @Test
+  public void aChosenCalendarGetsTheWeeksShifts() throws Exception {
+    driver.perform("click:Calendar sync");
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof CalendarSettingsActivity);
+    driver.perform("click:Work");
+    driver.snapshot("calendar chosen");
+
+    String titles = "";
+    for (int i = 0; i < 20 && titles.isEmpty(); i++) {
+      driver.settle();
+      try (Cursor events = RuntimeEnvironment.getApplication().getContentResolver().query(CalendarContract.Events.CONTENT_URI,
+          new String[] {CalendarContract.Events.TITLE}, CalendarContract.Events.CALENDAR_ID + "=2", null, null)) {
+        while (events.moveToNext()) {
+          titles += events.getString(0) + "\n";
+        }
+      }
+    }
+    assertTrue(titles, titles.contains("Shift @ "));
   }
 }

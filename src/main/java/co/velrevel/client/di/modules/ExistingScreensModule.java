@@ -196,6 +196,12 @@ public abstract class ExistingScreensModule {
           co.velrevel.client.di.modules.settings.language.LanguageSettingsModule.class})
   abstract co.velrevel.client.activities.settings.view.LanguageSettingsActivity bindLanguageSettingsActivity();
 
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.CalendarSettingsActivity bindCalendarSettingsActivity();
+
+  @ContributesAndroidInjector(modules = {co.velrevel.client.di.modules.settings.LegionProfileSettingsViewModelModule.class})
+  abstract co.velrevel.client.activities.settings.view.LegionProfileSettingsActivity contributeLegionProfileSettingsActivity();
+
   // Notifications.
 
   @co.velrevel.client.di.modules.myperformance.MyPerformanceScope

@@ -1,5 +1,6 @@
 package co.velrevel.client.activities.settings.view;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -14,9 +15,12 @@ import androidx.lifecycle.ViewModelProvider;
 import base.BaseViewModelActivity;
 
 import co.velrevel.client.R;
+import co.velrevel.client.activities.CalendarSettingsActivity;
+import co.velrevel.client.activities.settings.usecases.LegacyCalendarUseCase;
 import co.velrevel.client.activities.settings.viewmodel.SettingsViewModel;
 import co.velrevel.client.base.features.IConversationFeatureFactory;
 import co.velrevel.client.base.features.IFeatureNavigation;
+import co.velrevel.client.base.features.permissions.IPermissionsConsumer;
 import co.velrevel.client.chat.common.LogoutTool;
 import co.velrevel.client.databinding.HomeToolbarLayoutBinding;
 import co.velrevel.client.di.modules.base.BaseViewModelFactory;
@@ -39,6 +43,8 @@ public class SettingsActivity extends BaseViewModelActivity<SettingsViewModel> {
     IFeatureNavigation featureNavigation;
     @Inject
     IConversationFeatureFactory conversationFeatureFactory;
+    @Inject
+    LegacyCalendarUseCase legacyCalendarUseCase;
 
     private static final int MESSAGE_DOWNLOAD = 1;
 
@@ -65,6 +71,9 @@ public class SettingsActivity extends BaseViewModelActivity<SettingsViewModel> {
                 startActivityForResult(MessageDownloadSettingActivity.createIntent(this, record), MESSAGE_DOWNLOAD));
         findViewById(R.id.settings_language).setOnClickListener(v ->
                 startActivity(LanguageSettingsActivity.createIntent(this, record)));
+        findViewById(R.id.settings_calendar).setOnClickListener(v -> featureNavigation.navigate(calendarPermissions, this));
+        findViewById(R.id.settings_profile).setOnClickListener(v ->
+                startActivity(new Intent(this, LegionProfileSettingsActivity.class)));
         findViewById(R.id.settings_send_feedback).setOnClickListener(v ->
                 featureNavigation.navigate(this, conversationFeatureFactory.sendFeedback()));
         findViewById(R.id.settings_share_log_files).setOnClickListener(v -> viewModel.onShareLogFilesClicked());
@@ -93,6 +102,29 @@ public class SettingsActivity extends BaseViewModelActivity<SettingsViewModel> {
             record = MessageDownloadSettingActivity.savedRecord(data);
         }
     }
+
+    /** The calendar entry asks for the calendars first; once granted the sync reruns and the calendars open. */
+    private final IPermissionsConsumer calendarPermissions = new IPermissionsConsumer() {
+        @Override
+        public String[] getRequiredRuntimePermissions() {
+            return new String[] {Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR};
+        }
+
+        @Override
+        public void onPermissionsGranted() {
+            legacyCalendarUseCase.getPrimaryEmail();
+            viewModel.onCalendarPermissionGranted();
+            startActivity(new Intent(SettingsActivity.this, CalendarSettingsActivity.class));
+        }
+
+        @Override
+        public void onPermissionsDenied() {
+        }
+
+        @Override
+        public void onPermissionPermanentlyDenied(String[] permissions) {
+        }
+    };
 
     private String appVersion() {
         try {
