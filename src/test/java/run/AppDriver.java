@@ -103,6 +103,9 @@ public final class AppDriver {
         android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
     // The device's calendars (the calendar settings list them, the sync writes into them).
     org.robolectric.Robolectric.setupContentProvider(device.DeviceCalendar.class, android.provider.CalendarContract.AUTHORITY);
+    // No managed configuration (a device gives an empty one; Robolectric's gives none).
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.content.RestrictionsManager.class))
+        .setApplicationRestrictions(new android.os.Bundle());
     Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     if (intent == null) {

@@ -16,6 +16,7 @@ import co.velrevel.client.R;
 import co.velrevel.client.activities.CalendarSettingsActivity;
 import co.velrevel.client.activities.HomeActivity;
 import co.velrevel.client.activities.newloginsplash.InitialScreenActivity;
+import co.velrevel.client.activities.settings.view.LegionProfileSettingsActivity;
 import co.velrevel.client.activities.settings.view.SettingsActivity;
 
 import helpers.LegionPrefsManager;
@@ -113,7 +114,6 @@ public class SettingsTest {
     driver.perform("click:Calendar sync");
     assertTrue(String.valueOf(driver.current()), driver.current() instanceof CalendarSettingsActivity);
     driver.perform("click:Work");
-    driver.snapshot("calendar chosen");
 
     String titles = "";
     for (int i = 0; i < 20 && titles.isEmpty(); i++) {
@@ -126,5 +126,30 @@ public class SettingsTest {
       }
     }
     assertTrue(titles, titles.contains("Shift @ "));
+  }
+
+  @Test
+  public void theProfileSettingsShowTheProfilePage() throws Exception {
+    driver.perform("click:Profile settings");
+
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof LegionProfileSettingsActivity);
+    assertTrue(driver.texts(), driver.texts().contains("My profile\n[page ") && driver.texts().contains("Anna Lopez\nanna@example.com"));
+  }
+
+  /** No app code opens the debug screens: the driver starts them. */
+  @Test
+  public void theDebugScreensKeepTheirSettings() throws Exception {
+    LegionPrefsManager prefs = new LegionPrefsManager(RuntimeEnvironment.getApplication());
+    for (String step : new String[] {"start:helpers.restriction.debug.DebugAutoLogoutSettingActivity",
+        "click:overrideSwitch", "type:timeDurationEditText:15", "click:Save", "back",
+        "start:helpers.restriction.debug.DebugSharedLanguageSettingActivity", "click:switchFeature", "click:Spanish", "back",
+        "start:co.velrevel.client.activities.settings.view.DebugAppRatingsSettingActivity", "click:Ask for app ratings",
+        "click:Ignore the dates"}) {
+      driver.perform(step);
+    }
+
+    assertEquals(15, prefs.getInt("AutoLogoutDebugTime"));
+    assertEquals("es", prefs.get("DebugDefaultLanguage"));
+    assertTrue(prefs.getBoolean("AppRatingsEnabled") && prefs.getBoolean("AppRatingsIgnoreDates"));
   }
 }

@@ -217,4 +217,14 @@ public abstract class ApplicationBindingsModule {
     /** The cancel request dialog, shown over any screen that lets the worker cancel a request. */
     @ContributesAndroidInjector
     abstract CancelSwapRequestDialogFragment bindCancelSwapRequestDialogFragment();
+
+    /** The debug settings' helpers: the session timeout of the managed configuration, the app ratings. */
+    @Binds
+    abstract helpers.restriction.IRestrictionManagerWrapper bindRestrictionManagerWrapper(helpers.restriction.RestrictionManagerWrapper wrapper);
+
+    @Binds
+    abstract helpers.autologout.IAutoLogoutHelper bindAutoLogoutHelper(helpers.autologout.AutoLogoutHelper helper);
+
+    @Binds
+    abstract helpers.appratings.IAppRatingsHelper bindAppRatingsHelper(helpers.appratings.AppRatingsHelper helper);
 }

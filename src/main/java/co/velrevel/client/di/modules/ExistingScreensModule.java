@@ -202,6 +202,15 @@ public abstract class ExistingScreensModule {
   @ContributesAndroidInjector(modules = {co.velrevel.client.di.modules.settings.LegionProfileSettingsViewModelModule.class})
   abstract co.velrevel.client.activities.settings.view.LegionProfileSettingsActivity contributeLegionProfileSettingsActivity();
 
+  @ContributesAndroidInjector
+  abstract helpers.restriction.debug.DebugAutoLogoutSettingActivity bindDebugAutoLogoutSettingActivity();
+
+  @ContributesAndroidInjector
+  abstract helpers.restriction.debug.DebugSharedLanguageSettingActivity bindDebugSharedLanguageSettingActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.settings.view.DebugAppRatingsSettingActivity bindDebugAppRatingsSettingActivity();
+
   // Notifications.
 
   @co.velrevel.client.di.modules.myperformance.MyPerformanceScope
