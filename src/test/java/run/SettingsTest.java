@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.provider.CalendarContract;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -11,8 +13,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import backend.BackendStandIn;
 
 import co.velrevel.client.R;
+import co.velrevel.client.activities.CalendarSettingsActivity;
 import co.velrevel.client.activities.HomeActivity;
 import co.velrevel.client.activities.newloginsplash.InitialScreenActivity;
+import co.velrevel.client.activities.settings.view.LegionProfileSettingsActivity;
 import co.velrevel.client.activities.settings.view.SettingsActivity;
 
 import helpers.LegionPrefsManager;
@@ -103,5 +107,49 @@ public class SettingsTest {
     driver.snapshot("side menu in Spanish");
     driver.perform("click:Ajustes");
     assertTrue(driver.texts(), driver.texts().contains("Cerrar sesión"));
+  }
+
+  @Test
+  public void aChosenCalendarGetsTheWeeksShifts() throws Exception {
+    driver.perform("click:Calendar sync");
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof CalendarSettingsActivity);
+    driver.perform("click:Work");
+
+    String titles = "";
+    for (int i = 0; i < 20 && titles.isEmpty(); i++) {
+      driver.settle();
+      try (Cursor events = RuntimeEnvironment.getApplication().getContentResolver().query(CalendarContract.Events.CONTENT_URI,
+          new String[] {CalendarContract.Events.TITLE}, CalendarContract.Events.CALENDAR_ID + "=2", null, null)) {
+        while (events.moveToNext()) {
+          titles += events.getString(0) + "\n";
+        }
+      }
+    }
+    assertTrue(titles, titles.contains("Shift @ "));
+  }
+
+  @Test
+  public void theProfileSettingsShowTheProfilePage() throws Exception {
+    driver.perform("click:Profile settings");
+
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof LegionProfileSettingsActivity);
+    assertTrue(driver.texts(), driver.texts().contains("My profile\n[page ") && driver.texts().contains("Anna Lopez\nanna@example.com"));
+  }
+
+  /** No app code opens the debug screens: the driver starts them. */
+  @Test
+  public void theDebugScreensKeepTheirSettings() throws Exception {
+    LegionPrefsManager prefs = new LegionPrefsManager(RuntimeEnvironment.getApplication());
+    for (String step : new String[] {"start:helpers.restriction.debug.DebugAutoLogoutSettingActivity",
+        "click:overrideSwitch", "type:timeDurationEditText:15", "click:Save", "back",
+        "start:helpers.restriction.debug.DebugSharedLanguageSettingActivity", "click:switchFeature", "click:Spanish", "back",
+        "start:co.velrevel.client.activities.settings.view.DebugAppRatingsSettingActivity", "click:Ask for app ratings",
+        "click:Ignore the dates"}) {
+      driver.perform(step);
+    }
+
+    assertEquals(15, prefs.getInt("AutoLogoutDebugTime"));
+    assertEquals("es", prefs.get("DebugDefaultLanguage"));
+    assertTrue(prefs.getBoolean("AppRatingsEnabled") && prefs.getBoolean("AppRatingsIgnoreDates"));
   }
 }

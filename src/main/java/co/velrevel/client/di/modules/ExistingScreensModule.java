@@ -202,6 +202,21 @@ public abstract class ExistingScreensModule {
           co.velrevel.client.di.modules.settings.language.LanguageSettingsModule.class})
   abstract co.velrevel.client.activities.settings.view.LanguageSettingsActivity bindLanguageSettingsActivity();
 
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.CalendarSettingsActivity bindCalendarSettingsActivity();
+
+  @ContributesAndroidInjector(modules = {co.velrevel.client.di.modules.settings.LegionProfileSettingsViewModelModule.class})
+  abstract co.velrevel.client.activities.settings.view.LegionProfileSettingsActivity contributeLegionProfileSettingsActivity();
+
+  @ContributesAndroidInjector
+  abstract helpers.restriction.debug.DebugAutoLogoutSettingActivity bindDebugAutoLogoutSettingActivity();
+
+  @ContributesAndroidInjector
+  abstract helpers.restriction.debug.DebugSharedLanguageSettingActivity bindDebugSharedLanguageSettingActivity();
+
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.activities.settings.view.DebugAppRatingsSettingActivity bindDebugAppRatingsSettingActivity();
+
   // Notifications.
 
   @co.velrevel.client.di.modules.myperformance.MyPerformanceScope
