@@ -79,7 +79,9 @@ import utils.wrappers.Serializer;
  */
 @Module(includes = {
         // The offer details and timesheet screens, whose ActivityBindingModule lines name no modules.
-        ShiftOfferDetailsModule.class, TimesheetModule.class})
+        ShiftOfferDetailsModule.class, TimesheetModule.class,
+        // ActivityBindingModule's former OnboardSuccessFragment line, as the first commit holds it written out.
+        ActivityBindingModule_BindOnboardSuccessFragment.class})
 public abstract class ApplicationBindingsModule {
 
     @Binds
@@ -221,6 +223,16 @@ public abstract class ApplicationBindingsModule {
     /** The cancel request dialog, shown over any screen that lets the worker cancel a request. */
     @ContributesAndroidInjector
     abstract CancelSwapRequestDialogFragment bindCancelSwapRequestDialogFragment();
+
+    /** The debug settings' helpers: the session timeout of the managed configuration, the app ratings. */
+    @Binds
+    abstract helpers.restriction.IRestrictionManagerWrapper bindRestrictionManagerWrapper(helpers.restriction.RestrictionManagerWrapper wrapper);
+
+    @Binds
+    abstract helpers.autologout.IAutoLogoutHelper bindAutoLogoutHelper(helpers.autologout.AutoLogoutHelper helper);
+
+    @Binds
+    abstract helpers.appratings.IAppRatingsHelper bindAppRatingsHelper(helpers.appratings.AppRatingsHelper helper);
 
     /** The location subscriptions the screens changed, kept for the app's life. */
     @Binds
