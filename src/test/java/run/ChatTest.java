@@ -1,11 +1,17 @@
 package run;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
 
 import backend.BackendStandIn;
 
 import app.LegionApplication;
+
+import co.velrevel.client.R;
+import co.velrevel.client.chat.common.item.features.image.ImageViewerActivity;
 
 import helpers.LegionPrefsManager;
 
@@ -68,6 +74,13 @@ public class ChatTest {
     assertTrue(driver.texts(), driver.texts().contains("Could you take my Friday shift?") && driver.texts().contains("Sure, I can take it"));
     steps("back");
     assertTrue(driver.texts(), driver.texts().contains("Sure, I can take it") && !driver.texts().contains("Friday shift"));
+  }
+
+  @Test
+  public void aPictureOfAConversationOpensInTheImageViewer() throws Exception {
+    steps(ANNA + ";click:drawer_toggle;click:Inbox;click:Ben Okafor;click:image_view");
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof ImageViewerActivity);
+    assertNotNull(((ImageView) driver.current().findViewById(R.id.image_view)).getDrawable());
   }
 
   @Test

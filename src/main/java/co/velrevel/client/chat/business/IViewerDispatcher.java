@@ -10,5 +10,7 @@ public interface IViewerDispatcher {
     /** The picture shown while the image viewer opens; null for none. */
     Bitmap getTransitionBitmap();
 
+    void setTransitionBitmap(Bitmap bitmap);
+
     void resetTransitionBitmap();
 }

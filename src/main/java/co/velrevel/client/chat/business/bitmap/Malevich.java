@@ -9,9 +9,11 @@ import io.reactivex.Single;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.nio.file.Files;
 
 import javax.inject.Inject;
 
@@ -52,15 +54,24 @@ public class Malevich implements IContract.IMalevich {
     @Override
     public void draw(IContract.IArguments arguments, ImageView target) {
         final File file = arguments.getFile() != null ? arguments.getFile() : cached(arguments.url());
+        final byte[] bytes;
+        try {
+            bytes = file.exists() ? Files.readAllBytes(file.toPath()) : null;
+        } catch (IOException e) {
+            target.setImageBitmap(null);
+            return;
+        }
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        if (bytes != null) {
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+        }
         options.inSampleSize = 1;
         while (arguments.getWidth() > 0 && options.outWidth / (options.inSampleSize * 2) >= arguments.getWidth()) {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
-        final Bitmap bitmap = file.exists() ? BitmapFactory.decodeFile(file.getAbsolutePath(), options) : null;
+        final Bitmap bitmap = bytes != null ? BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options) : null;
         target.setImageBitmap(bitmap);
     }
 

@@ -25,6 +25,11 @@ public class ViewerDispatcher implements IViewerDispatcher {
     }
 
     @Override
+    public void setTransitionBitmap(Bitmap bitmap) {
+        transitionBitmap = bitmap;
+    }
+
+    @Override
     public void resetTransitionBitmap() {
         transitionBitmap = null;
     }

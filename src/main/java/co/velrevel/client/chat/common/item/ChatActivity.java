@@ -1,5 +1,6 @@
 package co.velrevel.client.chat.common.item;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.Editable;
@@ -8,6 +9,7 @@ import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -23,6 +25,8 @@ import base.SingleEvent;
 
 import co.velrevel.client.R;
 import co.velrevel.client.base.features.IFeatureNavigation;
+import co.velrevel.client.chat.business.IViewerDispatcher;
+import co.velrevel.client.chat.common.item.base.navigation.IChattingFeatureFactory;
 import co.velrevel.client.chat.common.item.base.navigation.IWorkingNavigation;
 import co.velrevel.client.chat.common.item.base.navigation.implementations.InitChatArguments;
 import co.velrevel.client.chat.common.item.base.navigation.implementations.InitGroupChatArguments;
@@ -32,14 +36,17 @@ import co.velrevel.client.chat.common.item.features.common.ChattingArgs;
 import co.velrevel.client.chat.models.BaseUserMessage;
 import co.velrevel.client.chat.models.ChatContact;
 import co.velrevel.client.chat.models.ChatMember;
+import co.velrevel.client.chat.models.FileChatMessage;
 import co.velrevel.client.chat.models.MessageWrapper;
 import co.velrevel.client.chat.models.Person;
 import co.velrevel.client.chat.sendbird.business.SendBirdContactsProvider;
 import co.velrevel.client.databinding.ActivityChatBinding;
 import co.velrevel.client.databinding.ChatComposerViewUpdatedBinding;
 import co.velrevel.client.databinding.FragmentParticipantsBinding;
+import co.velrevel.client.databinding.ItemMyFileMessageBinding;
 import co.velrevel.client.databinding.ItemMyTextMessageBinding;
 import co.velrevel.client.databinding.ItemParticipantBinding;
+import co.velrevel.client.databinding.ItemOthersFileMessageBinding;
 import co.velrevel.client.databinding.ItemOthersTextMessageBinding;
 import co.velrevel.client.databinding.ToolbarConversationBinding;
 import co.velrevel.client.rx.Extensions;
@@ -57,7 +64,8 @@ import javax.inject.Provider;
 /**
  * A conversation, opened by the conversation feature factory: an existing chat by its id (the
  * "ChatActivity_PAYLOAD" extra), a chat with a colleague or a group ("CHAT_ARGUMENTS"), or a new
- * one. Shows its messages (the user's on the right), who is typing, and sends what is typed.
+ * one. Shows its messages (the user's on the right; a picture opens in the image viewer), who is
+ * typing, and sends what is typed.
  */
 public class ChatActivity extends BaseDaggerActivity {
 
@@ -75,6 +83,12 @@ public class ChatActivity extends BaseDaggerActivity {
 
     @Inject
     ISchedulersProvider schedulersProvider;
+
+    @Inject
+    IChattingFeatureFactory chattingFeatureFactory;
+
+    @Inject
+    IViewerDispatcher viewerDispatcher;
 
     private ChattingViewModel viewModel;
     private ActivityChatBinding binding;
@@ -310,6 +324,8 @@ public class ChatActivity extends BaseDaggerActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             final View row = viewType == 1 ? ItemMyTextMessageBinding.inflate(inflater, parent, false).getRoot()
+                    : viewType == 2 ? ItemMyFileMessageBinding.inflate(inflater, parent, false).getRoot()
+                    : viewType == 4 ? ItemOthersFileMessageBinding.inflate(inflater, parent, false).getRoot()
                     : ItemOthersTextMessageBinding.inflate(inflater, parent, false).getRoot();
             return new RecyclerView.ViewHolder(row) { };
         }
@@ -320,7 +336,9 @@ public class ChatActivity extends BaseDaggerActivity {
             final String text = wrapper.message instanceof BaseUserMessage ? ((BaseUserMessage) wrapper.message).text : "";
             final String time = DateUtils.formatDateTime(ChatActivity.this, wrapper.message.createdAt,
                     DateUtils.FORMAT_SHOW_TIME);
-            if (wrapper.metaData.type == 1) {
+            if (wrapper.message instanceof FileChatMessage) {
+                bindPicture(holder.itemView, wrapper, time);
+            } else if (wrapper.metaData.type == 1) {
                 final ItemMyTextMessageBinding row = ItemMyTextMessageBinding.bind(holder.itemView);
                 row.messageText.setText(text);
                 row.timeGroupTime.setText(time);
@@ -334,6 +352,41 @@ public class ChatActivity extends BaseDaggerActivity {
                 holder.itemView.setOnLongClickListener(v -> {
                     viewModel.onLongClick((BaseUserMessage) wrapper.message);
                     return true;
+                });
+            }
+        }
+
+        /**
+         * The picture is fetched by the chat's agent, a placeholder shown until it is cached; a tap
+         * hands it to the image viewer.
+         */
+        private void bindPicture(View itemView, MessageWrapper wrapper, String time) {
+            final ImageView image;
+            final View placeholder;
+            if (wrapper.metaData.type == 2) {
+                final ItemMyFileMessageBinding row = ItemMyFileMessageBinding.bind(itemView);
+                row.title.setVisibility(View.GONE);
+                row.timeGroupTime.setText(time);
+                image = row.imageView;
+                placeholder = row.placeholderContainer;
+            } else {
+                final ItemOthersFileMessageBinding row = ItemOthersFileMessageBinding.bind(itemView);
+                row.title.setText(nickname(wrapper.message.senderId));
+                row.timeGroupTime.setText(time);
+                image = row.imageView;
+                placeholder = row.placeholderContainer;
+            }
+            viewModel.mAgent.onBind(wrapper);
+            placeholder.setVisibility(wrapper.metaData.isFileCached ? View.GONE : View.VISIBLE);
+            image.setImageDrawable(null);
+            image.setOnClickListener(null);
+            if (wrapper.metaData.isFileCached) {
+                viewModel.mAgent.bindImage(wrapper, image);
+                image.setOnClickListener(v -> {
+                    if (image.getDrawable() instanceof BitmapDrawable) {
+                        viewerDispatcher.setTransitionBitmap(((BitmapDrawable) image.getDrawable()).getBitmap());
+                    }
+                    featureNavigation.navigate(ChatActivity.this, chattingFeatureFactory.openImage(((FileChatMessage) wrapper.message).url));
                 });
             }
         }

@@ -2,9 +2,11 @@ package co.velrevel.client.chat.sendbird.business;
 
 import co.velrevel.client.chat.models.BaseChatMessage;
 import co.velrevel.client.chat.models.BaseUserMessage;
+import co.velrevel.client.chat.models.FileChatMessage;
 import co.velrevel.client.chat.sendbird.ISendBirdMessageMapper;
 
 import com.sendbird.android.BaseMessage;
+import com.sendbird.android.FileMessage;
 import com.sendbird.android.UserMessage;
 
 import java.util.ArrayList;
@@ -13,7 +15,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Maps SendBird messages to chat messages: a user message to a BaseUserMessage with its text.
+ * Maps SendBird messages to chat messages: a user message to a BaseUserMessage with its text, a
+ * file message to a FileChatMessage with its url.
  */
 public class SendBirdMessageMapper implements ISendBirdMessageMapper {
 
@@ -30,6 +33,10 @@ public class SendBirdMessageMapper implements ISendBirdMessageMapper {
         if (message instanceof UserMessage) {
             return new BaseUserMessage(message.getMessageId(), message.getCreatedAt(), senderId,
                     ((UserMessage) message).getMessage());
+        }
+        if (message instanceof FileMessage) {
+            return new FileChatMessage(message.getMessageId(), message.getCreatedAt(), senderId,
+                    ((FileMessage) message).getUrl(), null);
         }
         return new BaseChatMessage(message.getMessageId(), message.getCreatedAt(), senderId);
     }
