@@ -61,6 +61,12 @@ final class AnnouncementRoutes {
       answer.put("record", view(announcement(backend, request.path.get("objectId")), request));
       return answer;
     });
+    // A message announcement's page, for the app's web view: its title, sender and message.
+    backend.route("GET", "v1.1/messaging/announcements/{objectId}/page", request -> {
+      Map<String, Object> announcement = announcement(backend, request.path.get("objectId"));
+      return new BackendStandIn.Page("<html><body><h1>" + announcement.get("title") + "</h1><p>From "
+          + announcement.get("senderName") + "</p><p>" + announcement.get("message") + "</p></body></html>");
+    });
     backend.route("PUT", "v1.1/messaging/announcements/{objectId}/read", request -> {
       Map<String, Object> announcement = announcement(backend, request.path.get("objectId"));
       List<Object> readBy = new ArrayList<>((List<?>) announcement.getOrDefault("readBy", List.of()));

@@ -128,6 +128,7 @@ public final class BackendStandIn implements Closeable {
     LocationRoutes.register(this);
     ProfileRoutes.register(this);
     ActivitiesRoutes.register(this);
+    NewsRoutes.register(this);
     server.start();
   }
 

@@ -3,6 +3,7 @@ package run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import backend.BackendStandIn;
@@ -11,6 +12,8 @@ import co.velrevel.client.R;
 import co.velrevel.client.activities.AnnouncementDetailsActivity;
 import co.velrevel.client.announcement.AnnouncementFeatureActivity;
 import co.velrevel.client.chat.messageannouncementfeature.MessageAnnouncementFeatureActivity;
+import co.velrevel.client.chat.messageannouncementfeature.models.MessageAnnouncementFeatureArguments;
+import co.velrevel.client.chat.messageannouncementfeature.models.MessageAnnouncementFeatureType;
 
 import java.io.File;
 import java.nio.file.Paths;
@@ -104,6 +107,26 @@ public class AnnouncementTest {
     signIn("anna@example.com", "anna-pass");
     driver.perform("click:notification_bell");
     assertTrue(driver.texts(), driver.onScreen("Team meeting") && driver.onScreen("Friday at 3pm"));
+  }
+
+  @Test
+  public void aMessageAnnouncementOpenedToViewShowsIt() throws Exception {
+    signIn("anna@example.com", "anna-pass");
+    // No app code opens one to view yet: the screen is started with the arguments it would get.
+    driver.current().startActivity(new Intent(driver.current(), MessageAnnouncementFeatureActivity.class)
+        .putExtra("arguments", new MessageAnnouncementFeatureArguments(MessageAnnouncementFeatureType.View, "an-1")));
+    driver.settle();
+    driver.snapshot("message announcement");
+    assertTrue(driver.texts(), driver.texts().contains("Holiday hours") && driver.texts().contains("From Marc Dubois"));
+  }
+
+  @Test
+  public void theNewsFeedShowsThePosts() throws Exception {
+    signIn("anna@example.com", "anna-pass");
+    driver.perform("start:co.velrevel.client.news.main.NewsFeedFeatureActivity");
+    driver.snapshot("news feed");
+    assertTrue(driver.texts(), driver.onScreen("News feed") && driver.texts().contains("Marc Dubois")
+        && driver.texts().contains("The new break room opens on Monday."));
   }
 
   private String homesCount() {

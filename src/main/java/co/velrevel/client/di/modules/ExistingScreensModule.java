@@ -174,6 +174,18 @@ public abstract class ExistingScreensModule {
   @ContributesAndroidInjector
   abstract co.velrevel.client.chat.common.item.ChatActivity bindChatActivity();
 
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.chat.common.item.features.image.ImageViewerActivity bindImageViewerActivity();
+
+  @co.velrevel.client.di.modules.news.NewsFeatureScope
+  @ContributesAndroidInjector(
+      modules = {
+        co.velrevel.client.di.modules.news.NewsFeatureModule.class,
+        co.velrevel.client.di.modules.news.NewsFragmentBindingModule.class,
+        co.velrevel.client.di.modules.news.NewsComposerViewModelModule.class
+      })
+  abstract co.velrevel.client.news.main.NewsFeedFeatureActivity bindNewsComposerActivity();
+
   // Settings.
 
   @co.velrevel.client.di.modules.settings.SettingsScope

@@ -7,6 +7,7 @@ import co.velrevel.client.R;
 import co.velrevel.client.base.features.FeatureQuit;
 import co.velrevel.client.base.features.IFeature;
 import co.velrevel.client.base.features.IFeatureNavigation;
+import co.velrevel.client.chat.messageannouncement.MessageAnnouncementsFragment;
 import co.velrevel.client.chat.messageannouncementfeature.create.MessageAnnouncementCreateFragment;
 import co.velrevel.client.chat.messageannouncementfeature.models.MessageAnnouncementFeatureType;
 import co.velrevel.client.chat.messageannouncementfeature.models.MessageAnnouncementsViewerArguments;
@@ -14,8 +15,8 @@ import co.velrevel.client.chat.messageannouncementfeature.models.MessageAnnounce
 import javax.inject.Inject;
 
 /**
- * Writing an announcement is a fragment shown in the screen; leaving goes through
- * IFeatureNavigation. No code opens an announcement to view here yet, so open leaves the screen.
+ * Writing an announcement, or viewing one, is a fragment shown in the screen; leaving goes through
+ * IFeatureNavigation.
  */
 public class MessageAnnouncementFeatureFactory implements IMessageAnnouncementFeatureFactory,
         IMessageAnnouncementFeatureNavigation {
@@ -34,7 +35,7 @@ public class MessageAnnouncementFeatureFactory implements IMessageAnnouncementFe
 
     @Override
     public IFeature open(MessageAnnouncementsViewerArguments args) {
-        return quit();
+        return new FragmentFeature(MessageAnnouncementsFragment.newInstance(args));
     }
 
     @Override

@@ -4,14 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import co.velrevel.client.base.features.BaseActivityFeature;
+import co.velrevel.client.news.main.NewsFeedFeatureActivity;
 
 /**
- * Opens the news composer: a new post under a heading, or an existing post to edit. The screen is
- * named by class name until it is in the build.
+ * Opens the news composer: a new post under a heading, or an existing post to edit.
  */
 public class NewsComposerFeature extends BaseActivityFeature {
-
-    private static final String ACTIVITY = "co.velrevel.client.news.main.NewsFeedFeatureActivity";
 
     private final int headingId;
     private final String newsId;
@@ -28,7 +26,7 @@ public class NewsComposerFeature extends BaseActivityFeature {
 
     @Override
     public Intent getIntent(Context context) {
-        final Intent intent = new Intent().setClassName(context, ACTIVITY);
+        final Intent intent = new Intent(context, NewsFeedFeatureActivity.class);
         intent.putExtra("headingId", headingId);
         intent.putExtra("newsId", newsId);
         return intent;
