@@ -60,8 +60,12 @@ public class ModelHolder<T> {
         }
     }
 
+    /**
+     * The subscriber is handed the current model at once, then each one published.
+     */
     public void subscribe(@NonNull Subscriber<T> subscriber) {
         this.subscriber = subscriber;
+        subscriber.onModel(getCurrentModel());
     }
 
     public void unsubscribe() {
