@@ -129,6 +129,7 @@ public final class BackendStandIn implements Closeable {
     ProfileRoutes.register(this);
     ActivitiesRoutes.register(this);
     OnboardRoutes.register(this);
+    NewsRoutes.register(this);
     server.start();
   }
 
