@@ -82,6 +82,12 @@ final class BackendRoutes {
       Map<String, Object> account = new LinkedHashMap<>(request.user);
       account.remove("password");
       account.put("workerId", request.user.get("userId"));
+      if (account.get("partnerApp") != null) {
+        // The pay partner's page is served here too, under the stand-in's address.
+        Map<String, Object> partner = new LinkedHashMap<>((Map<String, Object>) account.get("partnerApp"));
+        partner.put("url", backend.baseUrl() + partner.get("url"));
+        account.put("partnerApp", partner);
+      }
       return account;
     });
     // The week's open shift offers (less those the worker declined) and the swap offers asking for

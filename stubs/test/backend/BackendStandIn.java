@@ -174,6 +174,13 @@ public final class BackendStandIn implements Closeable {
     return null;
   }
 
+  /** Opens another session of the user (a pay partner's token) and returns its id. */
+  String openSession(Map<String, Object> user) {
+    String sessionId = UUID.randomUUID().toString();
+    sessions.put(sessionId, user);
+    return sessionId;
+  }
+
   /** Ends the user's sessions. */
   void signOut(Map<String, Object> user) {
     sessions.values().removeIf(u -> u == user);
@@ -197,6 +204,10 @@ public final class BackendStandIn implements Closeable {
       String session = exchange.getRequestHeaders().getFirst("sessionId");
       if (session == null) {
         session = query.get("sessionId");
+      }
+      if (session == null) {
+        // A pay partner's page signs the user in with the token the backend gave (a session of theirs).
+        session = query.get("token");
       }
       Map<String, Object> user = session == null ? null : sessions.get(session);
       for (Route route : routes) {

@@ -22,6 +22,20 @@ final class ProfileRoutes {
       return profilePage(request.user, "<p id=\"saved\">Saved</p>");
     });
     backend.route("GET", "workprofile", request -> workProfilePage(request.user));
+    // The pay partner's token (a session of the user for the partner's page), and that page.
+    backend.route("POST", "sso/idp/auth/generateToken/{appId}", request -> {
+      Map<String, Object> partner = (Map<String, Object>) request.user.get("partnerApp");
+      if (partner == null || !partner.get("appId").equals(request.path.get("appId"))) {
+        return new BackendStandIn.Refusal(404, Map.of("errorMessage", "No such pay partner"));
+      }
+      return Map.of("token", backend.openSession(request.user));
+    });
+    backend.route("GET", "legionpay/{appId}", request -> {
+      Map<String, Object> pay = (Map<String, Object>) request.user.getOrDefault("workerInstantPayData", Map.of());
+      return new BackendStandIn.Page("<html><body><h1>" + ((Map<String, Object>) request.user.get("partnerApp")).get("name") + "</h1>"
+          + "<p>" + request.user.get("firstName") + " " + request.user.get("lastName") + "</p>"
+          + "<p>Available now: $" + pay.getOrDefault("earning", 0) + "</p></body></html>");
+    });
     // A colleague's profile (their name, e-mail and phone) and their week's shifts.
     backend.route("GET", "worker/{workerId}/profile", request -> {
       Map<String, Object> worker = colleague(backend, request.path.get("workerId"));

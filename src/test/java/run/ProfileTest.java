@@ -2,10 +2,16 @@ package run;
 
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import backend.BackendStandIn;
 
+import co.velrevel.client.R;
+import co.velrevel.client.activities.HomeActivity;
 import co.velrevel.client.activities.profile.TeamMemberProfileActivity;
 import co.velrevel.client.chat.common.item.ChatActivity;
+import co.velrevel.client.pay.LegionPayActivity;
 import co.velrevel.client.profilemanagement.ProfileFeatureActivity;
 import co.velrevel.client.workprofile.WorkProfileActivity;
 
@@ -17,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import tabs.home.teammember.viewmodel.HomeTabWidgetViewModel;
 
 /** The user's profile, work profile, a colleague's profile and pay, reached from the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +51,14 @@ public class ProfileTest {
     for (String step : steps.split(";")) {
       driver.perform(step);
       driver.snapshot(step);
+    }
+  }
+
+  /** Signs Anna in and waits for home (the account is fetched in the background). */
+  private void annaAtHome() throws Exception {
+    steps(ANNA);
+    for (int i = 0; i < 10 && !(driver.current() instanceof HomeActivity); i++) {
+      driver.settle();
     }
   }
 
@@ -75,5 +91,27 @@ public class ProfileTest {
     assertTrue(String.valueOf(driver.current()), driver.current() instanceof ChatActivity);
     assertTrue(String.valueOf(driver.current().getIntent().getExtras()),
         String.valueOf(driver.current().getIntent().getParcelableExtra("CHAT_ARGUMENTS")).contains("w-lena"));
+  }
+
+  @Test
+  public void homesInstantPayActionOpensThePartnersPageSignedInWithTheBackendsToken() throws Exception {
+    annaAtHome();
+    // What the instant pay widget's page asks of home (Robolectric's WebView runs no script).
+    Fragment tab = ((HomeActivity) driver.current()).getSupportFragmentManager().findFragmentById(R.id.home_fragment_container);
+    new ViewModelProvider(tab).get(HomeTabWidgetViewModel.class).onWidgetInstantPayLaunchRequested();
+    driver.settle();
+    String texts = driver.snapshot("pay");
+    assertTrue(texts, driver.current() instanceof LegionPayActivity);
+    assertTrue(texts, texts.contains("Instant Pay\n[page ") && texts.contains("Instant Pay\nAnna Lopez\nAvailable now: $86.5"));
+  }
+
+  @Test
+  public void theInstantPayBannerShowsTheOfferBannerAndOpensPay() throws Exception {
+    // No screen hosts the banner yet: the driver shows it over home.
+    annaAtHome();
+    steps("start:co.velrevel.client.fragments.instantPayBanner.InstantPayBannerFragment");
+    assertTrue(driver.texts(), driver.texts().contains("Get paid for this shift today"));
+    steps("click:Get paid now");
+    assertTrue(driver.texts(), driver.current() instanceof LegionPayActivity);
   }
 }

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import backend.BackendStandIn;
 
+import co.velrevel.client.timeoff.TimeOffCashOutActivity;
 import co.velrevel.client.timeoff.TimeOffFeatureActivity;
 
 import java.io.File;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Anna's time off, opened from the side menu of home, and asking for time off there. */
+/** Anna's time off, opened from the side menu of home, and asking for time off there; cashing it out. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeOffTest {
   private BackendStandIn backend;
@@ -29,6 +32,10 @@ public class TimeOffTest {
     driver = new AppDriver(new File("target/time-off-test"));
     driver.launch();
     driver.settle();
+  }
+
+  /** Signs Anna in and opens Time off from the side menu. */
+  private void openTimeOff() throws Exception {
     for (String step : AppRun.signInSteps(backend)) {
       driver.perform(step);
     }
@@ -43,7 +50,8 @@ public class TimeOffTest {
   }
 
   @Test
-  public void myTimeOffShowsTheRequestsAndBalances() {
+  public void myTimeOffShowsTheRequestsAndBalances() throws Exception {
+    openTimeOff();
     assertTrue(String.valueOf(driver.current()), driver.current() instanceof TimeOffFeatureActivity);
     assertTrue(driver.texts(), driver.onScreen("Vacation  40 hours"));
     assertTrue(driver.texts(), driver.onScreen("Approved"));
@@ -51,6 +59,7 @@ public class TimeOffTest {
   }
 
   private void request(String reason, String start, String end) throws Exception {
+    openTimeOff();
     driver.perform("click:Request time off");
     driver.perform("click:" + reason);
     driver.perform("click:Select dates");
@@ -89,9 +98,20 @@ public class TimeOffTest {
 
   @Test
   public void aCancelledRequestShowsAsCancelled() throws Exception {
+    openTimeOff();
     driver.perform("click:Cancel");
 
     assertTrue(driver.texts(), driver.onScreen("Cancelled"));
     assertEquals("Cancelled", backend.all("timeOffs").get(0).get("status"));
+  }
+
+  @Test
+  public void aBusinessWithLegionAccrualsAndCashOutOpensTheCashOutScreen() throws Exception {
+    backend.all("users").get(0).put("timeOffImplementation", "TIME_OFF_IMPLEMENTATION_LEGION_ACCRUALS");
+    backend.all("users").get(0).put("toggles", List.of(Map.of("name", "EnableTimeOffCashOutTA", "enabled", true)));
+    openTimeOff();
+
+    assertTrue(String.valueOf(driver.current()), driver.current() instanceof TimeOffCashOutActivity);
+    assertTrue(driver.texts(), driver.texts().contains("Cash out time off"));
   }
 }

@@ -513,4 +513,7 @@ public class LegionService {
     }
 
     // endregion
+    public Single<co.velrevel.client.models.rest.LegionPayTokenResponse> getLegionPayToken(String appId) {
+        return Single.defer(() -> api().getLegionPayToken(appId));
+    }
 }

@@ -3,19 +3,26 @@ package co.velrevel.client.timeoff;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 
+import base.BaseDaggerActivity;
+
+import co.velrevel.client.R;
 import co.velrevel.client.databinding.FragmentTimeOffListBinding;
 
 /**
- * Cashing out accrued time off, opened instead of the time off screen where the business allows it. The screen shows its layout; its feature (view models, fragments and the module
- * ActivityBindingModule names for it) is not written yet, so nothing injects it.
+ * Cashing out accrued time off, opened instead of the time off screen where the business allows it.
+ * Injected through its ActivityBindingModule line (TimeOffCashOutViewModelModule); the project holds
+ * no cash-out view model or call yet, so the screen shows its layout under its title.
  */
-public class TimeOffCashOutActivity extends AppCompatActivity {
+public class TimeOffCashOutActivity extends BaseDaggerActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(FragmentTimeOffListBinding.inflate(getLayoutInflater()).getRoot());
+        final FragmentTimeOffListBinding binding = FragmentTimeOffListBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.toolbar.setTitle(R.string.time_off_cash_out);
+        binding.toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
+        binding.toolbar.setNavigationOnClickListener(v -> finish());
     }
 }

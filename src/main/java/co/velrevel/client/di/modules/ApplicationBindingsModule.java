@@ -203,6 +203,18 @@ public abstract class ApplicationBindingsModule {
     @Binds
     abstract helpers.internet.IInternetResolver bindInternetResolver(helpers.internet.InternetResolver resolver);
 
+    /** Bound app-wide (were home's, the timesheet's, the activities' and the availability editor's): the pay screen reads them too. */
+    @Binds
+    abstract co.velrevel.client.usecases.IApplicationLocaleProvider bindApplicationLocaleProvider(
+            co.velrevel.client.usecases.impl.ApplicationLocaleProvider provider);
+
+    @Binds
+    abstract utils.AndroidUtils.IAndroidPlatformUtils bindAndroidPlatformUtils(utils.AndroidUtils.AndroidPlatformUtils androidPlatformUtils);
+
+    @Binds
+    abstract co.velrevel.client.pay.usecase.ILegionPayTokenUseCase bindLegionPayTokenUseCase(
+            co.velrevel.client.pay.usecase.LegionPayTokenUseCase useCase);
+
     /** The app itself, which hands out the app-wide dependencies to code Dagger does not build. */
     @Binds
     abstract IDependenciesResolver bindDependenciesResolver(LegionApplication application);

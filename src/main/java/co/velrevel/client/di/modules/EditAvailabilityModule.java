@@ -10,15 +10,9 @@ import co.velrevel.client.repository.schedule.ScheduleRepository;
 import dagger.Binds;
 import dagger.Module;
 
-import utils.AndroidUtils.AndroidPlatformUtils;
-import utils.AndroidUtils.IAndroidPlatformUtils;
-
 /** What the availability editor's view model and repository take, for the editor's fragment. */
 @Module
 public abstract class EditAvailabilityModule {
-
-    @Binds
-    abstract IAndroidPlatformUtils bindAndroidPlatformUtils(AndroidPlatformUtils androidPlatformUtils);
 
     @Binds
     abstract IScheduleRepository bindScheduleRepository(ScheduleRepository repository);

@@ -272,4 +272,23 @@ public abstract class ExistingScreensModule {
 
   @ContributesAndroidInjector
   abstract co.velrevel.client.activities.profile.TeamMemberProfileActivity profileActivity();
+
+  /**
+   * Here `modules` is a single class rather than an array. Java annotation syntax accepts either
+   * form for an array-valued element.
+   */
+  @ContributesAndroidInjector(modules = co.velrevel.client.di.modules.timeoff.TimeOffCashOutViewModelModule.class)
+  abstract co.velrevel.client.timeoff.TimeOffCashOutActivity bindTimeOffCashOutActivity();
+
+  /**
+   * The scope is declared but no modules are listed, so only bindings that carry LegionPayScope
+   * and are reachable from the parent could use it.
+   */
+  @co.velrevel.client.di.modules.pay.LegionPayScope
+  @ContributesAndroidInjector
+  abstract co.velrevel.client.pay.LegionPayActivity bindLegionPayActivity();
+
+  @co.velrevel.client.di.modules.instantPayBanner.InstantPayBannerScope
+  @ContributesAndroidInjector(modules = {co.velrevel.client.di.modules.instantPayBanner.InstantPayBannerViewModelModule.class})
+  abstract co.velrevel.client.fragments.instantPayBanner.InstantPayBannerFragment bindInstantPayBannerFragment();
 }

@@ -50,6 +50,11 @@ public class AccountDetailRest {
      */
     private boolean realTimeOpenShiftRecommendationEnabled;
     private boolean chatEnabled;
+    /** The business's instant pay partner, and the worker's instant pay data; none without instant pay. */
+    private co.velrevel.client.account.repositories.model.PartnerApp partnerApp;
+    private co.velrevel.client.account.repositories.model.WorkerInstantPayData workerInstantPayData;
+    /** How the business keeps time off, e.g. "TIME_OFF_IMPLEMENTATION_LEGION_ACCRUALS". */
+    private String timeOffImplementation;
 
     public String getWorkerId() {
         return workerId;
@@ -121,5 +126,17 @@ public class AccountDetailRest {
 
     public boolean isRealTimeOpenShiftRecommendationEnabled() {
         return realTimeOpenShiftRecommendationEnabled;
+    }
+
+    public co.velrevel.client.account.repositories.model.PartnerApp getPartnerApp() {
+        return partnerApp;
+    }
+
+    public co.velrevel.client.account.repositories.model.WorkerInstantPayData getWorkerInstantPayData() {
+        return workerInstantPayData;
+    }
+
+    public String getTimeOffImplementation() {
+        return timeOffImplementation;
     }
 }

@@ -9,8 +9,6 @@ import co.velrevel.client.ui.homebottomsheet.HomeBottomSheetDialogFragment;
 import co.velrevel.client.ui.views.binders.ActivityDescriptionResolver;
 import co.velrevel.client.ui.views.binders.IActivityDescriptionResolver;
 import co.velrevel.client.ui.views.drawer.ActivityRequestDrawerFragment;
-import co.velrevel.client.usecases.IApplicationLocaleProvider;
-import co.velrevel.client.usecases.impl.ApplicationLocaleProvider;
 
 import dagger.Binds;
 import dagger.Module;
@@ -27,9 +25,6 @@ public abstract class ActivitiesFeatureModule {
 
     @Binds
     abstract IActivityDescriptionResolver bindActivityDescriptionResolver(ActivityDescriptionResolver resolver);
-
-    @Binds
-    abstract IApplicationLocaleProvider bindApplicationLocaleProvider(ApplicationLocaleProvider provider);
 
     @Binds
     abstract IAccruedTimeOffDataRepository bindAccruedTimeOffDataRepository(AccruedTimeOffDataRepository repository);

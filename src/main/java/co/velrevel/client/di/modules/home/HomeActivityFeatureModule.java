@@ -6,9 +6,6 @@ import co.velrevel.client.base.interfaces.ITypefaceResolver;
 import dagger.Binds;
 import dagger.Module;
 
-import utils.AndroidUtils.AndroidPlatformUtils;
-import utils.AndroidUtils.IAndroidPlatformUtils;
-
 /**
  * How the home screen and its tabs move on: the features they open (the navigation that opens
  * them is bound app-wide), and what their fragments are given (keyboard, sign-out, platform
@@ -16,9 +13,6 @@ import utils.AndroidUtils.IAndroidPlatformUtils;
  */
 @Module
 public abstract class HomeActivityFeatureModule {
-
-    @Binds
-    abstract IAndroidPlatformUtils bindAndroidPlatformUtils(AndroidPlatformUtils androidPlatformUtils);
 
     @Binds
     abstract ITypefaceResolver bindTypefaceResolver(TypefaceResolver typefaceResolver);

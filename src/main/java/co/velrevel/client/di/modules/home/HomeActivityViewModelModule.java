@@ -11,9 +11,7 @@ import co.velrevel.client.shift.details.business.IBusinessConfigRepository;
 import co.velrevel.client.shift.details.business.implementation.BusinessConfigRepository;
 import co.velrevel.client.timeoff.implementations.BroadcastHandler;
 import co.velrevel.client.timeoff.interfaces.IBroadcastHandler;
-import co.velrevel.client.usecases.IApplicationLocaleProvider;
 import co.velrevel.client.usecases.ITimeTickListener;
-import co.velrevel.client.usecases.impl.ApplicationLocaleProvider;
 import co.velrevel.client.usecases.impl.TimeTickListener;
 
 import dagger.Binds;
@@ -93,9 +91,6 @@ public abstract class HomeActivityViewModelModule {
 
     @Binds
     abstract IBusinessConfigRepository bindBusinessConfigRepository(BusinessConfigRepository repository);
-
-    @Binds
-    abstract IApplicationLocaleProvider bindApplicationLocaleProvider(ApplicationLocaleProvider provider);
 
     @Binds
     @IntoMap

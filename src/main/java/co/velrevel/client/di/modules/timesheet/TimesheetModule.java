@@ -9,8 +9,6 @@ import co.velrevel.client.di.modules.ViewModelKey;
 import co.velrevel.client.di.modules.base.BaseViewModelFactory;
 import co.velrevel.client.timesheet.TimesheetFragment;
 import co.velrevel.client.timesheet.TimesheetViewModel;
-import co.velrevel.client.usecases.IApplicationLocaleProvider;
-import co.velrevel.client.usecases.impl.ApplicationLocaleProvider;
 
 import dagger.Binds;
 import dagger.Module;
@@ -45,9 +43,6 @@ public abstract class TimesheetModule {
 
     @Binds
     abstract ITimesheetDayWidgetDataProvider bindTimesheetDayWidgetDataProvider(TimesheetDayWidgetDataProvider provider);
-
-    @Binds
-    abstract IApplicationLocaleProvider bindApplicationLocaleProvider(ApplicationLocaleProvider provider);
 
     @Binds
     abstract IRateAppBusinessLogic bindRateAppBusinessLogic(RateAppBusinessLogic logic);
