@@ -62,6 +62,13 @@ public class ProfileTest {
     }
   }
 
+  /** What the instant pay widget's page asks of home (Robolectric's WebView runs no script). */
+  private void instantPayRequested() {
+    Fragment tab = ((HomeActivity) driver.current()).getSupportFragmentManager().findFragmentById(R.id.home_fragment_container);
+    new ViewModelProvider(tab).get(HomeTabWidgetViewModel.class).onWidgetInstantPayLaunchRequested();
+    driver.settle();
+  }
+
   @Test
   public void theSideMenusProfileHeaderOpensTheProfilePageWhichSavesTheUsersPhone() throws Exception {
     steps(ANNA + ";click:drawer_toggle;click:profileInfoCL");
@@ -96,13 +103,18 @@ public class ProfileTest {
   @Test
   public void homesInstantPayActionOpensThePartnersPageSignedInWithTheBackendsToken() throws Exception {
     annaAtHome();
-    // What the instant pay widget's page asks of home (Robolectric's WebView runs no script).
-    Fragment tab = ((HomeActivity) driver.current()).getSupportFragmentManager().findFragmentById(R.id.home_fragment_container);
-    new ViewModelProvider(tab).get(HomeTabWidgetViewModel.class).onWidgetInstantPayLaunchRequested();
-    driver.settle();
+    instantPayRequested();
     String texts = driver.snapshot("pay");
     assertTrue(texts, driver.current() instanceof LegionPayActivity);
     assertTrue(texts, texts.contains("Instant Pay\n[page ") && texts.contains("Instant Pay\nAnna Lopez\nAvailable now: $86.5"));
+  }
+
+  @Test
+  public void aUserWithNoPayPartnerStaysHome() throws Exception {
+    backend.all("users").get(0).remove("partnerApp");
+    annaAtHome();
+    instantPayRequested();
+    assertTrue(driver.texts(), driver.current() instanceof HomeActivity);
   }
 
   @Test

@@ -10,11 +10,9 @@ import co.velrevel.client.base.features.BaseActivityFeature;
 
 /**
  * Opens Legion Pay for a partner app, with the worker's instant pay data and where the user came
- * from. The screen is named by class name until it is in the build.
+ * from.
  */
 public class LegionPayFeature extends BaseActivityFeature {
-
-    private static final String ACTIVITY = "co.velrevel.client.pay.LegionPayActivity";
 
     private final PartnerApp partnerApp;
     private final WorkerInstantPayData workerInstantPayData;
@@ -30,7 +28,7 @@ public class LegionPayFeature extends BaseActivityFeature {
 
     @Override
     public Intent getIntent(Context context) {
-        final Intent intent = new Intent().setClassName(context, ACTIVITY);
+        final Intent intent = new Intent(context, LegionPayActivity.class);
         intent.putExtra("partnerApp", partnerApp);
         intent.putExtra("workerInstantPayData", workerInstantPayData);
         intent.putExtra("isOnboarding", isOnboarding);

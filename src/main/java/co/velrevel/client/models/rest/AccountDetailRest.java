@@ -50,9 +50,12 @@ public class AccountDetailRest {
      */
     private boolean realTimeOpenShiftRecommendationEnabled;
     private boolean chatEnabled;
-    /** The business's instant pay partner, and the worker's instant pay data; none without instant pay. */
-    private co.velrevel.client.account.repositories.model.PartnerApp partnerApp;
-    private co.velrevel.client.account.repositories.model.WorkerInstantPayData workerInstantPayData;
+    /**
+     * The business's instant pay partner, and the worker's instant pay data (PartnerApp and
+     * WorkerInstantPayData as JSON objects, kept as they come); none without instant pay.
+     */
+    private java.util.Map<String, Object> partnerApp;
+    private java.util.Map<String, Object> workerInstantPayData;
     /** How the business keeps time off, e.g. "TIME_OFF_IMPLEMENTATION_LEGION_ACCRUALS". */
     private String timeOffImplementation;
 
@@ -128,11 +131,11 @@ public class AccountDetailRest {
         return realTimeOpenShiftRecommendationEnabled;
     }
 
-    public co.velrevel.client.account.repositories.model.PartnerApp getPartnerApp() {
+    public java.util.Map<String, Object> getPartnerApp() {
         return partnerApp;
     }
 
-    public co.velrevel.client.account.repositories.model.WorkerInstantPayData getWorkerInstantPayData() {
+    public java.util.Map<String, Object> getWorkerInstantPayData() {
         return workerInstantPayData;
     }
 

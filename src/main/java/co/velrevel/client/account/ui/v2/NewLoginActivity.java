@@ -11,8 +11,6 @@ import android.webkit.WebViewClient;
 
 import base.BaseDaggerActivity;
 
-import co.velrevel.client.account.repositories.model.PartnerApp;
-import co.velrevel.client.account.repositories.model.WorkerInstantPayData;
 import co.velrevel.client.pay.model.PartnerAppExtKt;
 import co.velrevel.client.activities.FeatureHomeActivity;
 import co.velrevel.client.base.features.IFeatureNavigation;
@@ -33,6 +31,7 @@ import javax.inject.Inject;
 import models.BusinessSwitch;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 import utils.LegionUtils;
 import utils.wrappers.ISerializer;
@@ -129,11 +128,11 @@ public class NewLoginActivity extends BaseDaggerActivity {
                     account.getToggles().toArray(new BusinessSwitch[0])));
         }
         mPrefsManager.saveBoolean("chatEnabled", account.isChatEnabled());
-        // Where the instant pay widget and the pay screen read them (PartnerAppExt).
+        // As JSON, where the instant pay widget and the pay screen read them (PartnerAppExt).
         mPrefsManager.save(PartnerAppExtKt.PARTNER_APP_KEY, account.getPartnerApp() == null ? null
-                : serializer.serialize(PartnerApp.class, account.getPartnerApp()));
+                : new JSONObject(account.getPartnerApp()).toString());
         mPrefsManager.save(PartnerAppExtKt.WORKER_INSTANT_PAY_DATA_KEY, account.getWorkerInstantPayData() == null ? null
-                : serializer.serialize(WorkerInstantPayData.class, account.getWorkerInstantPayData()));
+                : new JSONObject(account.getWorkerInstantPayData()).toString());
         mPrefsManager.save("TIME_OFF_IMPLEMENTATION", account.getTimeOffImplementation());
         mPrefsManager.saveBoolean("REAL_TIME_OPEN_SHIFT_RECOMMENDATION_ENABLED",
                 account.isRealTimeOpenShiftRecommendationEnabled());
