@@ -50,6 +50,14 @@ public class AccountDetailRest {
      */
     private boolean realTimeOpenShiftRecommendationEnabled;
     private boolean chatEnabled;
+    /**
+     * The business's instant pay partner, and the worker's instant pay data (PartnerApp and
+     * WorkerInstantPayData as JSON objects, kept as they come); none without instant pay.
+     */
+    private java.util.Map<String, Object> partnerApp;
+    private java.util.Map<String, Object> workerInstantPayData;
+    /** How the business keeps time off, e.g. "TIME_OFF_IMPLEMENTATION_LEGION_ACCRUALS". */
+    private String timeOffImplementation;
 
     public String getWorkerId() {
         return workerId;
@@ -121,5 +129,17 @@ public class AccountDetailRest {
 
     public boolean isRealTimeOpenShiftRecommendationEnabled() {
         return realTimeOpenShiftRecommendationEnabled;
+    }
+
+    public java.util.Map<String, Object> getPartnerApp() {
+        return partnerApp;
+    }
+
+    public java.util.Map<String, Object> getWorkerInstantPayData() {
+        return workerInstantPayData;
+    }
+
+    public String getTimeOffImplementation() {
+        return timeOffImplementation;
     }
 }

@@ -11,6 +11,7 @@ import android.webkit.WebViewClient;
 
 import base.BaseDaggerActivity;
 
+import co.velrevel.client.pay.model.PartnerAppExtKt;
 import co.velrevel.client.activities.FeatureHomeActivity;
 import co.velrevel.client.base.features.IFeatureNavigation;
 import co.velrevel.client.base.interfaces.IStringResourcesResolver;
@@ -30,6 +31,7 @@ import javax.inject.Inject;
 import models.BusinessSwitch;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 import utils.LegionUtils;
 import utils.wrappers.ISerializer;
@@ -126,6 +128,12 @@ public class NewLoginActivity extends BaseDaggerActivity {
                     account.getToggles().toArray(new BusinessSwitch[0])));
         }
         mPrefsManager.saveBoolean("chatEnabled", account.isChatEnabled());
+        // As JSON, where the instant pay widget and the pay screen read them (PartnerAppExt).
+        mPrefsManager.save(PartnerAppExtKt.PARTNER_APP_KEY, account.getPartnerApp() == null ? null
+                : new JSONObject(account.getPartnerApp()).toString());
+        mPrefsManager.save(PartnerAppExtKt.WORKER_INSTANT_PAY_DATA_KEY, account.getWorkerInstantPayData() == null ? null
+                : new JSONObject(account.getWorkerInstantPayData()).toString());
+        mPrefsManager.save("TIME_OFF_IMPLEMENTATION", account.getTimeOffImplementation());
         mPrefsManager.saveBoolean("REAL_TIME_OPEN_SHIFT_RECOMMENDATION_ENABLED",
                 account.isRealTimeOpenShiftRecommendationEnabled());
         mPrefsManager.save("isLoggedIn", "1");
