@@ -94,8 +94,8 @@ public class ProfileTest {
         + "click:Schedule;click:Team Schedule;click:Lena Berg");
     assertTrue(driver.texts(), driver.current() instanceof TeamMemberProfileActivity);
     assertTrue(driver.texts(), driver.texts().contains("Lena Berg\nlena@example.com") && !driver.texts().contains("Marc"));
-    // Her shift of the week's first day.
-    assertTrue(driver.texts(), driver.texts().contains("12:00pm - 8:00pm"));
+    // Her week: the first day's shift and Thursday's.
+    assertTrue(driver.texts(), driver.texts().contains("12:00pm - 8:00pm") && driver.texts().contains("8:00am - 4:00pm"));
     steps("click:chat_btn");
     assertTrue(String.valueOf(driver.current()), driver.current() instanceof ChatActivity);
     assertTrue(String.valueOf(driver.current().getIntent().getExtras()),

@@ -22,7 +22,7 @@ import co.velrevel.client.ui.dialogs.RegularMessagePopupArguments;
 
 import javax.inject.Inject;
 
-import tabs.schedule.view.utils.multirole.adapters.SingleShiftAdapter;
+import tabs.schedule.view.utils.multirole.adapters.WeeklyScheduleAdapter;
 
 /**
  * A colleague's profile: their name, e-mail and phone, calling, e-mailing and chatting with them,
@@ -36,7 +36,7 @@ public class TeamMemberProfileActivity extends BaseViewModelActivity<TeamMemberP
     @Inject
     IFeatureNavigation featureNavigation;
 
-    private final SingleShiftAdapter adapter = new SingleShiftAdapter(false);
+    private WeeklyScheduleAdapter adapter;
 
     @NonNull
     @Override
@@ -55,7 +55,7 @@ public class TeamMemberProfileActivity extends BaseViewModelActivity<TeamMemberP
         findViewById(R.id.email_btn).setOnClickListener(v -> viewModel.onEmailComposerRequested());
         RecyclerView week = findViewById(R.id.week_rv);
         week.setLayoutManager(new LinearLayoutManager(this));
-        week.setAdapter(adapter);
+        week.setAdapter(adapter = WeeklyScheduleAdapter.Companion.withShiftClickListener(viewModel));
         viewModel.getTeamMemberProfileModelLiveData().observe(this, this::onModelChanged);
     }
 
