@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see BackendStandIn): the enterprise's locations (data.json's
-// businesses) with the worker's subscriptions to them (locationSubscriptions), and subscribing.
+// businesses) with the worker's subscriptions to them (locationSubscriptions), and subscribing; the
+// location chooser's recent locations, search and visits (locationVisits).
 package backend;
 
 import com.google.gson.Gson;
@@ -37,6 +38,49 @@ final class LocationRoutes {
       }
       return answer(list);
     });
+    // The location chooser: the user's business, then the ones they chose (cacheUserVisit), newest first.
+    backend.route("GET", "business/getLastVisited", request -> {
+      List<Map<String, Object>> list = new ArrayList<>();
+      list.add(myLocation(business(backend, request.user.get("businessId"))));
+      List<Map<String, Object>> visits = backend.all("locationVisits");
+      for (int i = visits.size() - 1; i >= 0; i--) {
+        Map<String, Object> location = myLocation(business(backend, visits.get(i).get("businessId")));
+        if (visits.get(i).get("workerId").equals(request.user.get("userId")) && !list.contains(location)) {
+          list.add(location);
+        }
+      }
+      return Map.of("locations", list);
+    });
+    // The enterprise's locations whose name holds the search text.
+    backend.route("GET", "business/searchUserAccessBusiness", request -> {
+      List<Map<String, Object>> list = new ArrayList<>();
+      for (Map<String, Object> business : backend.all("businesses")) {
+        if (((String) business.get("name")).toLowerCase().contains(request.query.get("searchText").toLowerCase())) {
+          list.add(myLocation(business));
+        }
+      }
+      return Map.of("locations", list);
+    });
+    backend.route("GET", "business/getOrganizationHierarchy",
+        request -> Map.of("organizationHierarchies", backend.all("organizationHierarchies")));
+    backend.route("GET", "business/getBusiness/{businessId}",
+        request -> myLocation(business(backend, request.path.get("businessId"))));
+    backend.route("PUT", "business/cacheUserVisit/{businessId}", request -> {
+      business(backend, request.path.get("businessId"));
+      backend.all("locationVisits").add(new LinkedHashMap<>(Map.of("workerId", request.user.get("userId"),
+          "businessId", request.path.get("businessId"))));
+      return ShiftRequestRoutes.success();
+    });
+  }
+
+  private static Map<String, Object> myLocation(Map<String, Object> business) {
+    Map<String, Object> location = new LinkedHashMap<>();
+    for (String field : new String[] {"businessId", "city", "state"}) {
+      location.put(field, business.get(field));
+    }
+    location.put("displayName", business.get("name"));
+    location.put("locationType", "Location");
+    return location;
   }
 
   private static Map<String, Object> answer(List<Map<String, Object>> list) {

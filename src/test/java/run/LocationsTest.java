@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Anna's locations (no app code opens the screen: started by class, as the start command does). */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +83,18 @@ public class LocationsTest {
     driver.perform("click:Back to locations");
     assertTrue(driver.texts(), driver.texts().contains("My locations (2)\nUptown Store"));
     assertTrue(driver.texts(), driver.texts().contains("Harbor Store\n5 Harbor Way, Santa Cruz\nCA 95060\n-- mi\nOther locations"));
+  }
+
+  @Test
+  public void aChosenLocationIsSavedAsTheSelectedOne() throws Exception {
+    driver.perform("back");
+    driver.perform("start:co.velrevel.client.locations.fragment.ChooseLocationFragment");
+    assertTrue(driver.texts(), driver.texts().contains("Choose location\nDowntown Store\nSan Jose, CA"));
+    driver.perform("type:search:harbor");
+    assertTrue(driver.texts(), driver.texts().endsWith("Harbor Store\nSanta Cruz, CA"));
+    driver.perform("click:Harbor Store");
+    assertEquals("bus-3", backend.all("locationVisits").get(0).get("businessId"));
+    assertEquals("bus-3", new helpers.LegionPrefsManager(RuntimeEnvironment.getApplication()).get("selectedLocationId"));
+    assertTrue(driver.texts(), !driver.onScreen("Choose location"));
   }
 }

@@ -1,5 +1,9 @@
 package co.velrevel.client.repository;
 
+import co.velrevel.client.models.MyLocation;
+
+import java.util.List;
+
 import android.graphics.Bitmap;
 
 import co.velrevel.client.models.LocationSubscription;
@@ -23,4 +27,9 @@ public interface ILocationRepository {
 
     /** Puts the subscription in place of the kept one of the same location. */
     void replaceLocation(LocationSubscription locationSubscription);
+
+    /** The locations the user chose this session, with their details. */
+    List<MyLocation> getMyLocations();
+
+    void setMyLocations(List<MyLocation> locations);
 }

@@ -3,6 +3,7 @@ package co.velrevel.client.repository;
 import android.graphics.Bitmap;
 
 import co.velrevel.client.models.LocationSubscription;
+import co.velrevel.client.models.MyLocation;
 
 import helpers.LegionPrefsManager;
 
@@ -23,6 +24,7 @@ public class LocationRepository implements ILocationRepository {
     private final ISerializer serializer;
     private final List<LocationSubscription> myLocations = new ArrayList<>();
     private Bitmap background;
+    private List<MyLocation> chosenLocations = new ArrayList<>();
 
     @Inject
     LocationRepository(LegionPrefsManager legionPrefsManager, ISerializer serializer) {
@@ -33,6 +35,16 @@ public class LocationRepository implements ILocationRepository {
     @Override
     public Bitmap getBackground() {
         return background;
+    }
+
+    @Override
+    public List<MyLocation> getMyLocations() {
+        return chosenLocations;
+    }
+
+    @Override
+    public void setMyLocations(List<MyLocation> locations) {
+        chosenLocations = locations;
     }
 
     @Override

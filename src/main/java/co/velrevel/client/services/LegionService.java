@@ -305,6 +305,27 @@ public class LegionService {
         return Single.defer(() -> api().getMyLocations(null));
     }
 
+    public Single<MyLocationRest> getLastVisitedLocations() {
+        return Single.defer(() -> api().getLastVisitedLocations());
+    }
+
+    public Single<co.velrevel.client.models.rest.MyLocationSearchRest> searchLocations(String searchText, String type,
+                                                                             boolean includeDisabled, int maxSize) {
+        return Single.defer(() -> api().searchLocations(searchText, type, includeDisabled, maxSize));
+    }
+
+    public Single<co.velrevel.client.models.rest.OrganizationHierarchyRest> getOrganizationHierarchy() {
+        return Single.defer(() -> api().getOrganizationHierarchy());
+    }
+
+    public Single<co.velrevel.client.models.MyLocation> getLocationDetails(String businessId) {
+        return Single.defer(() -> api().getLocationDetails(businessId));
+    }
+
+    public Single<BaseResponse> cacheUserVisit(String businessId) {
+        return Single.defer(() -> api().cacheUserVisit(businessId));
+    }
+
     public Single<ShiftOfferRest> getShiftOfferSingle(int year, int weekStartDayOfTheYear) {
         return Single.defer(() -> api().getShiftOrdersUrlSingle(year, weekStartDayOfTheYear));
     }

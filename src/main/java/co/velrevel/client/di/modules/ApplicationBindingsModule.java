@@ -286,4 +286,8 @@ public abstract class ApplicationBindingsModule {
     /** The work profile, which sign-in's start opens for a user with no enterprise yet. */
     @ContributesAndroidInjector
     abstract co.velrevel.client.workprofile.WorkProfileActivity bindWorkProfileActivity();
+
+    /** The location chooser, which no app code opens yet. */
+    @ContributesAndroidInjector(modules = {co.velrevel.client.di.modules.locations.ChooseLocationModule.class})
+    abstract co.velrevel.client.locations.fragment.ChooseLocationFragment bindChooseLocationFragment();
 }

@@ -124,6 +124,9 @@ public abstract class ChatModule {
     abstract INewsFeedUnreadCountChangeListener bindNewsFeedUnreadCountChangeListener(CountChangeEvents events);
 
     @Binds
+    abstract co.velrevel.client.news.common.ILocationChangeListener bindLocationChangeListener(CountChangeEvents events);
+
+    @Binds
     abstract IPushNotificationUseCase bindPushNotificationUseCase(PushNotificationUseCase useCase);
 
     /** App-wide: the push handler tells it of new offers (it was the offer screens' binding). */

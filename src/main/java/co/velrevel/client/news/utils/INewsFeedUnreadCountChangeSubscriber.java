@@ -23,5 +23,9 @@ public interface INewsFeedUnreadCountChangeSubscriber extends IBaseSubscriber<IN
         public static Payload resetIsNotRequired() {
             return new Payload(false);
         }
+
+        public static Payload resetRequired() {
+            return new Payload(true);
+        }
     }
 }
