@@ -89,6 +89,8 @@ public final class BackendStandIn implements Closeable {
     final Pattern pattern;
     final List<String> names = new ArrayList<>();
     final Handler handler;
+    /** Answered without a session (an admin's request, which names the admin itself). */
+    boolean open;
 
     Route(String method, String template, Handler handler) {
       this.method = method;
@@ -158,16 +160,23 @@ public final class BackendStandIn implements Closeable {
     routes.add(new Route(method, template, handler));
   }
 
+  /** A route answered without a session. */
+  void openRoute(String method, String template, Handler handler) {
+    route(method, template, handler);
+    routes.get(routes.size() - 1).open = true;
+  }
+
   /**
    * Checks a user name (or email) and password against the users the data holds. On a match it
-   * opens a session and returns the callback URL that hands it to the app; else null.
+   * opens a session and returns the callback URL that hands it to the app; else (or for a
+   * terminated user) null.
    */
   public String signIn(String userName, String password) {
     for (Map<String, Object> user : all("users")) {
       boolean named = userName != null
           && (userName.equalsIgnoreCase(String.valueOf(user.get("email")))
               || userName.equalsIgnoreCase(String.valueOf(user.get("userName"))));
-      if (named && String.valueOf(user.get("password")).equals(password)) {
+      if (named && String.valueOf(user.get("password")).equals(password) && !Boolean.TRUE.equals(user.get("terminated"))) {
         String sessionId = UUID.randomUUID().toString();
         sessions.put(sessionId, user);
         return SIGN_IN_CALLBACK + "?sessionId=" + sessionId + "&userId=" + user.get("userId");
@@ -217,11 +226,11 @@ public final class BackendStandIn implements Closeable {
         if (!route.method.equals(method) || !m.matches()) {
           continue;
         }
-        if (user == null) {
+        if (user == null && !route.open) {
           send(exchange, 401, "application/json", "{\"errorMessage\":\"Not signed in\"}");
           return;
         }
-        if (Boolean.TRUE.equals(user.get("ssoSessionExpired"))) {
+        if (user != null && Boolean.TRUE.equals(user.get("ssoSessionExpired"))) {
           // The user's company sign-in (SSO) has ended: each request is refused until they sign in again.
           send(exchange, 401, "application/json", "{\"errorString\":\"SSORequired\",\"errorMessage\":\"SSORequired\"}");
           return;

@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see BackendStandIn): the worker's general preferences
-// (notifications, message download, language), time clock PIN, and signing out.
+// (notifications, message download, language), time clock PIN, signing out, and an enterprise
+// admin's termination of a user (the debug dialog's).
 package backend;
 
 import com.google.gson.Gson;
@@ -39,6 +40,27 @@ final class SettingsRoutes {
     backend.route("GET", "authentication/logout", request -> {
       backend.signOut(request.user);
       return ShiftRequestRoutes.success();
+    });
+    // An admin of the user's enterprise (data.json's admins) terminates them: their sessions end and
+    // their sign-in is refused from then on.
+    backend.openRoute("POST", "admin/terminateUser", request -> {
+      Map<String, Object> form = GSON.fromJson(request.body, Map.class);
+      boolean admin = false;
+      for (Map<String, Object> record : backend.all("admins")) {
+        admin |= record.get("userName").equals(form.get("userName")) && record.get("password").equals(form.get("password"))
+            && record.get("enterpriseName").equals(form.get("enterpriseName"));
+      }
+      if (!admin) {
+        return new BackendStandIn.Refusal(403, Map.of("errorMessage", "Not an admin of " + form.get("enterpriseName")));
+      }
+      for (Map<String, Object> user : backend.all("users")) {
+        if (user.get("userId").equals(form.get("workerId")) && user.get("enterpriseName").equals(form.get("enterpriseName"))) {
+          user.put("terminated", true);
+          backend.signOut(user);
+          return Map.of("workerId", user.get("userId"), "userName", user.get("userName"), "enterpriseName", user.get("enterpriseName"));
+        }
+      }
+      return new BackendStandIn.Refusal(404, Map.of("errorMessage", "No such user in " + form.get("enterpriseName")));
     });
   }
 

@@ -87,6 +87,10 @@ public class LegionApplication extends Application implements HasAndroidInjector
         return new Configuration.Builder().build();
     }
 
+    public IDependenciesResolver getDependenciesResolver() {
+        return this;
+    }
+
     public IStringResourcesResolver getStringResourcesResolver() {
         return stringResourcesResolver;
     }

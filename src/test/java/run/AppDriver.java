@@ -135,9 +135,13 @@ public final class AppDriver {
       click(step.substring("click:".length()));
     } else if (step.startsWith("start:")) {
       // A screen no app code opens yet, started by its class name from the screen in front; a
-      // fragment no app code hosts is shown over the screen in front (back takes it away).
+      // fragment no app code hosts is shown over the screen in front (back takes it away), a
+      // dialog fragment as its dialog.
       String name = step.substring("start:".length());
-      if (androidx.fragment.app.Fragment.class.isAssignableFrom(classOf(name))) {
+      if (androidx.fragment.app.DialogFragment.class.isAssignableFrom(classOf(name))) {
+        ((androidx.fragment.app.DialogFragment) newInstance(name))
+            .show(((androidx.fragment.app.FragmentActivity) current()).getSupportFragmentManager(), name);
+      } else if (androidx.fragment.app.Fragment.class.isAssignableFrom(classOf(name))) {
         ((androidx.fragment.app.FragmentActivity) current()).getSupportFragmentManager().beginTransaction()
             .add(android.R.id.content, (androidx.fragment.app.Fragment) newInstance(name)).addToBackStack(name).commit();
       } else {

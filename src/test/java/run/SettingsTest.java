@@ -152,4 +152,29 @@ public class SettingsTest {
     assertEquals("es", prefs.get("DebugDefaultLanguage"));
     assertTrue(prefs.getBoolean("AppRatingsEnabled") && prefs.getBoolean("AppRatingsIgnoreDates"));
   }
+
+  /** No app code opens the terminate current user dialog: the driver shows it over the settings. */
+  @Test
+  public void anAdminTerminatesTheSignedInUserWhoseSignInIsThenRefused() throws Exception {
+    terminateAs("admin-pass");
+
+    assertTrue(driver.texts(), driver.texts().contains("TERMINATED anna (w-anna) IN Velrevel Foods"));
+    assertNull(backend.signIn("anna@example.com", "anna-pass"));
+  }
+
+  @Test
+  public void aRefusedTerminationShowsTheBackendsMessage() throws Exception {
+    terminateAs("wrong");
+
+    assertTrue(driver.texts(), driver.texts().contains("Not an admin of Velrevel Foods"));
+    assertTrue(driver.texts(), driver.texts().contains("TERMINATE USER"));
+  }
+
+  private void terminateAs(String adminPassword) throws Exception {
+    for (String step : new String[] {"start:utils.debug.TerminateCurrentUserDialogFragment", "type:admin_name_view:admin",
+        "type:admin_password_view:" + adminPassword, "type:enterprise_name_view:Velrevel Foods", "click:TERMINATE USER"}) {
+      driver.perform(step);
+    }
+    driver.snapshot("terminate current user");
+  }
 }
