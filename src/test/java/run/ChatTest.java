@@ -78,7 +78,12 @@ public class ChatTest {
 
   @Test
   public void aPictureOfAConversationOpensInTheImageViewer() throws Exception {
-    steps(ANNA + ";click:drawer_toggle;click:Inbox;click:Ben Okafor;click:image_view");
+    steps(ANNA + ";click:drawer_toggle;click:Inbox;click:Ben Okafor");
+    // The picture row takes taps once the picture is fetched, on a background thread.
+    for (int i = 0; i < 40 && !driver.current().findViewById(R.id.image_view).hasOnClickListeners(); i++) {
+      driver.settle();
+    }
+    steps("click:image_view");
     assertTrue(String.valueOf(driver.current()), driver.current() instanceof ImageViewerActivity);
     assertNotNull(((ImageView) driver.current().findViewById(R.id.image_view)).getDrawable());
   }
