@@ -25,6 +25,13 @@ public class SingleEvent<T> {
         return new SingleEvent<>(Boolean.TRUE);
     }
 
+    /**
+     * An event with nothing to hand out, as if already taken.
+     */
+    public static <T> SingleEvent<T> nothing() {
+        return new SingleEvent<>(null);
+    }
+
     @Nullable
     public synchronized T getValue() {
         T result = value;
