@@ -162,7 +162,14 @@ public class SendBirdChannelMessageListProvider implements IMessageListProvider 
 
     @Override
     public void onFileLoadStart(MessageWrapper model) {
-        replace(model, new LocalMetaData(model.metaData.type, model.metaData.isFileLoadDenied, model.metaData.isFileCached, true,
+        // The load runs on another thread and may have completed before its start is reported:
+        // its result stays.
+        final MessageWrapper current;
+        synchronized (mMessages) {
+            current = mMessages.get(model.message.messageId);
+        }
+        final boolean cached = current != null && current.metaData.isFileCached;
+        replace(model, new LocalMetaData(model.metaData.type, model.metaData.isFileLoadDenied, cached, !cached,
                 model.metaData.pendingImageAbsolutePath));
     }
 
