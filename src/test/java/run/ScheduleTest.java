@@ -66,7 +66,7 @@ public class ScheduleTest {
     assertTrue(texts, texts.contains("12pm - 8pm (8hrs) BARISTA") && texts.contains("Anna Lopez"));
 
     // Reassign: the recommended candidate (free at that time) gets the shift.
-    driver.perform("click:Reassign");
+    reassign();
     driver.perform("click:Ben Okafor");
     driver.perform("click:candidates_offer_view");
     driver.perform("click:Confirm");
@@ -79,7 +79,7 @@ public class ScheduleTest {
   @Test
   public void aRefusedAssignmentShowsTheServersMessageAndChangesNothing() throws Exception {
     openLenasShiftAsManager();
-    driver.perform("click:Reassign");
+    reassign();
     driver.perform("type:search_input_view:Anna");
     // The workers found arrive after the search: drawing the window lays them out.
     driver.snapshot("search");
@@ -98,6 +98,14 @@ public class ScheduleTest {
     signInAndOpenSchedule("marc@example.com", "marc-pass");
     driver.perform("click:Team Schedule");
     driver.perform("click:12:00pm - 8:00pm");
+  }
+
+  /** Taps Reassign; once today's shift has started, the change first asks to edit a finalized schedule. */
+  private void reassign() throws Exception {
+    driver.perform("click:Reassign");
+    if (driver.texts().contains("This shift has started")) {
+      driver.perform("click:Confirm");
+    }
   }
 
   @Test
