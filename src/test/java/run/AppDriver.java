@@ -89,6 +89,9 @@ public final class AppDriver {
   /** The outside app (browser, store, mail) the last step opened, or null. */
   private String outsideApp;
 
+  /** How the app started the last outside app (a picker), to answer it. */
+  private Intent outsideIntent;
+
   public AppDriver(File outDir) {
     this.outDir = outDir;
     outDir.mkdirs();
@@ -125,7 +128,8 @@ public final class AppDriver {
   /**
    * One step: "click:TEXT_OR_ID", "type:ID:TEXT", "start:ACTIVITY_OR_FRAGMENT_CLASS", "back",
    * "link:URL" (a link opened from outside), "push:KEY=VALUE&..." (a push message), "tap:TEXT" (a
-   * notification), "reply:TEXT:REPLY" (a notification's reply action).
+   * notification), "reply:TEXT:REPLY" (a notification's reply action), "result:FILE" (the outside
+   * app last opened, a picker, gives back the file).
    */
   public void perform(String step) throws IOException {
     outsideApp = null;
@@ -156,6 +160,9 @@ public final class AppDriver {
     } else if (step.startsWith("reply:")) {
       String[] parts = step.split(":", 3);
       replyToNotification(parts[1], parts[2]);
+    } else if (step.startsWith("result:")) {
+      shadowOf(current()).receiveResult(outsideIntent, Activity.RESULT_OK,
+          new Intent().setData(android.net.Uri.fromFile(new File(step.substring("result:".length())))));
     } else if (step.startsWith("type:")) {
       String[] parts = step.split(":", 3);
       type(parts[1], parts[2]);
@@ -495,6 +502,7 @@ public final class AppDriver {
       if (next.getComponent() == null) {
         // Not one of the app's screens: the driver says so and stays on the screen.
         outsideApp = next.getAction() + " " + next.getDataString();
+        outsideIntent = next;
         continue;
       }
       if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import backend.BackendStandIn;
@@ -13,9 +16,14 @@ import app.LegionApplication;
 import co.velrevel.client.R;
 import co.velrevel.client.chat.common.item.features.image.ImageViewerActivity;
 
+import com.sendbird.android.BaseMessage;
+import com.sendbird.android.FileMessage;
+import com.sendbird.android.GroupChannel;
+
 import helpers.LegionPrefsManager;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Paths;
 
 import org.junit.After;
@@ -86,6 +94,33 @@ public class ChatTest {
     steps("click:image_view");
     assertTrue(String.valueOf(driver.current()), driver.current() instanceof ImageViewerActivity);
     assertNotNull(((ImageView) driver.current().findViewById(R.id.image_view)).getDrawable());
+  }
+
+  @Test
+  public void aPictureFromTheGalleryShowsInTheComposerAndSendsAsAPictureRow() throws Exception {
+    File picture = new File("target/chat-test/picked.png");
+    try (FileOutputStream out = new FileOutputStream(picture)) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    steps(ANNA + ";click:drawer_toggle;click:Inbox;click:Ben Okafor;click:attachment;click:Photos;result:" + picture.getPath());
+    assertEquals(View.VISIBLE, driver.current().findViewById(R.id.single_attachment_view).getVisibility());
+    assertEquals(1, count(driver.current().getWindow().getDecorView(), R.id.image_view));
+    steps("click:send_button");
+    // Sent, it leaves the composer and lists as a second picture row.
+    assertEquals(View.GONE, driver.current().findViewById(R.id.single_attachment_view).getVisibility());
+    assertEquals(2, count(driver.current().getWindow().getDecorView(), R.id.image_view));
+    BaseMessage[] last = new BaseMessage[1];
+    GroupChannel.getChannel("sendbird_group_channel_1", (channel, e) -> last[0] = channel.getLastMessage());
+    driver.settle();
+    assertTrue(String.valueOf(last[0]), last[0] instanceof FileMessage);
+  }
+
+  private static int count(View view, int id) {
+    int n = view.getId() == id ? 1 : 0;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      n += count(((ViewGroup) view).getChildAt(i), id);
+    }
+    return n;
   }
 
   @Test

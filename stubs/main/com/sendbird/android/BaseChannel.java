@@ -1,11 +1,16 @@
 package com.sendbird.android;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for the SendBird SDK's channel (the SDK is not served): its messages are kept in
- * memory; a sent message is stored and reaches the channel handlers.
+ * memory; a sent message is stored and reaches the channel handlers. A sent file is kept as a copy
+ * (as the service keeps an upload), at its file: URL.
  */
 public abstract class BaseChannel {
 
@@ -48,6 +53,26 @@ public abstract class BaseChannel {
         return message;
     }
 
+    public FileMessage sendFileMessage(File file, String name, String type, int size, String data, SendFileMessageHandler handler) {
+        if (SendBird.currentUser == null) {
+            SendBird.post(() -> handler.onSent(null, new SendBirdException("Not connected", 800101)));
+            return null;
+        }
+        final FileMessage message;
+        try {
+            final File kept = File.createTempFile("sendbird-", "-" + name);
+            kept.deleteOnExit();
+            Files.copy(file.toPath(), kept.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            message = new FileMessage(url, SendBird.currentUser, kept.toURI().toString());
+        } catch (IOException e) {
+            SendBird.post(() -> handler.onSent(null, new SendBirdException(e.getMessage(), 800200)));
+            return null;
+        }
+        store(message);
+        SendBird.post(() -> handler.onSent(message, null));
+        return message;
+    }
+
     public PreviousMessageListQuery createPreviousMessageListQuery() {
         return new PreviousMessageListQuery(this);
     }
@@ -61,5 +86,9 @@ public abstract class BaseChannel {
 
     public interface SendUserMessageHandler {
         void onSent(UserMessage message, SendBirdException e);
+    }
+
+    public interface SendFileMessageHandler {
+        void onSent(FileMessage message, SendBirdException e);
     }
 }

@@ -1,6 +1,7 @@
 package co.velrevel.client.di.modules;
 
 import co.velrevel.client.chat.IFirebaseTokenProvider;
+import co.velrevel.client.chat.business.IBitmapCompressor;
 import co.velrevel.client.chat.business.IClipboardCase;
 import co.velrevel.client.chat.business.IViewerDispatcher;
 import co.velrevel.client.chat.business.bitmap.AgentOfMalevich;
@@ -20,6 +21,7 @@ import co.velrevel.client.chat.business.conversation.IMessageListProvider;
 import co.velrevel.client.chat.business.conversation.ISingleChatProvider;
 import co.velrevel.client.chat.business.conversation.IUserRelatedChatPropertiesResolver;
 import co.velrevel.client.chat.business.conversation.TypingEventContract;
+import co.velrevel.client.chat.business.implementations.BitmapCompressor;
 import co.velrevel.client.chat.business.implementations.BusinessEnterpriseIdResolver;
 import co.velrevel.client.chat.business.implementations.ChatExceptionResolver;
 import co.velrevel.client.chat.business.implementations.ChatTitleResolver;
@@ -221,6 +223,9 @@ public abstract class ChatModule {
 
     @Binds
     abstract IBusinessEnterpriseIdResolver bindBusinessEnterpriseIdResolver(BusinessEnterpriseIdResolver value);
+
+    @Binds
+    abstract IBitmapCompressor bindBitmapCompressor(BitmapCompressor value);
 
     @Provides
     static IPlatformDependentDependenciesResolver providePlatformDependentDependenciesResolver(

@@ -1,5 +1,9 @@
 package co.velrevel.client.chat.common.item;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -24,8 +28,10 @@ import base.BaseDaggerActivity;
 import base.SingleEvent;
 
 import co.velrevel.client.R;
+import co.velrevel.client.base.features.IExternalAppFeature;
 import co.velrevel.client.base.features.IFeatureNavigation;
 import co.velrevel.client.chat.business.IViewerDispatcher;
+import co.velrevel.client.chat.business.bitmap.IContract;
 import co.velrevel.client.chat.common.item.base.navigation.IChattingFeatureFactory;
 import co.velrevel.client.chat.common.item.base.navigation.IWorkingNavigation;
 import co.velrevel.client.chat.common.item.base.navigation.implementations.InitChatArguments;
@@ -42,6 +48,7 @@ import co.velrevel.client.chat.models.Person;
 import co.velrevel.client.chat.sendbird.business.SendBirdContactsProvider;
 import co.velrevel.client.databinding.ActivityChatBinding;
 import co.velrevel.client.databinding.ChatComposerViewUpdatedBinding;
+import co.velrevel.client.databinding.DialogCameraGalleryBinding;
 import co.velrevel.client.databinding.FragmentParticipantsBinding;
 import co.velrevel.client.databinding.ItemMyFileMessageBinding;
 import co.velrevel.client.databinding.ItemMyTextMessageBinding;
@@ -65,9 +72,10 @@ import javax.inject.Provider;
  * A conversation, opened by the conversation feature factory: an existing chat by its id (the
  * "ChatActivity_PAYLOAD" extra), a chat with a colleague or a group ("CHAT_ARGUMENTS"), or a new
  * one. Shows its messages (the user's on the right; a picture opens in the image viewer), who is
- * typing, and sends what is typed.
+ * typing, and sends what is typed and the picture attached (taken by the camera or picked from the
+ * gallery, shown in the composer until sent; a tap removes it).
  */
-public class ChatActivity extends BaseDaggerActivity {
+public class ChatActivity extends BaseDaggerActivity implements IExternalAppFeature.IGetPermissionFlowHandler {
 
     @Inject
     Provider<ChattingViewModel> viewModelProvider;
@@ -89,6 +97,9 @@ public class ChatActivity extends BaseDaggerActivity {
 
     @Inject
     IViewerDispatcher viewerDispatcher;
+
+    @Inject
+    IContract.IMalevich malevich;
 
     private ChattingViewModel viewModel;
     private ActivityChatBinding binding;
@@ -119,6 +130,8 @@ public class ChatActivity extends BaseDaggerActivity {
 
         toolbar.toolbarBack.setOnClickListener(v -> finish());
         composer.sendButton.setOnClickListener(v -> viewModel.onSendButtonClicked(composer.chatComposerEditText.getText().toString()));
+        composer.attachment.setOnClickListener(v -> viewModel.onAttachmentButtonClicked());
+        composer.singleAttachmentView.setOnClickListener(v -> viewModel.removeAttachment());
         composer.chatComposerEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -140,6 +153,13 @@ public class ChatActivity extends BaseDaggerActivity {
             adapter.notifyDataSetChanged();
             viewModel.checkIfNeedForceScroll();
         });
+        viewModel.getLiveAttachment().observe(this, arguments -> {
+            composer.singleAttachmentView.setVisibility(arguments == null ? View.GONE : View.VISIBLE);
+            if (arguments != null) {
+                malevich.draw(arguments, composer.singleAttachmentView);
+            }
+        });
+        viewModel.getFeatureLiveData().observe(this, event -> featureNavigation.navigateExternalApp(this, (IExternalAppFeature) event.getValue()));
         contactsToModel();
     }
 
@@ -239,10 +259,53 @@ public class ChatActivity extends BaseDaggerActivity {
         if (isSet(model.networkConnectionIssue)) {
             Toast.makeText(this, R.string.chat_no_connection, Toast.LENGTH_SHORT).show();
         }
+        if (isSet(model.showAttachmentSelector)) {
+            showAttachmentSelector();
+        }
+        if (isSet(model.showPermissionSettings)) {
+            new AlertDialog.Builder(this).setMessage(R.string.permission_denied_message).setPositiveButton(android.R.string.ok,
+                    (d, w) -> featureNavigation.navigateExternalApp(this, chattingFeatureFactory.reviewAppSettings())).show();
+        }
         final String error = model.error == null ? null : model.error.getValue();
         if (error != null) {
             Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** The camera or the gallery, whose app starts for a picture to attach. */
+    private void showAttachmentSelector() {
+        final DialogCameraGalleryBinding selector = DialogCameraGalleryBinding.inflate(getLayoutInflater());
+        final Dialog dialog = new AlertDialog.Builder(this).setView(selector.getRoot()).show();
+        selector.cameraLayout.setOnClickListener(v -> {
+            dialog.dismiss();
+            viewModel.onCameraSelected();
+        });
+        selector.galleryLayout.setOnClickListener(v -> {
+            dialog.dismiss();
+            viewModel.onGallerySelected();
+        });
+        selector.cancelLayout.setOnClickListener(v -> dialog.dismiss());
+    }
+
+    /** The camera's photo (request 300) or the gallery's picture (400) is attached. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 300) {
+            viewModel.onPhotoTaken();
+        } else if (resultCode == RESULT_OK && requestCode == 400 && data != null) {
+            viewModel.onImagePicked(data.getData());
+        }
+    }
+
+    @Override
+    public Activity getFragmentActivity() {
+        return this;
+    }
+
+    @Override
+    public void onPermissionPermanentlyDenied(String[] permanentlyDeniedPermissions) {
+        viewModel.onPermissionPermanentlyDenied(permanentlyDeniedPermissions);
     }
 
     private static boolean isSet(SingleEvent<Boolean> event) {

@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import co.velrevel.client.chat.business.IBitmapCompressor;
 import co.velrevel.client.chat.business.conversation.IChatConnectionPerformer;
 import co.velrevel.client.chat.business.conversation.ILastReadTimeStampProvider;
 import co.velrevel.client.chat.business.conversation.IMessageListProvider;
@@ -26,7 +27,9 @@ import com.sendbird.android.SendBird;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
+import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -54,6 +57,7 @@ public class SendBirdChannelMessageListProvider implements IMessageListProvider 
     private final ISendBirdMessageMapper mMapper;
     private final ILastReadTimeStampProvider mLastReadTimeStampProvider;
     private final IUserRelatedChatPropertiesResolver mUserResolver;
+    private final IBitmapCompressor mBitmapCompressor;
 
     private PreviousMessageListQuery mQuery;
     private String mChatId;
@@ -63,12 +67,14 @@ public class SendBirdChannelMessageListProvider implements IMessageListProvider 
                                        IChatConnectionPerformer chatConnectionPerformer,
                                        ISendBirdMessageMapper mapper,
                                        ILastReadTimeStampProvider lastReadTimeStampProvider,
-                                       IUserRelatedChatPropertiesResolver userResolver) {
+                                       IUserRelatedChatPropertiesResolver userResolver,
+                                       IBitmapCompressor bitmapCompressor) {
         mSingleChatFetcher = platformDependentDependenciesResolver.resolve(ISingleChatFetcher.class);
         mChatConnectionPerformer = chatConnectionPerformer;
         mMapper = mapper;
         mLastReadTimeStampProvider = lastReadTimeStampProvider;
         mUserResolver = userResolver;
+        mBitmapCompressor = bitmapCompressor;
     }
 
     @Override
@@ -137,7 +143,10 @@ public class SendBirdChannelMessageListProvider implements IMessageListProvider 
     @Override
     public Single<SendResult> sendMessage(String chatId, String text, @Nullable String imageAbsolutePath) {
         return mSingleChatFetcher.getChannel(chatId)
-                .flatMap(channel -> sendText(channel, text))
+                .flatMap(channel -> sendText(channel, text)
+                        .observeOn(Schedulers.io())
+                        .flatMap(result -> !result.textSuccess || imageAbsolutePath == null ? Single.just(result)
+                                : mBitmapCompressor.compress(new File(imageAbsolutePath)).flatMap(file -> sendFile(channel, file))))
                 .onErrorReturn(e -> new SendResult(false, false, e));
     }
 
@@ -151,6 +160,16 @@ public class SendBirdChannelMessageListProvider implements IMessageListProvider 
                 add(Collections.singletonList(message));
             }
             emitter.onSuccess(new SendResult(e == null, false, e));
+        }));
+    }
+
+    /** The picture, compressed, goes as a file message (the text before it went out). */
+    private Single<SendResult> sendFile(GroupChannel channel, File file) {
+        return Single.create(emitter -> channel.sendFileMessage(file, file.getName(), "image/*", (int) file.length(), "", (message, e) -> {
+            if (e == null) {
+                add(Collections.singletonList(message));
+            }
+            emitter.onSuccess(new SendResult(true, e == null, e));
         }));
     }
 
