@@ -73,6 +73,26 @@ public abstract class BaseChannel {
         return message;
     }
 
+    /**
+     * The stand-in's extension (no SDK member): the channel's messages, oldest first, as
+     * SyncManager's collection stand-in reads them.
+     */
+    public List<BaseMessage> getMessages() {
+        synchronized (messages) {
+            return new ArrayList<>(messages);
+        }
+    }
+
+    /**
+     * Sent at once, so the message handed back is the sent one; the thumbnails are not made (no
+     * upload) and the progress is not told.
+     */
+    public FileMessage sendFileMessage(File file, String name, String type, int size, String data, String customType,
+                                       List<FileMessage.ThumbnailSize> thumbnailSizes,
+                                       SendFileMessageWithProgressHandler handler) {
+        return sendFileMessage(file, name, type, size, data, handler);
+    }
+
     public PreviousMessageListQuery createPreviousMessageListQuery() {
         return new PreviousMessageListQuery(this);
     }
@@ -91,4 +111,10 @@ public abstract class BaseChannel {
     public interface SendFileMessageHandler {
         void onSent(FileMessage message, SendBirdException e);
     }
+
+    public interface SendFileMessageWithProgressHandler extends SendFileMessageHandler {
+        void onProgress(int bytesSent, int totalBytesSent, int totalBytesToSend);
+    }
+
+    public enum MessageTypeFilter { ALL, USER, FILE, ADMIN }
 }

@@ -34,4 +34,9 @@ public abstract class BaseMessage {
     public User getSender() {
         return sender;
     }
+
+    /** The stand-in's messages have no custom type. */
+    public String getCustomType() {
+        return "";
+    }
 }

@@ -16,4 +16,15 @@ public class FileMessage extends BaseMessage {
     public String getUrl() {
         return url;
     }
+
+    /** The stand-in sends at once, so a message's request id is its id. */
+    public String getRequestId() {
+        return String.valueOf(getMessageId());
+    }
+
+    /** A thumbnail size asked for; the stand-in makes no thumbnails. */
+    public static class ThumbnailSize {
+        public ThumbnailSize(int maxWidth, int maxHeight) {
+        }
+    }
 }

@@ -7,8 +7,8 @@ public class BaseUserMessage extends BaseChatMessage {
 
     public final String text;
 
-    public BaseUserMessage(long messageId, long createdAt, String senderId, String text) {
-        super(messageId, createdAt, senderId);
+    public BaseUserMessage(long messageId, String chatId, long createdAt, String senderId, String text) {
+        super(messageId, chatId, createdAt, senderId);
         this.text = text;
     }
 }

@@ -8,8 +8,8 @@ public class FileChatMessage extends BaseChatMessage {
     public final String url;
     public final String requestId;
 
-    public FileChatMessage(long messageId, long createdAt, String senderId, String url, String requestId) {
-        super(messageId, createdAt, senderId);
+    public FileChatMessage(long messageId, String chatId, long createdAt, String senderId, String url, String requestId) {
+        super(messageId, chatId, createdAt, senderId);
         this.url = url;
         this.requestId = requestId;
     }

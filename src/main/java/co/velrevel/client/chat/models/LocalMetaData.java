@@ -20,4 +20,9 @@ public class LocalMetaData {
         this.isFileCachingInProgress = isFileCachingInProgress;
         this.pendingImageAbsolutePath = pendingImageAbsolutePath;
     }
+
+    /** The meta of a message with no file. */
+    public static LocalMetaData getNonFileMeta(int type) {
+        return new LocalMetaData(type, false, false, false, null);
+    }
 }

@@ -31,14 +31,14 @@ public class SendBirdMessageMapper implements ISendBirdMessageMapper {
         }
         final String senderId = message.getSender() == null ? null : message.getSender().getUserId();
         if (message instanceof UserMessage) {
-            return new BaseUserMessage(message.getMessageId(), message.getCreatedAt(), senderId,
+            return new BaseUserMessage(message.getMessageId(), message.getChannelUrl(), message.getCreatedAt(), senderId,
                     ((UserMessage) message).getMessage());
         }
         if (message instanceof FileMessage) {
-            return new FileChatMessage(message.getMessageId(), message.getCreatedAt(), senderId,
-                    ((FileMessage) message).getUrl(), null);
+            return new FileChatMessage(message.getMessageId(), message.getChannelUrl(), message.getCreatedAt(), senderId,
+                    ((FileMessage) message).getUrl(), ((FileMessage) message).getRequestId());
         }
-        return new BaseChatMessage(message.getMessageId(), message.getCreatedAt(), senderId);
+        return new BaseChatMessage(message.getMessageId(), message.getChannelUrl(), message.getCreatedAt(), senderId);
     }
 
     @Override
