@@ -3,6 +3,7 @@ package co.velrevel.client.di.modules;
 import co.velrevel.client.chat.IFirebaseTokenProvider;
 import co.velrevel.client.chat.business.IBitmapCompressor;
 import co.velrevel.client.chat.business.IClipboardCase;
+import co.velrevel.client.chat.business.IImageRotationResolver;
 import co.velrevel.client.chat.business.IViewerDispatcher;
 import co.velrevel.client.chat.business.bitmap.AgentOfMalevich;
 import co.velrevel.client.chat.business.bitmap.BusinessPermission;
@@ -26,7 +27,9 @@ import co.velrevel.client.chat.business.implementations.BusinessEnterpriseIdReso
 import co.velrevel.client.chat.business.implementations.ChatExceptionResolver;
 import co.velrevel.client.chat.business.implementations.ChatTitleResolver;
 import co.velrevel.client.chat.business.implementations.ClipboardCase;
+import co.velrevel.client.chat.business.implementations.ImageRotationResolver;
 import co.velrevel.client.chat.business.implementations.LastReadTimeStampProvider;
+import co.velrevel.client.chat.business.implementations.RotationStorage;
 import co.velrevel.client.chat.business.implementations.SearchChatUseCase;
 import co.velrevel.client.chat.business.implementations.ViewerDispatcher;
 import co.velrevel.client.chat.business.search.ISearchChatUseCase;
@@ -36,7 +39,7 @@ import co.velrevel.client.chat.common.item.base.navigation.implementations.Chatt
 import co.velrevel.client.chat.common.item.base.navigation.implementations.WorkingNavigation;
 import co.velrevel.client.chat.common.item.features.chatting.viewmodel.IPreviewArgumentsFactory;
 import co.velrevel.client.chat.common.item.features.chatting.viewmodel.PreviewArgumentsFactory;
-import co.velrevel.client.chat.sendbird.business.SendBirdChannelMessageListProvider;
+import co.velrevel.client.chat.sendbird.business.SendBirdMessageListProvider;
 import co.velrevel.client.chat.sendbird.business.SendBirdChatStatusConnection;
 import co.velrevel.client.chat.sendbird.business.SendBirdCreateChatUseCase;
 import co.velrevel.client.chat.sendbird.business.SendBirdGroupChatHandler;
@@ -171,7 +174,13 @@ public abstract class ChatModule {
     abstract IChatTitleResolver bindChatTitleResolver(ChatTitleResolver value);
 
     @Binds
-    abstract IMessageListProvider bindMessageListProvider(SendBirdChannelMessageListProvider value);
+    abstract IMessageListProvider bindMessageListProvider(SendBirdMessageListProvider value);
+
+    @Binds
+    abstract IImageRotationResolver bindImageRotationResolver(ImageRotationResolver value);
+
+    @Binds
+    abstract IContract.IRotationStorage bindRotationStorage(RotationStorage value);
 
     @Binds
     abstract IChatExceptionResolver bindChatExceptionResolver(ChatExceptionResolver value);
