@@ -443,8 +443,12 @@ public class ChatActivity extends BaseDaggerActivity implements IExternalAppFeat
             placeholder.setVisibility(wrapper.metaData.isFileCached ? View.GONE : View.VISIBLE);
             image.setImageDrawable(null);
             image.setOnClickListener(null);
-            if (wrapper.metaData.isFileCached) {
+            if (wrapper.metaData.pendingImageAbsolutePath != null) {
+                viewModel.mAgent.bindPendingImage(wrapper, image);
+            } else if (wrapper.metaData.isFileCached) {
                 viewModel.mAgent.bindImage(wrapper, image);
+            }
+            if (wrapper.metaData.isFileCached) {
                 image.setOnClickListener(v -> {
                     if (image.getDrawable() instanceof BitmapDrawable) {
                         viewerDispatcher.setTransitionBitmap(((BitmapDrawable) image.getDrawable()).getBitmap());
