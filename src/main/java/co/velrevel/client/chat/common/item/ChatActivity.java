@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,6 +58,8 @@ import co.velrevel.client.rx.Extensions;
 import co.velrevel.client.rx.ISchedulersProvider;
 
 import io.reactivex.disposables.Disposable;
+
+import ui.CustomTextWatcher;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -132,20 +132,7 @@ public class ChatActivity extends BaseDaggerActivity implements IExternalAppFeat
         composer.sendButton.setOnClickListener(v -> viewModel.onSendButtonClicked(composer.chatComposerEditText.getText().toString()));
         composer.attachment.setOnClickListener(v -> viewModel.onAttachmentButtonClicked());
         composer.singleAttachmentView.setOnClickListener(v -> viewModel.removeAttachment());
-        composer.chatComposerEditText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                viewModel.afterTextChanged(s.toString());
-            }
-        });
+        composer.chatComposerEditText.addTextChangedListener(new CustomTextWatcher(viewModel));
 
         viewModel.getLiveModel().observe(this, this::show);
         viewModel.getLiveList().observe(this, list -> {
@@ -217,20 +204,7 @@ public class ChatActivity extends BaseDaggerActivity implements IExternalAppFeat
             contactsDisposable = contactsProvider.get()
                     .observeOn(schedulersProvider.ui())
                     .subscribe(contacts -> participantsAdapter.show(contacts, ""), e -> { });
-            participants.editTextView.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    participantsAdapter.show(participantsAdapter.all, s.toString());
-                }
-            });
+            participants.editTextView.addTextChangedListener(new CustomTextWatcher(text -> participantsAdapter.show(participantsAdapter.all, text)));
             args.getContacts().observe(this, contacts -> {
                 if (!contacts.isEmpty()) {
                     viewModel.onContactListChanged(new ArrayList<>(contacts));
