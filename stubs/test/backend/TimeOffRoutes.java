@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see BackendStandIn): the time off reasons and their rules, the
-// worker's accrued time off, asking for time off and cancelling a request.
+// worker's accrued time off, asking for time off, cancelling a request and
+// cashing out accrued hours.
 package backend;
 
 import com.google.gson.Gson;
@@ -74,6 +75,30 @@ final class TimeOffRoutes {
       Map<String, Object> answer = ShiftRequestRoutes.success();
       answer.put("data", record);
       return answer;
+    });
+    // A time off request of the accruals; a cash out ("CashOut") takes its hours off the balance of
+    // its type, and one of more hours than that balance holds is refused.
+    backend.route("POST", "worker/{workerId}/timeOffRequest", request -> {
+      Map<?, ?> body = new Gson().fromJson(request.body, Map.class);
+      double minutes = ((Number) body.get("requestedCashOutAmount")).doubleValue() * 60;
+      for (Object entry : (List<?>) request.user.getOrDefault("accrued", List.of())) {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> balance = (Map<String, Object>) entry;
+        if (balance.get("type").equals(body.get("type"))) {
+          double left = ((Number) balance.get("minutes")).doubleValue();
+          if (minutes > left) {
+            throw new BackendStandIn.Refused("Only " + (int) (left / 60) + " hours of " + body.get("type") + " can be cashed out.");
+          }
+          balance.put("minutes", left - minutes);
+          Map<String, Object> kept = new LinkedHashMap<>();
+          body.forEach((key, value) -> kept.put((String) key, value));
+          kept.put("workerId", request.path.get("workerId"));
+          kept.put("status", "Pending");
+          backend.all("timeOffRequests").add(kept);
+          return ShiftRequestRoutes.success();
+        }
+      }
+      throw new BackendStandIn.Refused("No balance of " + body.get("type") + ".");
     });
     // Cancelling one of the worker's time off requests: it becomes Cancelled.
     backend.route("PUT", "worker/timeOffs/{timeoffId}/cancel", request -> {

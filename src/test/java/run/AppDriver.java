@@ -507,20 +507,32 @@ public final class AppDriver {
       }
       if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
         while (!stack.isEmpty()) {
-          stack.pop().pause().stop().destroy();
+          close(stack.pop());
         }
       } else if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && inStack(next.getComponent().getClassName())) {
         // As a task does: the screens above the one started close, and that one starts again.
         String name = next.getComponent().getClassName();
         while (!stack.peek().get().getClass().getName().equals(name)) {
-          stack.pop().pause().stop().destroy();
+          close(stack.pop());
         }
-        stack.pop().pause().stop().destroy();
+        close(stack.pop());
       } else if (!stack.isEmpty()) {
         stack.peek().pause().stop();
       }
       start(next);
     }
+  }
+
+  /**
+   * Closes a screen. Only the running one is paused and stopped first: a stopped one paused again
+   * would start its observers, and an answer held for it (an error) would act as it closes.
+   */
+  private static void close(ActivityController<? extends Activity> controller) {
+    if (!(controller.get() instanceof androidx.lifecycle.LifecycleOwner) || ((androidx.lifecycle.LifecycleOwner) controller.get())
+        .getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+      controller.pause().stop();
+    }
+    controller.destroy();
   }
 
   private boolean inStack(String className) {

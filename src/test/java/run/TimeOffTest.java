@@ -105,13 +105,38 @@ public class TimeOffTest {
     assertEquals("Cancelled", backend.all("timeOffs").get(0).get("status"));
   }
 
-  @Test
-  public void aBusinessWithLegionAccrualsAndCashOutOpensTheCashOutScreen() throws Exception {
+  /** Opens Time off for a business with Legion accruals that allows cashing time off out. */
+  private void openCashOut() throws Exception {
     backend.all("users").get(0).put("timeOffImplementation", "TIME_OFF_IMPLEMENTATION_LEGION_ACCRUALS");
     backend.all("users").get(0).put("toggles", List.of(Map.of("name", "EnableTimeOffCashOutTA", "enabled", true)));
     openTimeOff();
-
     assertTrue(String.valueOf(driver.current()), driver.current() instanceof TimeOffCashOutActivity);
-    assertTrue(driver.texts(), driver.texts().contains("Cash out time off"));
+  }
+
+  @Test
+  public void cashingOutHoursOfABalanceSendsTheCashOutAndLowersTheBalance() throws Exception {
+    openCashOut();
+    assertTrue(driver.texts(), driver.onScreen("Vacation  40 hours"));
+    driver.perform("click:Vacation  40 hours");
+    driver.perform("type:cash_out_hours:10");
+    driver.perform("click:Cash out");
+
+    Map<String, Object> sent = backend.all("timeOffRequests").get(0);
+    assertEquals("CashOut", sent.get("cashOutSource"));
+    assertEquals("Vacation", sent.get("type"));
+    assertEquals(10.0, sent.get("requestedCashOutAmount"));
+    assertTrue(driver.texts(), driver.onScreen("Vacation  30 hours"));
+  }
+
+  @Test
+  public void aCashOutOfMoreHoursThanTheBalanceIsRefusedWithTheBackendsReason() throws Exception {
+    openCashOut();
+    driver.perform("click:Sick  16 hours");
+    driver.perform("type:cash_out_hours:20");
+    driver.perform("click:Cash out");
+
+    assertTrue(driver.texts(), driver.texts().contains("Only 16 hours of Sick can be cashed out."));
+    assertTrue(backend.all("timeOffRequests").isEmpty());
+    assertEquals(960.0, ((Map<?, ?>) ((List<?>) backend.all("users").get(0).get("accrued")).get(1)).get("minutes"));
   }
 }

@@ -15,6 +15,7 @@ import co.velrevel.client.models.rest.AccruedTimeOffDataRest;
 import co.velrevel.client.models.rest.CreateTimeOffResponseRest;
 import co.velrevel.client.models.rest.PTORequestRest;
 import co.velrevel.client.timeoff.features.legacy.model.rest.LegacyTimeOffOptionRest;
+import co.velrevel.client.timeoff.implementations.rest.CreateTimeOffRequest;
 import co.velrevel.client.models.rest.BaseResponse;
 import co.velrevel.client.models.rest.TimeclockPinRest;
 import co.velrevel.client.models.rest.BusinessDayDetailRest;
@@ -448,6 +449,10 @@ public class LegionService {
 
     public Single<AccruedTimeOffDataRest> getAccruedTimeOffData(String workerId) {
         return Single.defer(() -> api().getAccruedTimeOffData(workerId));
+    }
+
+    public Single<CreateTimeOffResponseRest> createTimeOffRequestV2(String workerId, CreateTimeOffRequest body) {
+        return Single.defer(() -> api().createTimeOffRequestV2(workerId, body));
     }
 
     public Single<LegacyTimeOffOptionRest> getLegacyTimeOffOptions(String locationId) {
