@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import backend.BackendStandIn;
 
+import helpers.LegionPrefsManager;
+
 import java.io.File;
 import java.nio.file.Paths;
 import java.util.List;
@@ -15,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** An offer's details, opened from the schedule tab's offers page, and claiming it. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,7 @@ public class OfferDetailsTest {
     assertTrue(offers, offers.contains("9:00am - 3:00pm") && !offers.contains("1:00pm - 7:00pm"));
     driver.perform("click:My Schedule");
     assertTrue(driver.texts(), driver.texts().contains("1:00pm - 7:00pm"));
+    assertEquals(1, ratingEvents());
   }
 
   @Test
@@ -68,6 +72,7 @@ public class OfferDetailsTest {
     assertTrue(driver.texts(), driver.texts().contains("This shift overlaps one of your shifts."));
     assertEquals(2, backend.all("shiftOffers").size());
     assertEquals(List.of("sh-8"), backend.all("shifts").stream().map(shift -> shift.get("shiftId")).toList());
+    assertEquals(0, ratingEvents());
   }
 
   @Test
@@ -91,6 +96,11 @@ public class OfferDetailsTest {
     }
     driver.snapshot("offers");
     driver.perform("click:" + hours);
+  }
+
+  /** The claims' happy moments counted for the rate-app prompt. */
+  private static int ratingEvents() {
+    return new LegionPrefsManager(RuntimeEnvironment.getApplication()).getInt("AppRatingsIncrementalEventsCount");
   }
 
   private Object worker(String shiftId) {

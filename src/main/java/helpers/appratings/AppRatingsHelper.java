@@ -28,6 +28,11 @@ public class AppRatingsHelper implements IAppRatingsHelper {
     }
 
     @Override
+    public void countEvent(String kind) {
+        legionPrefsManager.saveInt("AppRatings" + kind, legionPrefsManager.getInt("AppRatings" + kind) + 1);
+    }
+
+    @Override
     public void resetEvents(String kind) {
         legionPrefsManager.saveInt("AppRatings" + kind, 0);
     }

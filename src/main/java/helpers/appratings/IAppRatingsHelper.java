@@ -11,6 +11,9 @@ public interface IAppRatingsHelper {
 
     void setEnabled(String option, boolean enabled);
 
+    /** Counts one more event of the given kind. */
+    void countEvent(String kind);
+
     /** Forgets the events counted so far of the given kind. */
     void resetEvents(String kind);
 }

@@ -13,6 +13,8 @@ import co.velrevel.client.shift.offer.decline.business.IOfferDeclineArgumentsGen
 import co.velrevel.client.shift.offer.decline.business.IOfferDeclineUseCase;
 import co.velrevel.client.shift.offer.decline.models.OfferDeclineArguments;
 
+import helpers.appratings.IAppRatingsHelper;
+
 import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
@@ -22,7 +24,8 @@ import utils.LegionUtils;
 
 /**
  * An offer's details screen (open or swap): claiming the offer (through the confirm-claim dialog,
- * which closes the screen with RESULT_OK so the offers list refreshes) and declining it.
+ * which closes the screen with RESULT_OK so the offers list refreshes; the claim's happy moment is
+ * counted as an incremental rating event) and declining it.
  */
 public abstract class BaseShiftOfferDetailsActivity<VM extends BaseViewModel> extends BaseViewModelActivity<VM> {
 
@@ -38,6 +41,8 @@ public abstract class BaseShiftOfferDetailsActivity<VM extends BaseViewModel> ex
     public IOfferDeclineUseCase offerDeclineUseCase;
     @Inject
     public ISchedulersProvider schedulersProvider;
+    @Inject
+    public IAppRatingsHelper appRatingsHelper;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     protected ShiftOfferDetailsArguments arguments;
@@ -55,7 +60,7 @@ public abstract class BaseShiftOfferDetailsActivity<VM extends BaseViewModel> ex
         }
         OfferClaimViewModel claimViewModel = getAssistedViewModel(
                 args -> offerClaimViewModelProvider.get().setArguments(args), OfferClaimViewModel.class, claimArguments);
-        ConfirmClaimOfferDialog.show(this, claimViewModel, () -> {
+        ConfirmClaimOfferDialog.show(this, claimViewModel, moment -> appRatingsHelper.countEvent("IncrementalEventsCount"), () -> {
             setResult(RESULT_OK);
             finish();
         });

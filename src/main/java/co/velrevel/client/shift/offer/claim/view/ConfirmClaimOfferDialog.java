@@ -10,22 +10,26 @@ import base.SingleEvent;
 
 import co.velrevel.client.R;
 import co.velrevel.client.databinding.ConfirmClaimOfferDialogBinding;
+import co.velrevel.client.rateapp.HappyMoment;
 import co.velrevel.client.shift.offer.claim.models.OfferClaimModel;
 import co.velrevel.client.shift.offer.claim.viewmodel.OfferClaimViewModel;
+
+import java.util.function.Consumer;
 
 import utils.LegionUtils;
 
 /**
  * The confirm-claim dialog (layout confirm_claim_offer_dialog) over an OfferClaimViewModel: its
  * labels, confirm and cancel, the progress while the claim runs; a refused claim shows the message
- * the view model built, a claimed offer calls onClaimed.
+ * the view model built, a claimed offer hands its happy moment to onHappyMoment and calls onClaimed.
  */
 public final class ConfirmClaimOfferDialog {
 
     private ConfirmClaimOfferDialog() {
     }
 
-    public static void show(FragmentActivity activity, OfferClaimViewModel viewModel, Runnable onClaimed) {
+    public static void show(FragmentActivity activity, OfferClaimViewModel viewModel,
+                            Consumer<HappyMoment> onHappyMoment, Runnable onClaimed) {
         ConfirmClaimOfferDialogBinding binding = ConfirmClaimOfferDialogBinding.inflate(activity.getLayoutInflater());
         AlertDialog dialog = new AlertDialog.Builder(activity).setView(binding.getRoot()).create();
         binding.agreeTV.setOnClickListener(v -> viewModel.onPositiveClick());
@@ -45,6 +49,10 @@ public final class ConfirmClaimOfferDialog {
             }
             if (value(model.getLegionErrorEvent()) != null) {
                 LegionUtils.showContactUsPopup(activity);
+            }
+            HappyMoment happyMoment = value(model.getHappyMomentEvent());
+            if (happyMoment != null) {
+                onHappyMoment.accept(happyMoment);
             }
             if (value(model.getSuccessEvent()) != null) {
                 onClaimed.run();
