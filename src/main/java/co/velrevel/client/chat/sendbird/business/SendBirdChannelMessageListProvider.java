@@ -182,14 +182,13 @@ public class SendBirdChannelMessageListProvider implements IMessageListProvider 
     @Override
     public void onFileLoadStart(MessageWrapper model) {
         // The load runs on another thread and may have completed before its start is reported:
-        // its result stays.
-        final MessageWrapper current;
+        // its result stays, so the check and the change are made under one lock.
         synchronized (mMessages) {
-            current = mMessages.get(model.message.messageId);
+            final MessageWrapper current = mMessages.get(model.message.messageId);
+            final boolean cached = current != null && current.metaData.isFileCached;
+            replace(model, new LocalMetaData(model.metaData.type, model.metaData.isFileLoadDenied, cached, !cached,
+                    model.metaData.pendingImageAbsolutePath));
         }
-        final boolean cached = current != null && current.metaData.isFileCached;
-        replace(model, new LocalMetaData(model.metaData.type, model.metaData.isFileLoadDenied, cached, !cached,
-                model.metaData.pendingImageAbsolutePath));
     }
 
     private void replace(MessageWrapper model, LocalMetaData metaData) {
@@ -222,12 +221,12 @@ public class SendBirdChannelMessageListProvider implements IMessageListProvider 
         publish();
     }
 
+    /** Posted under the lock, so the list posted last is the newest one, whichever thread posts. */
     private void publish() {
-        final List<MessageWrapper> list;
         synchronized (mMessages) {
-            list = new ArrayList<>(mMessages.values());
+            final List<MessageWrapper> list = new ArrayList<>(mMessages.values());
+            Collections.sort(list, (a, b) -> Long.compare(a.message.createdAt, b.message.createdAt));
+            mLiveData.postValue(list);
         }
-        Collections.sort(list, (a, b) -> Long.compare(a.message.createdAt, b.message.createdAt));
-        mLiveData.postValue(list);
     }
 }
