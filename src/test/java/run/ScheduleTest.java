@@ -212,6 +212,15 @@ public class ScheduleTest {
   }
 
   @Test
+  public void theForwardArrowShowsTheNextWeek() throws Exception {
+    signInAndOpenSchedule("anna@example.com", "anna-pass");
+    driver.perform("click:calendar_navigation_forward_view");
+
+    String day = LocalDate.now().plusWeeks(1).format(DateTimeFormatter.ofPattern("EEE\nd\nMMM", Locale.US));
+    assertTrue(driver.texts(), driver.texts().contains(day.toUpperCase(Locale.US)));
+  }
+
+  @Test
   public void aWeekWithNoOffersShowsTheEmptyState() throws Exception {
     backend.all("shiftOffers").clear();
     backend.all("swapOffers").clear();

@@ -87,7 +87,7 @@ public class LegionWeekDayPickerView extends LinearLayout {
     private void moveBy(int weeks) {
         final int target = binding.weekViewPager.getCurrentItem() + weeks;
         if (target >= 0 && target < weeksAdapter.getItemCount()) {
-            binding.weekViewPager.setCurrentItem(target);
+            binding.weekViewPager.setCurrentItem(target, false);
         }
     }
 
