@@ -157,6 +157,21 @@ public class ScheduleTest {
   }
 
   @Test
+  public void aRowsClaimConfirmedInTheDialogTakesTheOfferOffThePage() throws Exception {
+    offersOfToday();
+    backend.all("shifts").removeIf(shift -> "w-anna".equals(shift.get("workerId")));
+    signInAndOpenSchedule("anna@example.com", "anna-pass");
+    driver.perform("click:Shift Offers");
+    driver.snapshot("offers");
+    driver.perform("click:Claim");
+    assertTrue(driver.texts(), driver.texts().contains("Claiming an open shift is voluntary. Please confirm"));
+    driver.perform("click:agreeTV");
+
+    String texts = driver.snapshot("row-claimed");
+    assertTrue(texts, texts.contains("1:00pm - 7:00pm") && !texts.contains("9:00am - 3:00pm"));
+  }
+
+  @Test
   public void aUserWithTheRecommendedFlowSeesTheRecommendedOpenShiftOffers() throws Exception {
     String texts = openRecommendedOffers();
 

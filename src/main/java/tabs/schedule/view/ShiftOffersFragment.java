@@ -23,9 +23,20 @@ import co.velrevel.client.base.AssistedViewModelProviderFactory;
 import co.velrevel.client.base.features.IFeature;
 import co.velrevel.client.base.features.IFeatureNavigation;
 import co.velrevel.client.databinding.FragmentShiftOffersBinding;
+import co.velrevel.client.rx.ISchedulersProvider;
+import co.velrevel.client.shift.offer.claim.models.OfferClaimArguments;
+import co.velrevel.client.shift.offer.claim.view.ConfirmClaimOfferDialog;
+import co.velrevel.client.shift.offer.claim.viewmodel.OfferClaimViewModel;
+import co.velrevel.client.shift.offer.decline.business.IOfferDeclineUseCase;
+import co.velrevel.client.shift.offer.decline.models.OfferDeclineArguments;
 import co.velrevel.client.ui.dialogs.SimpleGreatDialogArguments;
 
+import helpers.appratings.IAppRatingsHelper;
+
+import io.reactivex.disposables.CompositeDisposable;
+
 import javax.inject.Inject;
+import javax.inject.Provider;
 
 import tabs.schedule.model.ShiftOfferStatusChangeDialogArguments;
 import tabs.schedule.model.ShiftOffersModel;
@@ -37,11 +48,14 @@ import tabs.schedule.viewmodel.arguments.ShiftOffersArguments;
 import tabs.schedule.viewmodel.business.ShiftOffersMode;
 import tabs.schedule.viewmodel.legacy.ShiftOffersViewModel;
 
+import utils.LegionUtils;
+
 /**
  * The legacy shift offers page: the offers of the week of the date picked in the schedule tab,
  * under the filter's label. It pulls to refresh, and a tapped offer goes where the view model
  * sends it. Until a filter is chosen the page shows all unclaimed offers; the filter action opens
- * the filter sheet.
+ * the filter sheet. A row's claim confirms it in the confirm-claim dialog and its decline declines
+ * it, as the details screens do, and the list refreshes.
  */
 public class ShiftOffersFragment extends BaseViewModelFragment<ShiftOffersViewModel> {
 
@@ -51,6 +65,19 @@ public class ShiftOffersFragment extends BaseViewModelFragment<ShiftOffersViewMo
     @Inject
     IFeatureNavigation featureNavigation;
 
+    @Inject
+    Provider<OfferClaimViewModel> offerClaimViewModelProvider;
+
+    @Inject
+    IOfferDeclineUseCase offerDeclineUseCase;
+
+    @Inject
+    ISchedulersProvider schedulersProvider;
+
+    @Inject
+    IAppRatingsHelper appRatingsHelper;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private FragmentShiftOffersBinding binding;
     private LegacyMultiRoleShiftOffersAdapter adapter;
 
@@ -115,6 +142,12 @@ public class ShiftOffersFragment extends BaseViewModelFragment<ShiftOffersViewMo
     }
 
     @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void onDestroyView() {
         binding.swipeToRefresh.setOnRefreshListener(null);
         binding.shiftOffersView.setAdapter(null);
@@ -147,6 +180,21 @@ public class ShiftOffersFragment extends BaseViewModelFragment<ShiftOffersViewMo
                 getSingleAppearanceValue(model.shiftOfferStatusChangeDialogArgumentsEvent());
         if (statusDialog != null) {
             showDialog(statusDialog.getTitle(), statusDialog.getMessage());
+        }
+        final OfferClaimArguments claim = getSingleAppearanceValue(model.offerClaimArgumentsEvent());
+        if (claim != null) {
+            final OfferClaimViewModel claimViewModel = new ViewModelProvider(this, new AssistedViewModelProviderFactory<>(
+                    args -> offerClaimViewModelProvider.get().setArguments(args), claim))
+                    .get(claim.getOfferId(), OfferClaimViewModel.class);
+            ConfirmClaimOfferDialog.show(requireActivity(), claimViewModel,
+                    moment -> appRatingsHelper.countEvent("IncrementalEventsCount"), viewModel::onRefreshRequested);
+        }
+        final OfferDeclineArguments decline = getSingleAppearanceValue(model.offerDeclineArgumentsEvent());
+        if (decline != null) {
+            disposables.add(offerDeclineUseCase.decline(decline)
+                    .subscribeOn(schedulersProvider.io())
+                    .observeOn(schedulersProvider.ui())
+                    .subscribe(viewModel::onOfferDeclined, error -> LegionUtils.showContactUsPopup(requireActivity())));
         }
     }
 
