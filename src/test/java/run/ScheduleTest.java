@@ -215,6 +215,17 @@ public class ScheduleTest {
     assertTrue(texts, texts.contains("9:00am - 3:00pm") && !texts.contains("1:00pm - 7:00pm"));
   }
 
+  @Test
+  public void aRecommendedRowsClaimConfirmedInTheDialogTakesTheOfferOffThePage() throws Exception {
+    backend.all("shifts").removeIf(shift -> "w-anna".equals(shift.get("workerId")));
+    openRecommendedOffers();
+    driver.perform("click:Claim");
+    driver.perform("click:agreeTV");
+
+    String texts = driver.snapshot("recommended-row-claimed");
+    assertTrue(texts, texts.contains("1:00pm - 7:00pm") && !texts.contains("9:00am - 3:00pm"));
+  }
+
   private String openRecommendedOffers() throws Exception {
     offersOfToday();
     // The business switch and setting ShiftOffersModeResolver reads, stored at sign-in.

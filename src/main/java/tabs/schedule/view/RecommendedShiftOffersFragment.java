@@ -21,8 +21,14 @@ import co.velrevel.client.base.features.IFeatureNavigation;
 import co.velrevel.client.R;
 import co.velrevel.client.databinding.FragmentRecommendedShiftOffersBinding;
 import co.velrevel.client.databinding.LegionFilterChipItemBinding;
+import co.velrevel.client.shift.offer.claim.models.OfferClaimArguments;
+import co.velrevel.client.shift.offer.claim.view.ConfirmClaimOfferDialog;
+import co.velrevel.client.shift.offer.claim.viewmodel.OfferClaimViewModel;
+
+import helpers.appratings.IAppRatingsHelper;
 
 import javax.inject.Inject;
+import javax.inject.Provider;
 
 import tabs.schedule.business.IShiftOffersFactoryProvider;
 import tabs.schedule.view.filter.recommended.RecommendedShiftOffersFilterBottomSheetDialog;
@@ -35,7 +41,8 @@ import tabs.schedule.viewmodel.recommended.RecommendedShiftOffersViewModel;
 
 /**
  * The recommended shift offers page, in place of the legacy one when the schedule's offers flow is
- * the recommended one: the open shift offers, or the empty placeholder; it pulls to refresh.
+ * the recommended one: the open shift offers, or the empty placeholder; it pulls to refresh. A row's
+ * claim is confirmed in the confirm-claim dialog, as on the details screen, and the page refreshes.
  */
 public class RecommendedShiftOffersFragment extends BaseViewModelFragment<RecommendedShiftOffersViewModel> {
 
@@ -47,6 +54,12 @@ public class RecommendedShiftOffersFragment extends BaseViewModelFragment<Recomm
 
     @Inject
     IShiftOffersFactoryProvider factoryProvider;
+
+    @Inject
+    Provider<OfferClaimViewModel> offerClaimViewModelProvider;
+
+    @Inject
+    IAppRatingsHelper appRatingsHelper;
 
     private FragmentRecommendedShiftOffersBinding binding;
     private RecommendedMultiRoleShiftOffersAdapter adapter;
@@ -81,6 +94,16 @@ public class RecommendedShiftOffersFragment extends BaseViewModelFragment<Recomm
             final Object feature = getSingleAppearanceValue(event);
             if (feature instanceof IFeature && getActivity() != null) {
                 featureNavigation.navigate(getActivity(), this, (IFeature) feature);
+            }
+        });
+        subscribe(viewModel.getClaimLiveData(), event -> {
+            final OfferClaimArguments claim = getSingleAppearanceValue(event);
+            if (claim != null) {
+                final OfferClaimViewModel claimViewModel = new ViewModelProvider(this, new AssistedViewModelProviderFactory<>(
+                        args -> offerClaimViewModelProvider.get().setArguments(args), claim))
+                        .get(claim.getOfferId(), OfferClaimViewModel.class);
+                ConfirmClaimOfferDialog.show(requireActivity(), claimViewModel,
+                        moment -> appRatingsHelper.countEvent("IncrementalEventsCount"), viewModel::onRefreshRequested);
             }
         });
         subscribe(new ViewModelProvider(getParentFragment() != null ? requireParentFragment() : requireActivity())

@@ -15,6 +15,11 @@ import co.velrevel.client.base.interfaces.IStringResourcesResolver;
 import co.velrevel.client.rx.CustomSingleDisposableObserver;
 import co.velrevel.client.rx.Extensions;
 import co.velrevel.client.rx.ISchedulersProvider;
+import co.velrevel.client.shift.offer.claim.business.IOfferClaimArgumentsGenerator;
+import co.velrevel.client.shift.offer.claim.models.OfferClaimArguments;
+import co.velrevel.client.shift.offer.decline.business.IOfferDeclineArgumentsGenerator;
+import co.velrevel.client.shift.offer.decline.business.IOfferDeclineUseCase;
+import co.velrevel.client.shift.offer.decline.models.OfferDeclineArguments;
 import co.velrevel.client.usecases.IFastLogger;
 
 import dagger.assisted.Assisted;
@@ -28,6 +33,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import models.BusinessKey;
 import models.ShiftOffer;
@@ -49,7 +55,8 @@ import tabs.schedule.viewmodel.arguments.ShiftOffersArguments;
 /**
  * The recommended offers page (the flow IShiftOffersModeResolver picks for the date): the
  * unclaimed open shift offers of the picked date's week, or the empty placeholder; a tapped offer
- * opens the offer viewer as a recommended offer.
+ * opens the offer viewer as a recommended offer. A row's claim asks for the confirm-claim dialog and
+ * its decline declines the offer (by the offer's status, as the legacy page does); the page then refreshes.
  */
 public class RecommendedShiftOffersViewModel extends BaseViewModel implements ShiftOffersAdapterCallback {
 
@@ -59,6 +66,11 @@ public class RecommendedShiftOffersViewModel extends BaseViewModel implements Sh
     private final ISchedulersProvider schedulersProvider;
     private final ILegionErrorGenerator legionErrorGenerator;
     private final IFastLogger fastLogger;
+    private final IOfferClaimArgumentsGenerator offerClaimArgumentsGenerator;
+    private final IOfferDeclineArgumentsGenerator offerDeclineArgumentsGenerator;
+    private final IOfferDeclineUseCase offerDeclineUseCase;
+    private final MutableLiveData<SingleEvent<OfferClaimArguments>> claimLiveData = new MutableLiveData<>();
+    private Disposable declineDisposable;
     private final MutableLiveData<RecommendedShiftOffersModel> modelLiveData =
             new MutableLiveData<>(new RecommendedShiftOffersModel());
     private final MutableLiveData<List<MultiRoleShiftOffer>> listLiveData = new MutableLiveData<>(Collections.emptyList());
@@ -75,7 +87,10 @@ public class RecommendedShiftOffersViewModel extends BaseViewModel implements Sh
                                     IShiftOffersMapper shiftOffersMapper,
                                     ISchedulersProvider schedulersProvider,
                                     ILegionErrorGenerator legionErrorGenerator,
-                                    IFastLogger fastLogger) {
+                                    IFastLogger fastLogger,
+                                    IOfferClaimArgumentsGenerator offerClaimArgumentsGenerator,
+                                    IOfferDeclineArgumentsGenerator offerDeclineArgumentsGenerator,
+                                    IOfferDeclineUseCase offerDeclineUseCase) {
         super(stringResourcesResolver, legionPrefsManager);
         this.stringResourcesResolver = stringResourcesResolver;
         this.shiftOffersRepository = shiftOffersRepository;
@@ -83,6 +98,9 @@ public class RecommendedShiftOffersViewModel extends BaseViewModel implements Sh
         this.schedulersProvider = schedulersProvider;
         this.legionErrorGenerator = legionErrorGenerator;
         this.fastLogger = fastLogger.with(this);
+        this.offerClaimArgumentsGenerator = offerClaimArgumentsGenerator;
+        this.offerDeclineArgumentsGenerator = offerDeclineArgumentsGenerator;
+        this.offerDeclineUseCase = offerDeclineUseCase;
     }
 
     @AssistedFactory
@@ -94,6 +112,7 @@ public class RecommendedShiftOffersViewModel extends BaseViewModel implements Sh
     protected void onCleared() {
         super.onCleared();
         Extensions.disposeIt(disposable);
+        Extensions.disposeIt(declineDisposable);
     }
 
     public LiveData<RecommendedShiftOffersModel> getModelLiveData() {
@@ -106,6 +125,11 @@ public class RecommendedShiftOffersViewModel extends BaseViewModel implements Sh
 
     public LiveData<SingleEvent<Object>> getFeatureLiveData() {
         return featureLiveData;
+    }
+
+    /** The offer a row's claim asks the confirm-claim dialog for. */
+    public LiveData<SingleEvent<OfferClaimArguments>> getClaimLiveData() {
+        return claimLiveData;
     }
 
     /** Loads the offers of the picked date's week in the recommended flow; the legacy flow is not this page's. */
@@ -209,31 +233,66 @@ public class RecommendedShiftOffersViewModel extends BaseViewModel implements Sh
         featureLiveData.setValue(SingleEvent.unit(new OpenShiftOfferViewerFeature(shiftOffer, true)));
     }
 
-    /* The swipe actions (claim, decline, cancel) are left to the offer details screen. */
-
     @Override
     public void onBlueSwipeButtonClicked(int adapterPosition) {
         fastLogger.log("onBlueSwipeButtonClicked " + adapterPosition);
+        final ShiftOffer shiftOffer = getShiftOffer(adapterPosition);
+        if (shiftOffer != null && "proposed".equals(getOfferStatusLowerCase(shiftOffer))) {
+            onDeclinesShiftOffer(shiftOffer);
+        } else if (shiftOffer != null && "claimed".equals(getOfferStatusLowerCase(shiftOffer))) {
+            onCancelShift(shiftOffer);
+        }
     }
 
     @Override
     public void onOrangeSwipeButtonClicked(int adapterPosition) {
         fastLogger.log("onOrangeSwipeButtonClicked " + adapterPosition);
+        final ShiftOffer shiftOffer = getShiftOffer(adapterPosition);
+        if (shiftOffer != null && ("proposed".equals(getOfferStatusLowerCase(shiftOffer))
+                || "declined".equals(getOfferStatusLowerCase(shiftOffer)))) {
+            onClaimShiftOffer(shiftOffer);
+        }
     }
 
     @Override
     public void onDeclinesShiftOffer(ShiftOffer shiftOffer) {
+        final OfferDeclineArguments offerDeclineArguments = offerDeclineArgumentsGenerator.generate(shiftOffer);
+        if (offerDeclineArguments == null) {
+            return;
+        }
+        Extensions.disposeIt(declineDisposable);
+        declineDisposable = offerDeclineUseCase.decline(offerDeclineArguments)
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
+                .subscribeWith(new CustomSingleDisposableObserver<>(declined -> onRefreshRequested(),
+                        throwable -> handleLegionError(legionErrorGenerator.generate(throwable))));
     }
 
     @Override
     public void onDeclinesMultiRoleShiftOffer(MultiRoleShiftOffer multiRoleShiftOffer) {
+        onDeclinesShiftOffer(multiRoleShiftOffer.getOfferMeta().getShiftOfferRestObject());
     }
 
     @Override
     public void onClaimShiftOffer(ShiftOffer shiftOffer) {
+        final OfferClaimArguments offerClaimArguments = offerClaimArgumentsGenerator.generate(shiftOffer);
+        if (offerClaimArguments != null) {
+            claimLiveData.setValue(SingleEvent.unit(offerClaimArguments));
+        }
     }
 
     @Override
     public void onCancelShift(ShiftOffer shiftOffer) {
+        fastLogger.log("onCancelShift " + shiftOffer);
+    }
+
+    private ShiftOffer getShiftOffer(int adapterPosition) {
+        final List<MultiRoleShiftOffer> list = listLiveData.getValue();
+        return list != null && adapterPosition >= 0 && adapterPosition < list.size()
+                ? list.get(adapterPosition).getOfferMeta().getShiftOfferRestObject() : null;
+    }
+
+    private static String getOfferStatusLowerCase(ShiftOffer shiftOffer) {
+        return shiftOffer.getOfferStatus() != null ? shiftOffer.getOfferStatus().toLowerCase(Locale.ROOT) : "";
     }
 }
