@@ -88,6 +88,15 @@ final class BackendRoutes {
         partner.put("url", backend.baseUrl() + partner.get("url"));
         account.put("partnerApp", partner);
       }
+      // The enterprise's logo under the stand-in's address; the home business's address.
+      if (account.get("enterpriseLogoUrl") != null) {
+        account.put("enterpriseLogoUrl", backend.baseUrl() + account.get("enterpriseLogoUrl"));
+      }
+      for (Map<String, Object> business : backend.all("businesses")) {
+        if (business.get("businessId").equals(account.get("businessId"))) {
+          account.put("address", business.get("address"));
+        }
+      }
       return account;
     });
     // The week's open shift offers (less those the worker declined) and the swap offers asking for

@@ -75,6 +75,16 @@ public class StartTest {
   }
 
   @Test
+  public void homesEnterpriseCardShowsTheHomeLocationsAddressStoredAtSignIn() throws Exception {
+    driver.perform("type:userName:anna@example.com");
+    driver.perform("type:password:anna-pass");
+    driver.perform("click:Sign in");
+
+    assertEquals("12 Main Street", new LegionPrefsManager(RuntimeEnvironment.getApplication()).get("adress"));
+    assertTrue(driver.texts(), driver.texts().contains("Velrevel Foods\n12 Main Street"));
+  }
+
+  @Test
   public void aManagerGetsTheManagersHome() throws Exception {
     driver.perform("type:userName:marc@example.com");
     driver.perform("type:password:marc-pass");

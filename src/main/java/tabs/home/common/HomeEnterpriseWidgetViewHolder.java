@@ -2,14 +2,17 @@ package tabs.home.common;
 
 import android.view.View;
 
+import co.velrevel.client.R;
 import co.velrevel.client.databinding.ItemHomeEnterpriseWidgetBinding;
 import co.velrevel.client.usecases.IFastLogger;
 
 import tabs.home.manager.view.widgets.WidgetData;
 import tabs.home.manager.view.widgets.WidgetViewHolder;
 
+import utils.RemoteImageUrlFixTool;
+
 /**
- * The enterprise card of the home: name and address of the user's enterprise.
+ * The enterprise card of the home: logo, name and address of the user's enterprise.
  */
 public class HomeEnterpriseWidgetViewHolder extends WidgetViewHolder {
 
@@ -32,5 +35,6 @@ public class HomeEnterpriseWidgetViewHolder extends WidgetViewHolder {
                 data.getEnterpriseAddress() == null || data.getEnterpriseAddress().isEmpty()
                         ? View.GONE
                         : View.VISIBLE);
+        RemoteImageUrlFixTool.setImage(binding.enterpriseLogo, data.getLogoUrl(), R.drawable.sso_logo_placeholder);
     }
 }

@@ -17,12 +17,16 @@ public class AccountDetailRest {
     private co.velrevel.client.account.repositories.model.EmailVerificationStatus emailVerificationStatus;
     private String enterpriseId;
     private String enterpriseName;
+    /** The enterprise's logo. */
+    private String enterpriseLogoUrl;
     private String businessId;
     private String workerBusinessEnterpriseId;
     /**
      * The home business's zone id, for example "America/Los_Angeles".
      */
     private String businessTimezone;
+    /** The home business's street address. */
+    private String address;
     /**
      * Whether the worker works as a manager (and sees the manager's home).
      */
@@ -89,6 +93,14 @@ public class AccountDetailRest {
 
     public String getEnterpriseName() {
         return enterpriseName;
+    }
+
+    public String getEnterpriseLogoUrl() {
+        return enterpriseLogoUrl;
+    }
+
+    public String getAddress() {
+        return address;
     }
 
     public String getBusinessId() {

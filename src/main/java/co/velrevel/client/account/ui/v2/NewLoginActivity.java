@@ -112,6 +112,8 @@ public class NewLoginActivity extends BaseDaggerActivity {
         mPrefsManager.save("nickName", account.getNickName());
         mPrefsManager.save("enterpriseId", account.getEnterpriseId());
         mPrefsManager.save("enterpriseName", account.getEnterpriseName());
+        mPrefsManager.save("logourl", account.getEnterpriseLogoUrl());
+        mPrefsManager.save("adress", account.getAddress());
         mPrefsManager.save("businessId", account.getBusinessId());
         mPrefsManager.save("workerBusinessEnterpriseId", account.getWorkerBusinessEnterpriseId());
         mPrefsManager.save("businessTimezone", account.getBusinessTimezone());
