@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendStandIn): claiming and declining an open shift offer,
-// accepting one of the week's swap offers.
+// accepting one of the week's swap offers; the business's swap offer settings.
 package backend;
 
 import java.time.OffsetDateTime;
@@ -42,6 +42,24 @@ final class OfferRoutes {
       offer.put("declinedBy", declined);
       return ShiftRequestRoutes.success();
     });
+    // The swap offer settings of the worker's business (its shiftSwapOfferPreference).
+    backend.route("GET", "business/getShiftSwapOfferPreference", request -> {
+      Map<String, Object> preference = new LinkedHashMap<>(
+          (Map<String, Object>) ownBusiness(backend, request).getOrDefault("shiftSwapOfferPreference", Map.of()));
+      preference.put("businessId", request.user.get("businessId"));
+      preference.put("enterpriseId", request.user.get("enterpriseId"));
+      return BackendRoutes.success("shiftSwapOfferPreference", preference);
+    });
+  }
+
+  /** The worker's business (data.json's businesses). */
+  static Map<String, Object> ownBusiness(BackendStandIn backend, BackendStandIn.Request request) {
+    for (Map<String, Object> business : backend.all("businesses")) {
+      if (business.get("businessId").equals(request.user.get("businessId"))) {
+        return business;
+      }
+    }
+    return Map.of();
   }
 
   /** The week's swap offer of that id (data.json's swapOffers), or null. */
