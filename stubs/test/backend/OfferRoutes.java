@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendStandIn): claiming and declining an open shift offer,
-// accepting one of the week's swap offers; the business's swap offer settings.
+// accepting one of the week's swap offers; the business's swap offer settings and pay now configuration.
 package backend;
 
 import java.time.OffsetDateTime;
@@ -50,6 +50,9 @@ final class OfferRoutes {
       preference.put("enterpriseId", request.user.get("enterpriseId"));
       return BackendRoutes.success("shiftSwapOfferPreference", preference);
     });
+    // The pay now configuration of the worker's business (its payNowEnabled).
+    backend.route("GET", "payNow/configs",
+        request -> Map.of("payNowEnabled", ownBusiness(backend, request).getOrDefault("payNowEnabled", false)));
   }
 
   /** The worker's business (data.json's businesses). */

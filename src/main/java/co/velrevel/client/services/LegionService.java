@@ -44,6 +44,7 @@ import co.velrevel.client.models.rest.schedule.WeekSchedulePreferencesResponse;
 import co.velrevel.client.schedulepreferences.UpdateSchedulePreferencesRest;
 import co.velrevel.client.models.rest.WorkerShiftPublishRequestRest;
 import co.velrevel.client.models.rest.timeoff.TimeOffListRest;
+import co.velrevel.client.repository.config.template.PayNowConfigModel;
 import co.velrevel.client.repository.config.template.SimplifiedConfigTemplateModel;
 import co.velrevel.client.repository.settings.shiftswapoffer.GetShiftSwapOfferSettingsRest;
 import co.velrevel.client.services.api.LegionApi;
@@ -433,6 +434,10 @@ public class LegionService {
 
     public Single<GetShiftSwapOfferSettingsRest> getShiftSwapOfferPreference(String level) {
         return Single.defer(() -> api().getShiftSwapOfferPreference(level));
+    }
+
+    public Single<PayNowConfigModel> getPayNowConfig() {
+        return Single.defer(() -> api().getPayNowConfig());
     }
 
     // endregion

@@ -5,6 +5,7 @@ import co.velrevel.client.base.interfaces.IStringResourcesResolver
 import co.velrevel.client.chat.common.item.features.chatting.viewholders.ICalendarProvider
 import co.velrevel.client.repository.roleconfig.IScheduleRoleConfigRepository
 import co.velrevel.client.repository.settings.shiftswapoffer.IShiftSwapOfferSettingsRepository
+import co.velrevel.client.services.LegionService
 import co.velrevel.client.repository.shift.implementation.UltimateBusinessWeekResolver
 import co.velrevel.client.usecases.ICalendarWeekMapper
 import co.velrevel.client.usecases.IUserIdResolver
@@ -20,8 +21,8 @@ import tabs.schedule.view.utils.multirole.models.mapShiftOffersToMultiRoleShiftO
 import utils.wrappers.ISerializer
 
 /**
- * Rows of the offers list, with the role settings of the offers' week and the swap offer settings.
- * Pay now is not set up for any business here.
+ * Rows of the offers list, with the role settings of the offers' week, the swap offer settings and
+ * the business's pay now configuration.
  */
 class ShiftOffersMapper @Inject constructor(
     private val serializer: ISerializer,
@@ -31,7 +32,8 @@ class ShiftOffersMapper @Inject constructor(
     private val stringResourcesResolver: IStringResourcesResolver,
     private val calendarProvider: ICalendarProvider,
     private val userIdResolver: IUserIdResolver,
-    private val ultimateBusinessWeekResolver: UltimateBusinessWeekResolver
+    private val ultimateBusinessWeekResolver: UltimateBusinessWeekResolver,
+    private val legionService: LegionService
 ) : IShiftOffersMapper {
 
     override fun map(shiftOffers: List<ShiftOffer>): Single<List<MultiRoleShiftOffer>> {
@@ -41,8 +43,9 @@ class ShiftOffersMapper @Inject constructor(
             LocalDate.parse(shiftOffers[0].getShiftStartDate()!!.substring(0, 10)))
         return Single.zip(
             scheduleRoleConfigRepository.getConfig(weekStart.year, weekStart.dayOfYear),
-            shiftSwapOfferSettingsRepository.swapOfferSettings
-        ) { config, swapOfferSettings ->
+            shiftSwapOfferSettingsRepository.swapOfferSettings,
+            legionService.payNowConfig
+        ) { config, swapOfferSettings, payNowConfig ->
             shiftOffers.mapShiftOffersToMultiRoleShiftOffers(
                 isRenderForOfferCreator = false,
                 serializer = serializer,
@@ -54,7 +57,7 @@ class ShiftOffersMapper @Inject constructor(
                 stringResourcesResolver = stringResourcesResolver,
                 calendarProvider = calendarProvider,
                 userIdResolver = userIdResolver,
-                payNowConfigRepository = PayNowConfigRepository { false }
+                payNowConfigRepository = PayNowConfigRepository { payNowConfig.isPayNowEnabled }
             )
         }
     }
