@@ -42,6 +42,15 @@ final class OfferRoutes {
       offer.put("declinedBy", declined);
       return ShiftRequestRoutes.success();
     });
+    // Cancelling a claim of an open shift or swap offer: the claimed offer is proposed again.
+    for (String kind : new String[] {"shiftOffers", "shiftSwapOffers"}) {
+      backend.route("PUT", "workers/me/" + kind + "/{offerId}/cancelClaim", request -> {
+        Map<String, Object> offer = kind.equals("shiftOffers") ? offer(backend, request.path.get("offerId"))
+            : weekSwapOffer(backend, request.path.get("offerId"));
+        offer.put("offerStatus", "Proposed");
+        return ShiftRequestRoutes.success();
+      });
+    }
     // The swap offer settings of the worker's business (its shiftSwapOfferPreference).
     backend.route("GET", "business/getShiftSwapOfferPreference", request -> {
       Map<String, Object> preference = new LinkedHashMap<>(

@@ -24,6 +24,8 @@ import co.velrevel.client.base.features.IFeature;
 import co.velrevel.client.base.features.IFeatureNavigation;
 import co.velrevel.client.databinding.FragmentShiftOffersBinding;
 import co.velrevel.client.rx.ISchedulersProvider;
+import co.velrevel.client.services.LegionService;
+import co.velrevel.client.shift.offer.cancelclaim.models.OfferClaimCancelArguments;
 import co.velrevel.client.shift.offer.claim.models.OfferClaimArguments;
 import co.velrevel.client.shift.offer.claim.view.ConfirmClaimOfferDialog;
 import co.velrevel.client.shift.offer.claim.viewmodel.OfferClaimViewModel;
@@ -55,7 +57,7 @@ import utils.LegionUtils;
  * under the filter's label. It pulls to refresh, and a tapped offer goes where the view model
  * sends it. Until a filter is chosen the page shows all unclaimed offers; the filter action opens
  * the filter sheet. A row's claim confirms it in the confirm-claim dialog and its decline declines
- * it, as the details screens do, and the list refreshes.
+ * it, as the details screens do, and a claimed one's cancel cancels the claim; the list refreshes.
  */
 public class ShiftOffersFragment extends BaseViewModelFragment<ShiftOffersViewModel> {
 
@@ -76,6 +78,9 @@ public class ShiftOffersFragment extends BaseViewModelFragment<ShiftOffersViewMo
 
     @Inject
     IAppRatingsHelper appRatingsHelper;
+
+    @Inject
+    LegionService legionService;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private FragmentShiftOffersBinding binding;
@@ -195,6 +200,15 @@ public class ShiftOffersFragment extends BaseViewModelFragment<ShiftOffersViewMo
                     .subscribeOn(schedulersProvider.io())
                     .observeOn(schedulersProvider.ui())
                     .subscribe(viewModel::onOfferDeclined, error -> LegionUtils.showContactUsPopup(requireActivity())));
+        }
+        final OfferClaimCancelArguments cancel = getSingleAppearanceValue(model.offerClaimCancelArgumentsEvent());
+        if (cancel != null) {
+            disposables.add((cancel.isOpenShift() ? legionService.cancelClaimedShiftOffer(cancel.getOfferId())
+                    : legionService.cancelClaimedSwapShiftOffer(cancel.getOfferId()))
+                    .subscribeOn(schedulersProvider.io())
+                    .observeOn(schedulersProvider.ui())
+                    .subscribe(cancelled -> viewModel.onShiftOfferClaimCancelled(cancel),
+                            error -> LegionUtils.showContactUsPopup(requireActivity())));
         }
     }
 

@@ -436,6 +436,14 @@ public class LegionService {
         return Single.defer(() -> api().getShiftSwapOfferPreference(level));
     }
 
+    public Single<BaseResponse> cancelClaimedShiftOffer(String offerId) {
+        return Single.defer(() -> api().cancelClaimedShiftOffer(offerId));
+    }
+
+    public Single<BaseResponse> cancelClaimedSwapShiftOffer(String offerId) {
+        return Single.defer(() -> api().cancelClaimedSwapShiftOffer(offerId));
+    }
+
     public Single<PayNowConfigModel> getPayNowConfig() {
         return Single.defer(() -> api().getPayNowConfig());
     }

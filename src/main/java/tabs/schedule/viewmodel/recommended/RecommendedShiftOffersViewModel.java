@@ -15,6 +15,9 @@ import co.velrevel.client.base.interfaces.IStringResourcesResolver;
 import co.velrevel.client.rx.CustomSingleDisposableObserver;
 import co.velrevel.client.rx.Extensions;
 import co.velrevel.client.rx.ISchedulersProvider;
+import co.velrevel.client.services.LegionService;
+import co.velrevel.client.shift.offer.cancelclaim.business.IOfferClaimCancelArgumentsGenerator;
+import co.velrevel.client.shift.offer.cancelclaim.models.OfferClaimCancelArguments;
 import co.velrevel.client.shift.offer.claim.business.IOfferClaimArgumentsGenerator;
 import co.velrevel.client.shift.offer.claim.models.OfferClaimArguments;
 import co.velrevel.client.shift.offer.decline.business.IOfferDeclineArgumentsGenerator;
@@ -56,7 +59,8 @@ import tabs.schedule.viewmodel.arguments.ShiftOffersArguments;
  * The recommended offers page (the flow IShiftOffersModeResolver picks for the date): the
  * unclaimed open shift offers of the picked date's week, or the empty placeholder; a tapped offer
  * opens the offer viewer as a recommended offer. A row's claim asks for the confirm-claim dialog and
- * its decline declines the offer (by the offer's status, as the legacy page does); the page then refreshes.
+ * its decline declines the offer, a claimed one's cancel cancels the claim (by the offer's status, as
+ * the legacy page does); the page then refreshes.
  */
 public class RecommendedShiftOffersViewModel extends BaseViewModel implements ShiftOffersAdapterCallback {
 
@@ -69,8 +73,10 @@ public class RecommendedShiftOffersViewModel extends BaseViewModel implements Sh
     private final IOfferClaimArgumentsGenerator offerClaimArgumentsGenerator;
     private final IOfferDeclineArgumentsGenerator offerDeclineArgumentsGenerator;
     private final IOfferDeclineUseCase offerDeclineUseCase;
+    private final IOfferClaimCancelArgumentsGenerator offerClaimCancelArgumentsGenerator;
+    private final LegionService legionService;
     private final MutableLiveData<SingleEvent<OfferClaimArguments>> claimLiveData = new MutableLiveData<>();
-    private Disposable declineDisposable;
+    private Disposable offerDisposable;
     private final MutableLiveData<RecommendedShiftOffersModel> modelLiveData =
             new MutableLiveData<>(new RecommendedShiftOffersModel());
     private final MutableLiveData<List<MultiRoleShiftOffer>> listLiveData = new MutableLiveData<>(Collections.emptyList());
@@ -90,7 +96,9 @@ public class RecommendedShiftOffersViewModel extends BaseViewModel implements Sh
                                     IFastLogger fastLogger,
                                     IOfferClaimArgumentsGenerator offerClaimArgumentsGenerator,
                                     IOfferDeclineArgumentsGenerator offerDeclineArgumentsGenerator,
-                                    IOfferDeclineUseCase offerDeclineUseCase) {
+                                    IOfferDeclineUseCase offerDeclineUseCase,
+                                    IOfferClaimCancelArgumentsGenerator offerClaimCancelArgumentsGenerator,
+                                    LegionService legionService) {
         super(stringResourcesResolver, legionPrefsManager);
         this.stringResourcesResolver = stringResourcesResolver;
         this.shiftOffersRepository = shiftOffersRepository;
@@ -101,6 +109,8 @@ public class RecommendedShiftOffersViewModel extends BaseViewModel implements Sh
         this.offerClaimArgumentsGenerator = offerClaimArgumentsGenerator;
         this.offerDeclineArgumentsGenerator = offerDeclineArgumentsGenerator;
         this.offerDeclineUseCase = offerDeclineUseCase;
+        this.offerClaimCancelArgumentsGenerator = offerClaimCancelArgumentsGenerator;
+        this.legionService = legionService;
     }
 
     @AssistedFactory
@@ -112,7 +122,7 @@ public class RecommendedShiftOffersViewModel extends BaseViewModel implements Sh
     protected void onCleared() {
         super.onCleared();
         Extensions.disposeIt(disposable);
-        Extensions.disposeIt(declineDisposable);
+        Extensions.disposeIt(offerDisposable);
     }
 
     public LiveData<RecommendedShiftOffersModel> getModelLiveData() {
@@ -260,8 +270,8 @@ public class RecommendedShiftOffersViewModel extends BaseViewModel implements Sh
         if (offerDeclineArguments == null) {
             return;
         }
-        Extensions.disposeIt(declineDisposable);
-        declineDisposable = offerDeclineUseCase.decline(offerDeclineArguments)
+        Extensions.disposeIt(offerDisposable);
+        offerDisposable = offerDeclineUseCase.decline(offerDeclineArguments)
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui())
                 .subscribeWith(new CustomSingleDisposableObserver<>(declined -> onRefreshRequested(),
@@ -283,7 +293,14 @@ public class RecommendedShiftOffersViewModel extends BaseViewModel implements Sh
 
     @Override
     public void onCancelShift(ShiftOffer shiftOffer) {
-        fastLogger.log("onCancelShift " + shiftOffer);
+        final OfferClaimCancelArguments cancel = offerClaimCancelArgumentsGenerator.generate(shiftOffer);
+        Extensions.disposeIt(offerDisposable);
+        offerDisposable = (cancel.isOpenShift() ? legionService.cancelClaimedShiftOffer(cancel.getOfferId())
+                : legionService.cancelClaimedSwapShiftOffer(cancel.getOfferId()))
+                .subscribeOn(schedulersProvider.io())
+                .observeOn(schedulersProvider.ui())
+                .subscribeWith(new CustomSingleDisposableObserver<>(cancelled -> onRefreshRequested(),
+                        throwable -> handleLegionError(legionErrorGenerator.generate(throwable))));
     }
 
     private ShiftOffer getShiftOffer(int adapterPosition) {
