@@ -230,6 +230,8 @@ final class BackendRoutes {
     for (Map<String, Object> shift : ofWorker(backend.all("shifts"), request)) {
       Map<String, Object> weekShift = ofWeek(shift, request);
       if (weekShift != null) {
+        weekShift.putIfAbsent("name", "");
+        weekShift.put("associatedWorkers", team(backend, shift, ZoneId.of((String) request.user.get("businessTimezone"))));
         shifts.add(weekShift);
       }
     }
@@ -259,6 +261,22 @@ final class BackendRoutes {
       answer.put(field, OffsetDateTime.parse((String) shift.get(field)).format(TIME));
     }
     return answer;
+  }
+
+  /** The workers of the other shifts that start on the shift's day at its location, each with that shift's role. */
+  private static List<Map<String, Object>> team(BackendStandIn backend, Map<String, Object> shift, ZoneId zone) {
+    LocalDate day = OffsetDateTime.parse((String) shift.get("shiftStartDate")).atZoneSameInstant(zone).toLocalDate();
+    Object location = ((Map<?, ?>) shift.get("businessKey")).get("businessId");
+    List<Map<String, Object>> team = new ArrayList<>();
+    for (Map<String, Object> other : backend.all("shifts")) {
+      if (!other.get("workerId").equals(shift.get("workerId")) && startsOn(other, zone, day)
+          && location.equals(((Map<?, ?>) other.get("businessKey")).get("businessId"))) {
+        Map<String, Object> key = workerKey(user(backend, other.get("workerId")));
+        key.put("role", other.get("role"));
+        team.add(key);
+      }
+    }
+    return team;
   }
 
   /** The shift of that id with its worker's key. */

@@ -125,6 +125,13 @@ public class ShiftRequestsTest {
   }
 
   @Test
+  public void theShiftsDetailsListTheTeamMembersOfItsDay() throws Exception {
+    driver.perform("back");
+
+    assertTrue(driver.texts(), driver.texts().contains("Team members\nBO\nBen\nBarista"));
+  }
+
+  @Test
   public void theBusinessDayAsksAColleagueForASwap() throws Exception {
     driver.perform("back");
     driver.perform("click:Team members");
