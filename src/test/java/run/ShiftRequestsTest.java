@@ -23,6 +23,7 @@ import java.time.LocalDate;
 import java.nio.file.Paths;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -165,14 +166,21 @@ public class ShiftRequestsTest {
     backend.all("shifts").removeIf(shift -> shift.get("shiftId").equals("sh-8"));
     // Ben is the one unscheduled team member left.
     backend.all("users").removeIf(user -> !List.of("w-anna", "w-ben").contains(user.get("userId")));
+    // Anna's evening shift of that day, listed after the morning's: it is the one chosen.
+    Map<String, Object> evening = new LinkedHashMap<>(backend.all("shifts").get(0));
+    ZonedDateTime start = ZonedDateTime.parse((String) evening.get("shiftStartDate")).withHour(18);
+    evening.putAll(Map.of("shiftId", "sh-9", "startMin", "1080", "endMin", "1320", "regularMinutes", "240",
+        "shiftStartDate", start.format(ISO_OFFSET_DATE_TIME), "shiftEndDate", start.plusHours(4).format(ISO_OFFSET_DATE_TIME)));
+    backend.all("shifts").add(evening);
     driver.perform("back");
     for (String step : new String[] {"click:Team members", "click:Unscheduled", "click:Cover request",
-        "click:9:00am - 5:00pm", "click:nextBt", "click:submitBt"}) {
+        "click:6:00pm - 10:00pm", "click:nextBt", "click:submitBt"}) {
       driver.perform(step);
     }
 
     Map<String, Object> offer = backend.all("shiftRequestOffers").get(0);
     assertEquals("Cover", offer.get("offerType"));
+    assertEquals("sh-9", offer.get("shiftId"));
     assertEquals("w-ben", ((Map<?, ?>) offer.get("worker")).get("memberId"));
   }
 

@@ -88,10 +88,10 @@ class CoverRequestViewModel @AssistedInject constructor(
 
     fun onNextClicked() {
         fastLogger.log("onNextClicked")
-        // Takes the first segmented event of the first shift that has any, regardless of the
-        // selection list; nothing is published when that event is not a SingleShift.
+        // Takes the first segmented event of the selected shift; nothing is published when that
+        // event is not a SingleShift.
         myShiftsList.value?.filter {
-            it.simpleShiftModel.weekDaySchedule.segmentedEvents.isNotEmpty()
+            isItemSelected(it, selection) && it.simpleShiftModel.weekDaySchedule.segmentedEvents.isNotEmpty()
         }?.map {
             it.simpleShiftModel.weekDaySchedule.segmentedEvents[0]
         }?.firstOrNull()?.let {
