@@ -92,10 +92,15 @@ final class ShiftRequestRoutes {
       }
       return shifts(shifts);
     });
-    // Asking to swap the user's shift for each of the given shifts, with a message.
+    // Asking to swap the user's shift for each of the given shifts, with a message; refused for a
+    // shift the user does not hold.
     backend.route("POST", "workers/me/shiftSwapOffers", request -> {
       Map<?, ?> body = GSON.fromJson(request.body, Map.class);
       Map<String, Object> shift = shift(backend, (String) body.get("shiftId"));
+      if (!request.user.get("userId").equals(shift.get("workerId"))) {
+        return new BackendStandIn.Refusal(400, Map.of("errorString", "ShiftSwapException",
+            "errorMessage", "You can only offer a shift of yours in a swap."));
+      }
       for (Object swapShiftId : (List<?>) body.get("swapShiftIds")) {
         offer(backend, "Swap", shift, shift(backend, (String) swapShiftId), (String) body.get("message"));
       }

@@ -157,8 +157,13 @@ public class ShiftRequestsTest {
         "click:9:00am - 5:00pm", "click:nextBt"}) {
       driver.perform(step);
     }
-
     assertTrue(String.valueOf(driver.current()), driver.current() instanceof ShiftRequestSubmitActivity);
+    driver.perform("click:sendBt");
+
+    // Anna offers her shift for Ben's.
+    Map<String, Object> offer = backend.all("shiftRequestOffers").get(0);
+    assertEquals("sh-1", offer.get("shiftId"));
+    assertEquals("sh-8", ((Map<?, ?>) offer.get("shiftRequested")).get("shiftId"));
   }
 
   @Test

@@ -22,7 +22,7 @@ class SwapShiftSubmitFeature(
 ) : IActivityFeature {
 
     override fun getIntent(context: Context): Intent = Intent(context, ShiftRequestSubmitActivity::class.java)
-        .putExtra("arguments", ShiftRequestSubmitArguments(shift, ArrayList(receiveShifts)))
+        .putExtra("arguments", ShiftRequestSubmitArguments(shift, ArrayList(receiveShifts), fromYourAvailabilityDetails))
 
     override fun getRequestCode() = 100
 

@@ -6,6 +6,7 @@ import co.velrevel.client.repository.roleconfig.IScheduleRoleConfigRepository
 import co.velrevel.client.repository.settings.shiftswapoffer.IShiftSwapOfferSettingsRepository
 import co.velrevel.client.services.LegionService
 import co.velrevel.client.usecases.ICalendarWeekMapper
+import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
 import models.ScheduleWorkerShift
@@ -15,7 +16,7 @@ import tabs.schedule.view.utils.multirole.models.mapSingleShiftToShiftSwap
 /** The swap pairs of a request, and sending it. */
 interface IShiftRequestSubmitUseCase {
     fun getSwapOptions(arguments: ShiftRequestSubmitArguments): Single<List<SwapShiftsModel>>
-    fun createSwapRequest(shift: ScheduleWorkerShift, receiveShifts: List<ScheduleWorkerShift>, message: String): Single<Unit>
+    fun createSwapRequest(arguments: ShiftRequestSubmitArguments, receiveShifts: List<ScheduleWorkerShift>, message: String): Single<Unit>
 }
 
 class ShiftRequestSubmitUseCase @Inject constructor(
@@ -37,8 +38,15 @@ class ShiftRequestSubmitUseCase @Inject constructor(
                 }
             }
 
-    override fun createSwapRequest(shift: ScheduleWorkerShift, receiveShifts: List<ScheduleWorkerShift>, message: String): Single<Unit> =
-        legionService.createSwapRequest(
-            CreateShiftSwapOffersListRequestRest(shift.shiftId, receiveShifts.map { it.shiftId }, message)
-        ).map { }
+    /** From a colleague's shift, each of the user's shifts chosen is offered for it. */
+    override fun createSwapRequest(arguments: ShiftRequestSubmitArguments, receiveShifts: List<ScheduleWorkerShift>, message: String): Single<Unit> =
+        if (arguments.fromYourAvailabilityDetails) {
+            Observable.fromIterable(receiveShifts).concatMapSingle {
+                legionService.createSwapRequest(CreateShiftSwapOffersListRequestRest(it.shiftId, listOf(arguments.shift.shiftId), message))
+            }.ignoreElements().toSingleDefault(Unit)
+        } else {
+            legionService.createSwapRequest(
+                CreateShiftSwapOffersListRequestRest(arguments.shift.shiftId, receiveShifts.map { it.shiftId }, message)
+            ).map { }
+        }
 }

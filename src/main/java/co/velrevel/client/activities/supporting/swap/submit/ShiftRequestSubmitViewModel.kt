@@ -160,7 +160,7 @@ class ShiftRequestSubmitViewModel @AssistedInject constructor(
         // an empty event list, into an error delivered through onError on the UI thread.
         disposable = Single.defer {
             try {
-                useCase.createSwapRequest(arguments.shift,
+                useCase.createSwapRequest(arguments,
                     options.mapNotNull { (it.othersShiftData.scheduledEvent.first().segmentedEvents.first() as? SingleShift)?.restObject },
                     message
                 )
