@@ -14,7 +14,10 @@ import java.io.File;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -89,6 +92,28 @@ public class ScheduleTest {
 
     assertTrue(driver.texts(), driver.texts().contains("Anna Lopez already works at this time."));
     assertEquals("w-lena", backend.all("shifts").stream().filter(s -> "sh-4".equals(s.get("shiftId"))).findFirst().get().get("workerId"));
+  }
+
+  @Test
+  public void aShiftStartingLaterTodayIsReassignedWithoutTheStartedWarning() throws Exception {
+    // Lena's shift starts within the hour, on the device's today (its first hour, before then).
+    ZoneId zone = ZoneId.of("America/Los_Angeles");
+    ZonedDateTime start = ZonedDateTime.now(zone).plusHours(1).truncatedTo(ChronoUnit.HOURS);
+    if (start.toLocalDate().isBefore(LocalDate.now())) {
+      start = LocalDate.now().atStartOfDay(zone);
+    }
+    backend.all("shifts").removeIf(shift -> !"sh-4".equals(shift.get("shiftId")));
+    backend.all("shifts").get(0).putAll(Map.of("shiftStartDate", start.format(ISO_OFFSET_DATE_TIME),
+        "shiftEndDate", start.plusHours(8).format(ISO_OFFSET_DATE_TIME),
+        "startMin", String.valueOf(start.getHour() * 60), "endMin", String.valueOf(start.getHour() * 60 + 480)));
+    signInAndOpenSchedule("marc@example.com", "marc-pass");
+    driver.perform("click:Team Schedule");
+    DateTimeFormatter time = DateTimeFormatter.ofPattern("h:mma", Locale.US);
+    driver.perform(("click:" + start.format(time) + " - " + start.plusHours(8).format(time)).toLowerCase(Locale.US));
+    driver.perform("click:Reassign");
+
+    assertFalse(driver.texts(), driver.texts().contains("This shift has started"));
+    assertTrue(driver.texts(), driver.texts().contains("Ben Okafor"));
   }
 
   /** A manager on the team page taps Lena's shift of today (12:00pm - 8:00pm); Monday's shifts move to today. */

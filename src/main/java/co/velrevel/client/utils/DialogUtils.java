@@ -1,6 +1,7 @@
 package co.velrevel.client.utils;
 
 import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
 
 import co.velrevel.client.shift.details.business.IShiftDetailsFeatureStarter;
 import co.velrevel.client.timeoff.models.TimeOffUtils;
@@ -23,6 +24,7 @@ public final class DialogUtils {
         if (action == null || action == IShiftDetailsFeatureStarter.Action.ClaimShift || action == IShiftDetailsFeatureStarter.Action.Undefined) {
             return false;
         }
-        return TimeOffUtils.parseIsoDateTimeFormat(shift.getShiftStartDate()).toLocalDateTime().isBefore(now);
+        // The start and the device's wall clock are compared as moments.
+        return TimeOffUtils.parseIsoDateTimeFormat(shift.getShiftStartDate()).toInstant().isBefore(now.atZone(ZoneId.systemDefault()).toInstant());
     }
 }
