@@ -100,6 +100,9 @@ public class ProfileTest {
     assertTrue(String.valueOf(driver.current()), driver.current() instanceof ChatActivity);
     assertTrue(String.valueOf(driver.current().getIntent().getExtras()),
         String.valueOf(driver.current().getIntent().getParcelableExtra("CHAT_ARGUMENTS")).contains("w-lena"));
+    // Her conversation, with the message box.
+    assertTrue(driver.texts(), driver.texts().contains("Lena Berg") && !driver.texts().contains("New conversation"));
+    assertTrue(driver.current().findViewById(R.id.chat_composer_edit_text).isShown());
   }
 
   @Test

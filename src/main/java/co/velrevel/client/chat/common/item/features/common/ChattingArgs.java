@@ -31,8 +31,12 @@ public class ChattingArgs {
         return chatId;
     }
 
+    /** A colleague's (or group's) chat is open once found or created: there is nobody left to pick. */
     public void setChatId(String chatId) {
         this.chatId = chatId;
+        if (mIsParticipantPredefined) {
+            terminateCreation();
+        }
     }
 
     public Boolean getChatCreationTermination() {
