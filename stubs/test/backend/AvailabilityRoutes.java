@@ -24,18 +24,9 @@ final class AvailabilityRoutes {
     // startOfWeek), with how the worker's business lets availability be marked.
     backend.route("GET", "schedule/getStaffingForWeekForWorkerForMobile", request -> {
       LocalDate week = LocalDate.parse(request.query.get("startOfWeek"));
-      Map<String, Object> chosen = null;
-      for (Map<String, Object> change : backend.all("availabilities")) {
-        Object start = change.get("startOfWeek");
-        LocalDate from = start == null ? LocalDate.MIN : LocalDate.parse((String) start);
-        boolean applies = from.equals(week) || (Boolean.TRUE.equals(change.get("repeatForward")) && from.isBefore(week));
-        if (change.get("workerId").equals(request.user.get("userId")) && applies) {
-          chosen = change;
-        }
-      }
       Map<String, Object> answer = settings(backend, request.user);
       answer.put("startOfWeek", week.toString());
-      answer.put("availabilities", chosen == null ? List.of() : chosen.get("availabilities"));
+      answer.put("availabilities", ofWeek(backend, request.user.get("userId"), week));
       return answer;
     });
     // A change of the week's availability (for that week, or from it on): kept, and applied at
@@ -54,6 +45,20 @@ final class AvailabilityRoutes {
       answer.put("approvalPending", approval);
       return answer;
     });
+  }
+
+  /** The worker's availability ranges of the week starting on that Monday (none when never given). */
+  static List<Map<String, Object>> ofWeek(BackendStandIn backend, Object workerId, LocalDate week) {
+    Map<String, Object> chosen = null;
+    for (Map<String, Object> change : backend.all("availabilities")) {
+      Object start = change.get("startOfWeek");
+      LocalDate from = start == null ? LocalDate.MIN : LocalDate.parse((String) start);
+      boolean applies = from.equals(week) || (Boolean.TRUE.equals(change.get("repeatForward")) && from.isBefore(week));
+      if (change.get("workerId").equals(workerId) && applies) {
+        chosen = change;
+      }
+    }
+    return chosen == null ? List.of() : (List<Map<String, Object>>) chosen.get("availabilities");
   }
 
   private static void registerWorkPreferences(BackendStandIn backend) {

@@ -2,7 +2,11 @@
 // its details: its candidates, giving it to one of them, offering it as an open shift.
 package backend;
 
+import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -113,7 +117,7 @@ final class ShiftDetailsRoutes {
     key.put("displayName", worker.get("firstName") + " " + worker.get("lastName"));
     key.put("role", worker.get("role"));
     key.put("location", ((Map<?, ?>) shift.get("businessKey")).get("displayName"));
-    key.put("availabilityType", "available");
+    key.put("availabilityType", busyAt(backend, worker, shift) != null ? "unavailable" : availability(backend, worker, shift));
     int shifts = 0;
     int minutes = 0;
     for (Map<String, Object> other : backend.all("shifts")) {
@@ -127,6 +131,32 @@ final class ShiftDetailsRoutes {
     candidate.put("numberOfShifts", shifts);
     candidate.put("scheduledMinutes", minutes);
     return candidate;
+  }
+
+  /**
+   * How the worker's availability of the shift's week meets the shift, on its day in its business's
+   * time zone: "unavailable" where a range marked Unavailable overlaps it, "available" where another
+   * range holds it whole, else "unknown".
+   */
+  private static String availability(BackendStandIn backend, Map<String, Object> worker, Map<String, Object> shift) {
+    ZonedDateTime start = OffsetDateTime.parse((String) shift.get("shiftStartDate"))
+        .atZoneSameInstant(ZoneId.of((String) ((Map<?, ?>) shift.get("businessKey")).get("timeZone")));
+    int from = start.getHour() * 60 + start.getMinute();
+    int to = from + (int) Duration.between(start, OffsetDateTime.parse((String) shift.get("shiftEndDate"))).toMinutes();
+    String type = "unknown";
+    for (Map<String, Object> range : AvailabilityRoutes.ofWeek(backend, worker.get("userId"), start.toLocalDate().with(DayOfWeek.MONDAY))) {
+      int rangeFrom = ((Number) range.get("startMinute")).intValue();
+      int rangeTo = ((Number) range.get("endMinute")).intValue();
+      if (((Number) range.get("dayOfTheWeek")).intValue() == start.getDayOfWeek().getValue() && rangeFrom < to && from < rangeTo) {
+        if ("Unavailable".equals(range.get("type"))) {
+          return "unavailable";
+        }
+        if (rangeFrom <= from && to <= rangeTo) {
+          type = "available";
+        }
+      }
+    }
+    return type;
   }
 
   private static Map<String, Object> user(BackendStandIn backend, String userId) {
