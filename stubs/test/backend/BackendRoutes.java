@@ -90,14 +90,16 @@ final class BackendRoutes {
       }
       return account;
     });
-    // The week's open shift offers (less those the worker declined) and the swap offers asking for
+    // The week's open shift offers (less those the worker declined, and those offered to other
+    // workers only) and the swap offers asking for
     // one of the worker's shifts, by their shift's start in the business's time zone; swap shifts
     // come with their workers.
     backend.route("GET", "workers/me/shiftOffers", request -> {
       List<Map<String, Object>> offers = new ArrayList<>();
       for (Map<String, Object> offer : backend.all("shiftOffers")) {
         Map<String, Object> shift = ofWeek((Map<String, Object>) offer.get("staffingShift"), request);
-        if (shift != null && !((List<?>) offer.getOrDefault("declinedBy", List.of())).contains(request.user.get("userId"))) {
+        if (shift != null && !((List<?>) offer.getOrDefault("declinedBy", List.of())).contains(request.user.get("userId"))
+            && ((List<?>) offer.getOrDefault("workerIds", List.of(request.user.get("userId")))).contains(request.user.get("userId"))) {
           Map<String, Object> answer = new LinkedHashMap<>(offer);
           answer.put("staffingShift", shift);
           offers.add(answer);

@@ -2,6 +2,8 @@
 // its details: its candidates, giving it to one of them, offering it as an open shift.
 package backend;
 
+import com.google.gson.Gson;
+
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.OffsetDateTime;
@@ -13,6 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 final class ShiftDetailsRoutes {
+  private static final Gson GSON = new Gson();
+
   private ShiftDetailsRoutes() {
   }
 
@@ -60,27 +64,35 @@ final class ShiftDetailsRoutes {
       }
       shift.put("workerId", worker.get("userId"));
       shift.remove("workerKey");
+      shift.put("customPublishText", request.query.get("customPublishText"));
       return published(shift);
     });
-    // Offering the shift as an open shift, to everyone or to the workers named: it leaves its
-    // worker and becomes an open shift offer.
-    BackendStandIn.Handler open = request -> {
-      Map<String, Object> shift = ShiftRequestRoutes.shift(backend, request.path.get("shiftId"));
-      backend.all("shifts").remove(shift);
-      Map<String, Object> staffingShift = new LinkedHashMap<>(shift);
-      staffingShift.remove("workerId");
-      staffingShift.remove("workerKey");
-      staffingShift.put("type", "Open");
-      Map<String, Object> offer = new LinkedHashMap<>();
-      offer.put("offerId", "of-" + shift.get("shiftId"));
-      offer.put("offerType", "Open");
-      offer.put("offerStatus", "Proposed");
-      offer.put("staffingShift", staffingShift);
-      backend.all("shiftOffers").add(offer);
-      return published(shift);
-    };
-    backend.route("PUT", "workershifts/{shiftId}/publish", open);
-    backend.route("PUT", "workershifts/{shiftId}/publishToWorkers", open);
+    // Offering the shift as an open shift, to everyone or to the workers named (only they are
+    // offered it), with the text sent: it leaves its worker and becomes an open shift offer.
+    backend.route("PUT", "workershifts/{shiftId}/publish", request ->
+        open(backend, request, null, (String) GSON.fromJson(request.body, Map.class).get("customPublishText")));
+    backend.route("PUT", "workershifts/{shiftId}/publishToWorkers", request -> open(backend, request,
+        List.of(request.query.get("workerIds").split(",")), request.query.get("customPublishText")));
+  }
+
+  private static Object open(BackendStandIn backend, BackendStandIn.Request request, List<String> workerIds, String text) {
+    Map<String, Object> shift = ShiftRequestRoutes.shift(backend, request.path.get("shiftId"));
+    backend.all("shifts").remove(shift);
+    Map<String, Object> staffingShift = new LinkedHashMap<>(shift);
+    staffingShift.remove("workerId");
+    staffingShift.remove("workerKey");
+    staffingShift.put("type", "Open");
+    Map<String, Object> offer = new LinkedHashMap<>();
+    offer.put("offerId", "of-" + shift.get("shiftId"));
+    offer.put("offerType", "Open");
+    offer.put("offerStatus", "Proposed");
+    offer.put("staffingShift", staffingShift);
+    offer.put("customPublishText", text);
+    if (workerIds != null) {
+      offer.put("workerIds", workerIds);
+    }
+    backend.all("shiftOffers").add(offer);
+    return published(shift);
   }
 
   /** The business's workers other than the shift's. */
