@@ -99,14 +99,16 @@ final class BackendRoutes {
       }
       return account;
     });
-    // The week's open shift offers (less those the worker declined) and the swap offers asking for
+    // The week's open shift offers (less those the worker declined, and those offered to other
+    // workers only) and the swap offers asking for
     // one of the worker's shifts, by their shift's start in the business's time zone; swap shifts
     // come with their workers.
     backend.route("GET", "workers/me/shiftOffers", request -> {
       List<Map<String, Object>> offers = new ArrayList<>();
       for (Map<String, Object> offer : backend.all("shiftOffers")) {
         Map<String, Object> shift = ofWeek((Map<String, Object>) offer.get("staffingShift"), request);
-        if (shift != null && !((List<?>) offer.getOrDefault("declinedBy", List.of())).contains(request.user.get("userId"))) {
+        if (shift != null && !((List<?>) offer.getOrDefault("declinedBy", List.of())).contains(request.user.get("userId"))
+            && ((List<?>) offer.getOrDefault("workerIds", List.of(request.user.get("userId")))).contains(request.user.get("userId"))) {
           Map<String, Object> answer = new LinkedHashMap<>(offer);
           answer.put("staffingShift", shift);
           offers.add(answer);
@@ -239,6 +241,8 @@ final class BackendRoutes {
     for (Map<String, Object> shift : ofWorker(backend.all("shifts"), request)) {
       Map<String, Object> weekShift = ofWeek(shift, request);
       if (weekShift != null) {
+        weekShift.putIfAbsent("name", "");
+        weekShift.put("associatedWorkers", team(backend, shift, ZoneId.of((String) request.user.get("businessTimezone"))));
         shifts.add(weekShift);
       }
     }
@@ -268,6 +272,22 @@ final class BackendRoutes {
       answer.put(field, OffsetDateTime.parse((String) shift.get(field)).format(TIME));
     }
     return answer;
+  }
+
+  /** The workers of the other shifts that start on the shift's day at its location, each with that shift's role. */
+  private static List<Map<String, Object>> team(BackendStandIn backend, Map<String, Object> shift, ZoneId zone) {
+    LocalDate day = OffsetDateTime.parse((String) shift.get("shiftStartDate")).atZoneSameInstant(zone).toLocalDate();
+    Object location = ((Map<?, ?>) shift.get("businessKey")).get("businessId");
+    List<Map<String, Object>> team = new ArrayList<>();
+    for (Map<String, Object> other : backend.all("shifts")) {
+      if (!other.get("workerId").equals(shift.get("workerId")) && startsOn(other, zone, day)
+          && location.equals(((Map<?, ?>) other.get("businessKey")).get("businessId"))) {
+        Map<String, Object> key = workerKey(user(backend, other.get("workerId")));
+        key.put("role", other.get("role"));
+        team.add(key);
+      }
+    }
+    return team;
   }
 
   /** The shift of that id with its worker's key. */

@@ -2,13 +2,21 @@
 // its details: its candidates, giving it to one of them, offering it as an open shift.
 package backend;
 
+import com.google.gson.Gson;
+
+import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 final class ShiftDetailsRoutes {
+  private static final Gson GSON = new Gson();
+
   private ShiftDetailsRoutes() {
   }
 
@@ -56,27 +64,35 @@ final class ShiftDetailsRoutes {
       }
       shift.put("workerId", worker.get("userId"));
       shift.remove("workerKey");
+      shift.put("customPublishText", request.query.get("customPublishText"));
       return published(shift);
     });
-    // Offering the shift as an open shift, to everyone or to the workers named: it leaves its
-    // worker and becomes an open shift offer.
-    BackendStandIn.Handler open = request -> {
-      Map<String, Object> shift = ShiftRequestRoutes.shift(backend, request.path.get("shiftId"));
-      backend.all("shifts").remove(shift);
-      Map<String, Object> staffingShift = new LinkedHashMap<>(shift);
-      staffingShift.remove("workerId");
-      staffingShift.remove("workerKey");
-      staffingShift.put("type", "Open");
-      Map<String, Object> offer = new LinkedHashMap<>();
-      offer.put("offerId", "of-" + shift.get("shiftId"));
-      offer.put("offerType", "Open");
-      offer.put("offerStatus", "Proposed");
-      offer.put("staffingShift", staffingShift);
-      backend.all("shiftOffers").add(offer);
-      return published(shift);
-    };
-    backend.route("PUT", "workershifts/{shiftId}/publish", open);
-    backend.route("PUT", "workershifts/{shiftId}/publishToWorkers", open);
+    // Offering the shift as an open shift, to everyone or to the workers named (only they are
+    // offered it), with the text sent: it leaves its worker and becomes an open shift offer.
+    backend.route("PUT", "workershifts/{shiftId}/publish", request ->
+        open(backend, request, null, (String) GSON.fromJson(request.body, Map.class).get("customPublishText")));
+    backend.route("PUT", "workershifts/{shiftId}/publishToWorkers", request -> open(backend, request,
+        List.of(request.query.get("workerIds").split(",")), request.query.get("customPublishText")));
+  }
+
+  private static Object open(BackendStandIn backend, BackendStandIn.Request request, List<String> workerIds, String text) {
+    Map<String, Object> shift = ShiftRequestRoutes.shift(backend, request.path.get("shiftId"));
+    backend.all("shifts").remove(shift);
+    Map<String, Object> staffingShift = new LinkedHashMap<>(shift);
+    staffingShift.remove("workerId");
+    staffingShift.remove("workerKey");
+    staffingShift.put("type", "Open");
+    Map<String, Object> offer = new LinkedHashMap<>();
+    offer.put("offerId", "of-" + shift.get("shiftId"));
+    offer.put("offerType", "Open");
+    offer.put("offerStatus", "Proposed");
+    offer.put("staffingShift", staffingShift);
+    offer.put("customPublishText", text);
+    if (workerIds != null) {
+      offer.put("workerIds", workerIds);
+    }
+    backend.all("shiftOffers").add(offer);
+    return published(shift);
   }
 
   /** The business's workers other than the shift's. */
@@ -113,7 +129,7 @@ final class ShiftDetailsRoutes {
     key.put("displayName", worker.get("firstName") + " " + worker.get("lastName"));
     key.put("role", worker.get("role"));
     key.put("location", ((Map<?, ?>) shift.get("businessKey")).get("displayName"));
-    key.put("availabilityType", "available");
+    key.put("availabilityType", busyAt(backend, worker, shift) != null ? "unavailable" : availability(backend, worker, shift));
     int shifts = 0;
     int minutes = 0;
     for (Map<String, Object> other : backend.all("shifts")) {
@@ -127,6 +143,32 @@ final class ShiftDetailsRoutes {
     candidate.put("numberOfShifts", shifts);
     candidate.put("scheduledMinutes", minutes);
     return candidate;
+  }
+
+  /**
+   * How the worker's availability of the shift's week meets the shift, on its day in its business's
+   * time zone: "unavailable" where a range marked Unavailable overlaps it, "available" where another
+   * range holds it whole, else "unknown".
+   */
+  private static String availability(BackendStandIn backend, Map<String, Object> worker, Map<String, Object> shift) {
+    ZonedDateTime start = OffsetDateTime.parse((String) shift.get("shiftStartDate"))
+        .atZoneSameInstant(ZoneId.of((String) ((Map<?, ?>) shift.get("businessKey")).get("timeZone")));
+    int from = start.getHour() * 60 + start.getMinute();
+    int to = from + (int) Duration.between(start, OffsetDateTime.parse((String) shift.get("shiftEndDate"))).toMinutes();
+    String type = "unknown";
+    for (Map<String, Object> range : AvailabilityRoutes.ofWeek(backend, worker.get("userId"), start.toLocalDate().with(DayOfWeek.MONDAY))) {
+      int rangeFrom = ((Number) range.get("startMinute")).intValue();
+      int rangeTo = ((Number) range.get("endMinute")).intValue();
+      if (((Number) range.get("dayOfTheWeek")).intValue() == start.getDayOfWeek().getValue() && rangeFrom < to && from < rangeTo) {
+        if ("Unavailable".equals(range.get("type"))) {
+          return "unavailable";
+        }
+        if (rangeFrom <= from && to <= rangeTo) {
+          type = "available";
+        }
+      }
+    }
+    return type;
   }
 
   private static Map<String, Object> user(BackendStandIn backend, String userId) {
