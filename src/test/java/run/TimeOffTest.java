@@ -97,6 +97,19 @@ public class TimeOffTest {
   }
 
   @Test
+  public void aDateTheDialogCantReadChoosesNothingAndShowsTheFormItTakes() throws Exception {
+    openTimeOff();
+    driver.perform("click:Request time off");
+    driver.perform("click:Vacation Bal: 40 hrs");
+    driver.perform("click:Select dates");
+    driver.perform("type:start_date_input:Dec 28");
+    driver.perform("click:OK");
+
+    assertTrue(driver.texts(), driver.onScreen("Dates take the form yyyy-mm-dd (e.g. 2026-12-28), times hh:mm (e.g. 09:00)."));
+    assertTrue(driver.texts(), driver.onScreen("Select dates"));
+  }
+
+  @Test
   public void aCancelledRequestShowsAsCancelled() throws Exception {
     openTimeOff();
     driver.perform("click:Cancel");

@@ -29,6 +29,7 @@ import models.CalendarCell;
 
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalTime;
+import org.threeten.bp.format.DateTimeParseException;
 
 /**
  * Asking for time off (CreateTimeOffViewModel): the reason, the dates (whole days, or times where
@@ -120,14 +121,25 @@ public class CreateTimeOffFragment extends BaseViewModelFragment<CreateTimeOffVi
         final int times = request.partialDayRequestEnabled ? View.VISIBLE : View.GONE;
         view.findViewById(R.id.start_time_input).setVisibility(times);
         view.findViewById(R.id.end_time_input).setVisibility(times);
-        new AlertDialog.Builder(requireContext())
+        final AlertDialog dialog = new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.select_dates)
                 .setView(view)
-                .setPositiveButton(R.string.ok, (dialog, which) -> viewModel.onDatesSelected(new DatesSelectionResult(
-                        cell(view, R.id.start_date_input, R.id.start_time_input, true),
-                        cell(view, R.id.end_date_input, R.id.end_time_input, false))))
+                .setPositiveButton(R.string.ok, null)
                 .setNegativeButton(R.string.cancel, null)
                 .show();
+        // A date or time the dialog can't read chooses nothing: the dialog stays, showing the form it takes.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            final DatesSelectionResult result;
+            try {
+                result = new DatesSelectionResult(cell(view, R.id.start_date_input, R.id.start_time_input, true),
+                        cell(view, R.id.end_date_input, R.id.end_time_input, false));
+            } catch (DateTimeParseException e) {
+                view.findViewById(R.id.dates_form_view).setVisibility(View.VISIBLE);
+                return;
+            }
+            dialog.dismiss();
+            viewModel.onDatesSelected(result);
+        });
     }
 
     private static CalendarCell cell(View view, int dateId, int timeId, boolean start) {
