@@ -1,14 +1,16 @@
 // Part of the backend stand-in (see BackendStandIn): the time off reasons and their rules, the
-// worker's accrued time off, asking for time off, cancelling a request and
+// worker's accrued time off, checking and asking for time off, cancelling a request and
 // cashing out accrued hours.
 package backend;
 
 import com.google.gson.Gson;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,6 +70,54 @@ final class TimeOffRoutes {
       backend.all("timeOffs").add(timeOff);
       return ShiftRequestRoutes.success();
     });
+    // The check before a request: refused (with the code the app reads as errorString) where the
+    // worker has time off on those days, the reason allows fewer days in a row (maxConsecutiveDays),
+    // the hours (8 a whole day) are more than the worker's balance of its type, or the week's hours
+    // of that type would pass the reason's weeklyMaxHours.
+    backend.route("POST", "worker/accruedLedger/check", request -> {
+      Map<?, ?> body = new Gson().fromJson(request.body, Map.class);
+      OffsetDateTime start = OffsetDateTime.parse((String) body.get("startDateTime"), TIME);
+      OffsetDateTime end = OffsetDateTime.parse((String) body.get("endDateTime"), TIME);
+      Map<?, ?> reason = Map.of();
+      for (Map<String, Object> option : backend.all("timeOffReasons")) {
+        if (((Map<?, ?>) option.get("timeOffReason")).get("id").equals(body.get("timeOffReasonId"))) {
+          reason = (Map<?, ?>) option.get("timeOffReason");
+        }
+      }
+      long days = ChronoUnit.DAYS.between(start.toLocalDate(), end.toLocalDate()) + 1;
+      long minutes = Boolean.TRUE.equals(body.get("startDateAllDay")) && Boolean.TRUE.equals(body.get("endDateAllDay"))
+          ? days * 480 : ChronoUnit.MINUTES.between(start, end);
+      long weekStart = start.toLocalDate().with(DayOfWeek.MONDAY).atStartOfDay(start.getOffset()).toInstant().toEpochMilli();
+      long weekMinutes = minutes;
+      for (Map<String, Object> timeOff : backend.all("timeOffs")) {
+        if (!timeOff.get("workerId").equals(request.user.get("userId")) || "Cancelled".equals(timeOff.get("status"))) {
+          continue;
+        }
+        long from = ((Number) timeOff.get("startDateTimeMillis")).longValue();
+        long to = ((Number) timeOff.get("endDateTimeMillis")).longValue();
+        if (from < end.toInstant().toEpochMilli() && to > start.toInstant().toEpochMilli()) {
+          return checkRefused("TimeOffExists", "You already have time off on those days.", null);
+        }
+        if (reason.get("type") != null && reason.get("type").equals(timeOff.get("type")) && from >= weekStart && from < weekStart + 7 * 86400000L) {
+          long length = (to - from) / 60000;
+          weekMinutes += length < 1440 ? length : Math.round(length / 1440.0) * 480;
+        }
+      }
+      if (reason.get("maxConsecutiveDays") != null && days > ((Number) reason.get("maxConsecutiveDays")).longValue()) {
+        return checkRefused("MaxConsecutiveDays", "Too many days in a row.",
+            Map.of("errorType", reason.get("name"), "message", String.valueOf(((Number) reason.get("maxConsecutiveDays")).intValue())));
+      }
+      for (Object entry : (List<?>) request.user.getOrDefault("accrued", List.of())) {
+        Map<?, ?> balance = (Map<?, ?>) entry;
+        if (balance.get("type").equals(reason.get("type")) && minutes > ((Number) balance.get("minutes")).doubleValue()) {
+          return checkRefused("NotEnoughAccruedHours", "Not enough accrued hours.", null);
+        }
+      }
+      if (reason.get("weeklyMaxHours") != null && weekMinutes > ((Number) reason.get("weeklyMaxHours")).doubleValue() * 60) {
+        return checkRefused("WeeklyMaxExceeded", "More than the weekly maximum.", null);
+      }
+      return ShiftRequestRoutes.success();
+    });
     // The worker's accrued balances (the user's "accrued" in data.json).
     backend.route("GET", "worker/{workerId}/accrued/timeOffs", request -> {
       Map<String, Object> record = new LinkedHashMap<>();
@@ -108,6 +158,17 @@ final class TimeOffRoutes {
       answer.put("records", List.of(timeOff));
       return answer;
     });
+  }
+
+  private static BackendStandIn.Refusal checkRefused(String code, String message, Map<String, Object> record) {
+    Map<String, Object> body = new LinkedHashMap<>();
+    body.put("responseStatus", "FAILURE");
+    body.put("errorString", code);
+    body.put("errorMessage", message);
+    if (record != null) {
+      body.put("record", record);
+    }
+    return new BackendStandIn.Refusal(400, body);
   }
 
   static Map<String, Object> timeOff(BackendStandIn backend, String id) {

@@ -97,6 +97,15 @@ public class TimeOffTest {
   }
 
   @Test
+  public void aRequestRefusedByTheCheckShowsItsCodesDialogAndIsNotKept() throws Exception {
+    request("Vacation Bal: 40 hrs", "2027-01-04", "2027-01-09");
+
+    assertTrue(driver.texts(), driver.onScreen("Not enough Vacation hours"));
+    assertTrue(driver.texts(), driver.onScreen("You do not have enough accrued hours for this request."));
+    assertEquals(2, backend.all("timeOffs").size());
+  }
+
+  @Test
   public void aDateTheDialogCantReadChoosesNothingAndShowsTheFormItTakes() throws Exception {
     openTimeOff();
     driver.perform("click:Request time off");

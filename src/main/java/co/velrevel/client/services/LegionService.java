@@ -16,6 +16,7 @@ import co.velrevel.client.models.rest.CreateTimeOffResponseRest;
 import co.velrevel.client.models.rest.PTORequestRest;
 import co.velrevel.client.timeoff.features.legacy.model.rest.LegacyTimeOffOptionRest;
 import co.velrevel.client.timeoff.implementations.rest.CreateTimeOffRequest;
+import co.velrevel.client.timeoff.implementations.CreateTimeOffUseCase;
 import co.velrevel.client.models.rest.BaseResponse;
 import co.velrevel.client.models.rest.TimeclockPinRest;
 import co.velrevel.client.models.rest.BusinessDayDetailRest;
@@ -465,6 +466,10 @@ public class LegionService {
 
     public Single<CreateTimeOffResponseRest> createTimeOffRequestSingle(PTORequestRest rest) {
         return Single.defer(() -> api().createTimeOffRequestSingle(rest));
+    }
+
+    public Single<BaseResponse> checkTimeOffRequest(CreateTimeOffUseCase.TimeOffCheck body) {
+        return Single.defer(() -> api().checkTimeOffRequest(body));
     }
 
     public Single<RecordResponse<TimeOff>> cancelTimeOffSingle(String timeOffId) {

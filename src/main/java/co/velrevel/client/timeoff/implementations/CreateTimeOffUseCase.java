@@ -1,6 +1,7 @@
 package co.velrevel.client.timeoff.implementations;
 
 import co.velrevel.client.base.LegionError;
+import co.velrevel.client.base.implementations.error.LegionErrorRest;
 import co.velrevel.client.base.interfaces.ILegionErrorGenerator;
 import co.velrevel.client.models.rest.PTORequestRest;
 import co.velrevel.client.services.LegionService;
@@ -20,8 +21,9 @@ import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 
 /**
- * Creates time-off requests (POST worker/timeOffs); a request the server refuses becomes the
- * LegionError (code 15) carrying its message.
+ * Creates time-off requests (POST worker/timeOffs), checked first (worker/accruedLedger/check) unless
+ * sent anyway; a refusal of the check becomes the LegionError of its code (11-14), one of the
+ * request the LegionError (code 15) carrying the server's message.
  */
 public class CreateTimeOffUseCase implements ICreateTimeOffUseCase {
     private final LegionService legionService;
@@ -38,20 +40,42 @@ public class CreateTimeOffUseCase implements ICreateTimeOffUseCase {
 
     @Override
     public Single<Boolean> create(String customMessage, String timeOffReasonId, DatesSelectionResult dates) {
-        return Single.defer(() -> legionService.createTimeOffRequestSingle(new PTORequestRest(
-                        format(dates.start), format(dates.end), dates.start.isStartOfDay(), dates.end.isEndOfDay(),
-                        timeOffReasonId, customMessage)))
-                .map(response -> true)
-                .onErrorResumeNext(e -> {
-                    final LegionError error = legionErrorGenerator.generate(e);
-                    return Single.error(error.legionErrorRest == null ? error
-                            : new LegionError.Builder(new CommonTimeOffException(error.legionErrorRest.getErrorMessage()), 15).get());
-                });
+        return Single.defer(() -> legionService.checkTimeOffRequest(new TimeOffCheck(
+                        format(dates.start), format(dates.end), dates.start.isStartOfDay(), dates.end.isEndOfDay(), timeOffReasonId)))
+                .onErrorResumeNext(e -> Single.error(refusal(e)))
+                .flatMap(checked -> createAnyway(customMessage, timeOffReasonId, dates));
     }
 
     @Override
     public Single<Boolean> createAnyway(String customMessage, String timeOffReasonId, DatesSelectionResult dates) {
-        return create(customMessage, timeOffReasonId, dates);
+        return Single.defer(() -> legionService.createTimeOffRequestSingle(new PTORequestRest(
+                        format(dates.start), format(dates.end), dates.start.isStartOfDay(), dates.end.isEndOfDay(),
+                        timeOffReasonId, customMessage)))
+                .map(response -> true)
+                .onErrorResumeNext(e -> Single.error(refusal(e)));
+    }
+
+    /** A refusal as the error its code stands for (11-14 from the check), else code 15 with the server's message. */
+    private LegionError refusal(Throwable e) {
+        final LegionError error = legionErrorGenerator.generate(e);
+        final LegionErrorRest rest = error.legionErrorRest;
+        if (rest == null) {
+            return error;
+        }
+        switch (String.valueOf(rest.getErrorString())) {
+            case "NotEnoughAccruedHours":
+                return new LegionError.Builder(11).get();
+            case "MaxConsecutiveDays":
+                // The record names the reason (errorType) and how many days in a row it allows (message).
+                return new LegionError.Builder(new TimeOffMaxConsecutiveDaysException(
+                        Integer.parseInt(rest.getRecord().getMessage()), rest.getRecord().getErrorType()), 12).get();
+            case "TimeOffExists":
+                return new LegionError.Builder(13).get();
+            case "WeeklyMaxExceeded":
+                return new LegionError.Builder(14).get();
+            default:
+                return new LegionError.Builder(new CommonTimeOffException(rest.getErrorMessage()), 15).get();
+        }
     }
 
     private String format(CalendarCell cell) {
@@ -63,5 +87,18 @@ public class CreateTimeOffUseCase implements ICreateTimeOffUseCase {
      * Body of the ledger check (worker/accruedLedger/check) run before a request is created.
      */
     public static class TimeOffCheck {
+        public final String startDateTime;
+        public final String endDateTime;
+        public final boolean startDateAllDay;
+        public final boolean endDateAllDay;
+        public final String timeOffReasonId;
+
+        TimeOffCheck(String startDateTime, String endDateTime, boolean startDateAllDay, boolean endDateAllDay, String timeOffReasonId) {
+            this.startDateTime = startDateTime;
+            this.endDateTime = endDateTime;
+            this.startDateAllDay = startDateAllDay;
+            this.endDateAllDay = endDateAllDay;
+            this.timeOffReasonId = timeOffReasonId;
+        }
     }
 }
