@@ -127,10 +127,13 @@ final class TimeOffRoutes {
       return answer;
     });
     // A time off request of the accruals; a cash out ("CashOut") takes its hours off the balance of
-    // its type, and one of more hours than that balance holds is refused.
+    // its type, and one of no hours (or fewer), or of more hours than that balance holds, is refused.
     backend.route("POST", "worker/{workerId}/timeOffRequest", request -> {
       Map<?, ?> body = new Gson().fromJson(request.body, Map.class);
       double minutes = ((Number) body.get("requestedCashOutAmount")).doubleValue() * 60;
+      if (minutes <= 0) {
+        throw new BackendStandIn.Refused("A cash out needs more than 0 hours.");
+      }
       for (Object entry : (List<?>) request.user.getOrDefault("accrued", List.of())) {
         @SuppressWarnings("unchecked")
         Map<String, Object> balance = (Map<String, Object>) entry;
