@@ -38,7 +38,7 @@ final class ActivitiesRoutes {
           approvable.put("startDateTime", time(timeOff.get("startDateTimeMillis"), zone));
           approvable.put("endDateTime", time(timeOff.get("endDateTimeMillis"), zone));
           approvable.put("type", timeOff.get("type"));
-          approvable.put("startDateAllDay", true);
+          approvable.put("startDateAllDay", timeOff.get("startDateAllDay"));
           activities.add(activity(timeOff.get("objectId"), timeOff, "TimeOff", approvable, business));
         }
       }

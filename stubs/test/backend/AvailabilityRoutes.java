@@ -64,10 +64,10 @@ final class AvailabilityRoutes {
     backend.route("POST", "worker/updateSchedulePreferences", request -> {
       Map<String, Object> update = GSON.fromJson(request.body, Map.class);
       Map<String, Object> preferences = workPreferences(backend, update.get("workerId"), update.get("businessId"));
-      // Kept as the worker's change request too (the activities list it): each value changed.
+      // Kept as the worker's change request too (the activities list it): each value or switch changed.
       List<Map<String, Object>> items = new ArrayList<>();
       for (Map.Entry<String, Object> value : update.entrySet()) {
-        if (value.getValue() instanceof Number && !value.getValue().equals(preferences.get(value.getKey()))) {
+        if ((value.getValue() instanceof Number || value.getValue() instanceof Boolean) && !value.getValue().equals(preferences.get(value.getKey()))) {
           items.add(Map.of("name", value.getKey(), "oldValue", String.valueOf(preferences.get(value.getKey())),
               "newValue", String.valueOf(value.getValue())));
         }

@@ -3,6 +3,7 @@
 // enablement page.
 package backend;
 
+import java.util.List;
 import java.util.Map;
 
 final class OnboardRoutes {
@@ -37,7 +38,7 @@ final class OnboardRoutes {
     // The features enabled for the user: their permissions.
     backend.route("GET", "featureEnablement", request -> {
       StringBuilder html = new StringBuilder("<html><body>");
-      for (Object permission : (Iterable<?>) request.user.get("permissions")) {
+      for (Object permission : (Iterable<?>) request.user.getOrDefault("permissions", List.of())) {
         html.append("<p>").append(permission).append(": enabled</p>");
       }
       return new BackendStandIn.Page(html.append("</body></html>").toString());

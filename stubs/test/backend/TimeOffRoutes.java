@@ -11,6 +11,7 @@ import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,10 +23,21 @@ final class TimeOffRoutes {
   private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 
   static void register(BackendStandIn backend) {
-    // The reasons a worker may ask for (data.json's timeOffReasons).
+    // The reasons a worker may ask for (data.json's timeOffReasons), each with the worker's balance
+    // of its type (the user's "accrued"), where they have one.
     backend.route("GET", "timeoff/options", request -> {
+      List<Map<String, Object>> options = new ArrayList<>();
+      for (Map<String, Object> reason : backend.all("timeOffReasons")) {
+        Map<String, Object> option = new LinkedHashMap<>(reason);
+        for (Object entry : (List<?>) request.user.getOrDefault("accrued", List.of())) {
+          if (((Map<?, ?>) entry).get("type").equals(((Map<?, ?>) reason.get("timeOffReason")).get("type"))) {
+            option.put("balanceMinutes", ((Map<?, ?>) entry).get("minutes"));
+          }
+        }
+        options.add(option);
+      }
       Map<String, Object> answer = ShiftRequestRoutes.success();
-      answer.put("options", backend.all("timeOffReasons"));
+      answer.put("options", options);
       return answer;
     });
     // A reason's rules: how many days back a request may start.
@@ -63,6 +75,7 @@ final class TimeOffRoutes {
       timeOff.put("businessKey", Map.of("businessId", request.user.get("businessId"), "timeZone", zone));
       timeOff.put("startDateTimeMillis", start.toInstant().toEpochMilli());
       timeOff.put("endDateTimeMillis", end.toInstant().toEpochMilli());
+      timeOff.put("startDateAllDay", body.get("startDateAllDay"));
       timeOff.put("createdDate", OffsetDateTime.now(ZoneId.of(zone)).format(TIME));
       timeOff.put("status", "Pending");
       timeOff.put("type", type);

@@ -65,6 +65,18 @@ public class ActivitiesTest {
   }
 
   @Test
+  public void aPartDayTimeOffReadsAsPartialTimeOff() throws Exception {
+    for (String step : ("click:drawer_toggle;click:Time off;click:Request time off;click:Vacation Bal: 40 hrs;click:Select dates;"
+        + "type:start_date_input:2026-12-28;type:start_time_input:09:00;type:end_date_input:2026-12-28;"
+        + "type:end_time_input:13:00;click:OK;click:Submit").split(";")) {
+      driver.perform(step);
+      driver.snapshot(step);
+    }
+    driver.perform(ACTIVITIES);
+    assertTrue(driver.texts(), driver.onScreen("Anna Lopez requested partial time off on Mon, Dec 28"));
+  }
+
+  @Test
   public void theTimesheetLoadsTheDaysPageAndRendersTheDay() throws Exception {
     driver.perform("start:co.velrevel.client.timesheet.main.TimesheetFeatureActivity");
     assertTrue(driver.texts(), driver.onScreen("Timesheet \u00b7 Mon, Dec 14"));
