@@ -111,6 +111,8 @@ public final class BackendStandIn implements Closeable {
   private final HttpServer server;
   private final Map<String, List<Map<String, Object>>> data;
   private final Map<String, Map<String, Object>> sessions = new ConcurrentHashMap<>();
+  /** Sessions ended because the user's company sign-in (SSO) ended. */
+  private final Map<String, Boolean> ssoEnded = new ConcurrentHashMap<>();
   private final List<Route> routes = new ArrayList<>();
 
   private BackendStandIn(Map<String, List<Map<String, Object>>> data) throws IOException {
@@ -226,13 +228,22 @@ public final class BackendStandIn implements Closeable {
         if (!route.method.equals(method) || !m.matches()) {
           continue;
         }
-        if (user == null && !route.open) {
-          send(exchange, 401, "application/json", "{\"errorMessage\":\"Not signed in\"}");
+        if (user != null && Boolean.TRUE.equals(user.remove("ssoSessionExpired"))) {
+          // The user's company sign-in (SSO) has ended: their sessions end, and their next sign-in opens a new one.
+          sessions.forEach((id, u) -> {
+            if (u == user) {
+              ssoEnded.put(id, true);
+            }
+          });
+          sessions.values().removeIf(u -> u == user);
+        }
+        if (session != null && ssoEnded.containsKey(session)) {
+          // A session the SSO's end ended: each of its requests is refused until the user signs in again.
+          send(exchange, 401, "application/json", "{\"errorString\":\"SSORequired\",\"errorMessage\":\"SSORequired\"}");
           return;
         }
-        if (user != null && Boolean.TRUE.equals(user.get("ssoSessionExpired"))) {
-          // The user's company sign-in (SSO) has ended: each request is refused until they sign in again.
-          send(exchange, 401, "application/json", "{\"errorString\":\"SSORequired\",\"errorMessage\":\"SSORequired\"}");
+        if (user == null && !route.open) {
+          send(exchange, 401, "application/json", "{\"errorMessage\":\"Not signed in\"}");
           return;
         }
         Request request = new Request(method, query, body, user);

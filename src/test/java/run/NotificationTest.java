@@ -96,6 +96,15 @@ public class NotificationTest {
   }
 
   @Test
+  public void anSsoExpiredUserSigningInSeesTheSsoScreenAndTheNextSignInGoesHome() throws Exception {
+    backend.all("users").get(0).put("ssoSessionExpired", true);
+    steps(ANNA);
+    assertEquals("SsoExpiredActivity", driver.current().getClass().getSimpleName());
+    steps("click:Sign in again;" + ANNA);
+    assertEquals("HomeActivity", driver.current().getClass().getSimpleName());
+  }
+
+  @Test
   public void theFeedbackFormSendsItsRatingAndMessageToTheBackend() throws Exception {
     steps(ANNA + ";click:drawer_toggle;click:Feedback form;type:feedback_message:Love the new schedule;click:Send");
     assertEquals("HomeActivity", driver.current().getClass().getSimpleName());

@@ -1,5 +1,6 @@
 package co.velrevel.client.account.ui.v2;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -13,7 +14,9 @@ import base.BaseDaggerActivity;
 
 import co.velrevel.client.pay.model.PartnerAppExtKt;
 import co.velrevel.client.activities.FeatureHomeActivity;
+import co.velrevel.client.account.ui.login.SsoExpiredActivity;
 import co.velrevel.client.base.features.IFeatureNavigation;
+import co.velrevel.client.base.interfaces.ILegionErrorGenerator;
 import co.velrevel.client.base.interfaces.IStringResourcesResolver;
 import co.velrevel.client.databinding.ActivityNewLoginBinding;
 import co.velrevel.client.managers.IBuildTypeManager;
@@ -41,7 +44,8 @@ import utils.wrappers.ISerializer;
  * URL); once the user is known the page sends the browser to
  * velrevel://signin?sessionId=...&userId=..., which this screen catches: it stores the session,
  * reads the worker's account into the preferences the other screens read, and goes on to home.
- * A wrong password is the page's own business: it shows its message and the screen stays.
+ * A wrong password is the page's own business: it shows its message and the screen stays; an ended
+ * company sign-in (SSO) answered to the account call opens the SSO screen.
  */
 public class NewLoginActivity extends BaseDaggerActivity {
 
@@ -53,6 +57,7 @@ public class NewLoginActivity extends BaseDaggerActivity {
     @Inject IFeatureNavigation featureNavigation;
     @Inject IStringResourcesResolver stringResourcesResolver;
     @Inject ISerializer serializer;
+    @Inject ILegionErrorGenerator legionErrorGenerator;
 
     private ActivityNewLoginBinding binding;
     private Disposable accountDetailsDisposable;
@@ -148,7 +153,12 @@ public class NewLoginActivity extends BaseDaggerActivity {
     private void onAccountDetailsFail(final Throwable throwable) {
         fastLogger.log(this, "onAccountDetailsFail " + throwable, throwable);
         binding.progress.setVisibility(View.GONE);
-        LegionUtils.showContactUsPopup(this);
+        // An ended company sign-in (SSO) opens its screen, as the screens' base classes do.
+        if (legionErrorGenerator.generate(throwable).isSSOSessionExpired) {
+            startActivity(new Intent(this, SsoExpiredActivity.class));
+        } else {
+            LegionUtils.showContactUsPopup(this);
+        }
     }
 
     private class SignInWebViewClient extends WebViewClient {
