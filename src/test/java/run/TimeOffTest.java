@@ -97,6 +97,28 @@ public class TimeOffTest {
   }
 
   @Test
+  public void aRequestRefusedByTheCheckShowsItsCodesDialogAndIsNotKept() throws Exception {
+    request("Vacation Bal: 40 hrs", "2027-01-04", "2027-01-09");
+
+    assertTrue(driver.texts(), driver.onScreen("Not enough Vacation hours"));
+    assertTrue(driver.texts(), driver.onScreen("You do not have enough accrued hours for this request."));
+    assertEquals(2, backend.all("timeOffs").size());
+  }
+
+  @Test
+  public void aDateTheDialogCantReadChoosesNothingAndShowsTheFormItTakes() throws Exception {
+    openTimeOff();
+    driver.perform("click:Request time off");
+    driver.perform("click:Vacation Bal: 40 hrs");
+    driver.perform("click:Select dates");
+    driver.perform("type:start_date_input:Dec 28");
+    driver.perform("click:OK");
+
+    assertTrue(driver.texts(), driver.onScreen("Dates take the form yyyy-mm-dd (e.g. 2026-12-28), times hh:mm (e.g. 09:00)."));
+    assertTrue(driver.texts(), driver.onScreen("Select dates"));
+  }
+
+  @Test
   public void aCancelledRequestShowsAsCancelled() throws Exception {
     openTimeOff();
     driver.perform("click:Cancel");
@@ -138,5 +160,17 @@ public class TimeOffTest {
     assertTrue(driver.texts(), driver.texts().contains("Only 16 hours of Sick can be cashed out."));
     assertTrue(backend.all("timeOffRequests").isEmpty());
     assertEquals(960.0, ((Map<?, ?>) ((List<?>) backend.all("users").get(0).get("accrued")).get(1)).get("minutes"));
+  }
+
+  @Test
+  public void aCashOutOfNoHoursIsRefusedAndKeepsTheBalance() throws Exception {
+    openCashOut();
+    driver.perform("click:Vacation  40 hours");
+    driver.perform("type:cash_out_hours:-5");
+    driver.perform("click:Cash out");
+
+    assertTrue(driver.texts(), driver.texts().contains("A cash out needs more than 0 hours."));
+    assertTrue(backend.all("timeOffRequests").isEmpty());
+    assertTrue(driver.texts(), driver.onScreen("Vacation  40 hours"));
   }
 }
