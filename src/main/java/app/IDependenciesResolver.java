@@ -5,6 +5,7 @@ import android.content.Context;
 import co.velrevel.client.base.features.IFeatureNavigation;
 import co.velrevel.client.base.interfaces.IStringResourcesResolver;
 import co.velrevel.client.chat.business.IAssetFileReader;
+import co.velrevel.client.chat.business.conversation.IChatConnectionPerformer;
 import co.velrevel.client.managers.IBuildTypeManager;
 import co.velrevel.client.repository.settings.shiftswapoffer.IShiftSwapOfferSettingsRepository;
 import co.velrevel.client.repository.shift.IUserRoleResolver;
@@ -42,4 +43,6 @@ public interface IDependenciesResolver {
     IShiftSwapOfferSettingsRepository provideShiftSwapOfferSettingsRepository();
 
     IFeatureNavigation provideFeatureNavigation();
+
+    IChatConnectionPerformer provideChatConnectionPerformer();
 }

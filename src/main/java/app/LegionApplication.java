@@ -10,6 +10,7 @@ import co.velrevel.client.application.AppCrashLogging;
 import co.velrevel.client.base.features.IFeatureNavigation;
 import co.velrevel.client.base.interfaces.IStringResourcesResolver;
 import co.velrevel.client.chat.business.IAssetFileReader;
+import co.velrevel.client.chat.business.conversation.IChatConnectionPerformer;
 import co.velrevel.client.di.components.DaggerApplicationComponent;
 import co.velrevel.client.managers.IBuildTypeManager;
 import co.velrevel.client.repository.settings.shiftswapoffer.IShiftSwapOfferSettingsRepository;
@@ -62,6 +63,8 @@ public class LegionApplication extends Application implements HasAndroidInjector
     Lazy<IFeatureNavigation> featureNavigation;
     @Inject
     AppCrashLogging appCrashLogging;
+    @Inject
+    Lazy<IChatConnectionPerformer> chatConnectionPerformer;
 
     public static IDependenciesResolver sGetDependenciesResolver() {
         return sInstance;
@@ -148,5 +151,10 @@ public class LegionApplication extends Application implements HasAndroidInjector
     @Override
     public IFeatureNavigation provideFeatureNavigation() {
         return featureNavigation.get();
+    }
+
+    @Override
+    public IChatConnectionPerformer provideChatConnectionPerformer() {
+        return chatConnectionPerformer.get();
     }
 }

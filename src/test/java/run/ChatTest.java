@@ -124,6 +124,13 @@ public class ChatTest {
   }
 
   @Test
+  public void afterOneUserSignsOutTheNextUsersInboxHoldsTheirOwnConversations() throws Exception {
+    steps("click:signInBT;type:userName:lena@example.com;type:password:lena-pass;click:Sign in;click:drawer_toggle;click:Inbox;back");
+    steps("click:drawer_toggle;click:Settings;click:Sign out;" + ANNA + ";click:drawer_toggle;click:Inbox");
+    assertTrue(driver.texts(), driver.texts().contains("Ben Okafor") && driver.texts().contains("Could you take my Friday shift?"));
+  }
+
+  @Test
   public void aNewConversationWithAColleagueOpensTheirChannelReusedWhenOneExists() throws Exception {
     steps(ANNA + ";click:drawer_toggle;click:Inbox;click:floating_action_button");
     assertTrue(driver.texts(), driver.texts().contains("New conversation") && driver.texts().contains("Lena Berg"));

@@ -3,6 +3,8 @@ package co.velrevel.client.chat.common;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.LegionApplication;
+
 import co.velrevel.client.services.LegionService;
 
 import helpers.LegionPrefsManager;
@@ -11,8 +13,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Signs the user out: the server ends the session, the stored session goes, and the app starts
- * again from its launcher (with the enterprise's logo and name for its sign-in).
+ * Signs the user out: the server ends the session, the chat connection and the stored session go,
+ * and the app starts again from its launcher (with the enterprise's logo and name for its sign-in).
  */
 public final class LogoutTool {
 
@@ -25,6 +27,7 @@ public final class LogoutTool {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((response, error) -> {
+                    LegionApplication.sGetDependenciesResolver().provideChatConnectionPerformer().disconnect().subscribe();
                     LegionPrefsManager prefsManager = new LegionPrefsManager(activity);
                     prefsManager.save("sessionId", null);
                     prefsManager.save("isLoggedIn", "0");
