@@ -507,6 +507,12 @@ public class SendBirdMessageListProvider implements
         }
 
         synchronized (mLiveData) {
+            // The load runs on another thread and may have completed before its start is
+            // reported: its result stays.
+            LocalMetaData current = getMeta(model.message);
+            if (current != null && current.isFileCached) {
+                return;
+            }
             LocalMetaData newMeta = new LocalMetaData(
                     model.metaData.type,
                     model.metaData.isFileLoadDenied,
