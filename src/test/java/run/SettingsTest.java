@@ -1,6 +1,7 @@
 package run;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -94,6 +95,19 @@ public class SettingsTest {
     driver.perform("click:Message download");
     assertEquals(View.VISIBLE, driver.current().findViewById(R.id.alwaysCheck).getVisibility());
     assertEquals(View.INVISIBLE, driver.current().findViewById(R.id.wifiOnlyCheck).getVisibility());
+  }
+
+  @Test
+  public void withMessageDownloadNeverAConversationsPictureIsNotLoaded() throws Exception {
+    for (String step : new String[] {"click:Message download", "click:Never", "back", "click:drawer_toggle", "click:Inbox", "click:Ben Okafor"}) {
+      driver.perform(step);
+    }
+    for (int i = 0; i < 10; i++) {
+      driver.settle();
+    }
+    driver.snapshot("never");
+    assertEquals(View.VISIBLE, driver.current().findViewById(R.id.placeholder_container).getVisibility());
+    assertFalse(driver.current().findViewById(R.id.image_view).hasOnClickListeners());
   }
 
   @Test

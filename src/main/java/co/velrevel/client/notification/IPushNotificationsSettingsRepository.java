@@ -8,4 +8,6 @@ import co.velrevel.client.models.rest.NotificationRecordsRest;
 public interface IPushNotificationsSettingsRepository {
 
     void update(NotificationRecordsRest rest);
+
+    NotificationRecordsRest get();
 }

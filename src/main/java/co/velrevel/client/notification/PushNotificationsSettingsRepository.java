@@ -21,4 +21,9 @@ public class PushNotificationsSettingsRepository implements IPushNotificationsSe
     public void update(NotificationRecordsRest rest) {
         settings = rest;
     }
+
+    @Override
+    public NotificationRecordsRest get() {
+        return settings;
+    }
 }

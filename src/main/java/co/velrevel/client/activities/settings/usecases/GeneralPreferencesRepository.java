@@ -3,6 +3,7 @@ package co.velrevel.client.activities.settings.usecases;
 import co.velrevel.client.models.rest.NotificationRecordRest;
 import co.velrevel.client.models.rest.NotificationRecordsRest;
 import co.velrevel.client.models.rest.TimeclockPinRest;
+import co.velrevel.client.notification.IPushNotificationsSettingsRepository;
 import co.velrevel.client.services.LegionService;
 
 import helpers.LegionPrefsManager;
@@ -19,11 +20,14 @@ public class GeneralPreferencesRepository {
 
     private final LegionService legionService;
     private final LegionPrefsManager legionPrefsManager;
+    private final IPushNotificationsSettingsRepository pushNotificationsSettingsRepository;
 
     @Inject
-    public GeneralPreferencesRepository(LegionService legionService, LegionPrefsManager legionPrefsManager) {
+    public GeneralPreferencesRepository(LegionService legionService, LegionPrefsManager legionPrefsManager,
+                                        IPushNotificationsSettingsRepository pushNotificationsSettingsRepository) {
         this.legionService = legionService;
         this.legionPrefsManager = legionPrefsManager;
+        this.pushNotificationsSettingsRepository = pushNotificationsSettingsRepository;
     }
 
     public Single<NotificationRecordRest> fetch() {
@@ -34,6 +38,7 @@ public class GeneralPreferencesRepository {
 
     public Single<NotificationRecordRest> update(NotificationRecordRest record) {
         return legionService.setNotificationPreferencesSingle(new NotificationRecordsRest(record))
+                .doOnSuccess(pushNotificationsSettingsRepository::update)
                 .map(NotificationRecordsRest::getRecord);
     }
 
