@@ -89,6 +89,17 @@ public class AnnouncementTest {
   }
 
   @Test
+  public void aGfeEstimatesAcknowledgeButtonShowsItsTextAndAcknowledges() throws Exception {
+    signIn("lena@example.com", "lena-pass");
+    driver.perform("click:notification_bell");
+    driver.perform("click:Your estimate");
+    assertTrue(driver.texts(), driver.onScreen("Acknowledge") && !driver.texts().contains("-/--/----"));
+
+    driver.perform("click:Acknowledge");
+    assertTrue(driver.texts(), driver.onScreen("Acknowledged by Lena Berg on"));
+  }
+
+  @Test
   public void aNewAnnouncementListsForItsReaders() throws Exception {
     signIn("lena@example.com", "lena-pass");
     driver.perform("click:notification_bell");

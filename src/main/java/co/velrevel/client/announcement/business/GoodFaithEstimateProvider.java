@@ -58,15 +58,15 @@ public class GoodFaithEstimateProvider implements IGoodFaithEstimateProvider {
                 .setSummaryAverageHoursCount(response.averageHours)
                 .setSummaryAddressLabel(text(response.address))
                 .setWeekDaysData(response.items)
-                .setAcknowledgeDate(text(response.acknowledgeDate))
-                .setDeclineDate(text(response.declineDate))
+                .setAcknowledgeDate(response.acknowledgeDate)
+                .setDeclineDate(response.declineDate)
                 .setAcknowledgeText(text(response.acknowledgeText))
                 .setDeclineText(text(response.declineText))
                 .setIsRegularSchedule(response.regularSchedule)
                 .build();
     }
 
-    /** The estimate takes no nulls: a missing text is empty. */
+    /** The estimate takes no nulls but its answer dates: a missing text is empty. */
     private static String text(String value) {
         return value != null ? value : "";
     }

@@ -1,5 +1,7 @@
 package co.velrevel.client.announcement.models;
 
+import androidx.annotation.Nullable;
+
 import co.velrevel.client.chat.models.Person;
 import com.google.auto.value.AutoValue;
 
@@ -34,9 +36,8 @@ public abstract class GoodFaithEstimateModel {
             String acknowledgeText,
             String declineText,
             boolean isRegularSchedule) {
-        // Nulls are rejected by the generated constructor for all reference fields, including
-        // acknowledgeDate and declineDate, so a not-yet-answered estimate needs non-null values
-        // there.
+        // Nulls are rejected by the generated constructor for the reference fields other than
+        // acknowledgeDate and declineDate, which are null while the estimate is not answered.
         return new AutoValue_GoodFaithEstimateModel(isVSLEnabled,
                 goodFaithEstimateId,
                 senderData,
@@ -83,8 +84,10 @@ public abstract class GoodFaithEstimateModel {
      */
     public abstract List<GFEMetaItem> getWeekDaysData();
 
+    @Nullable
     public abstract String getAcknowledgeDate();
 
+    @Nullable
     public abstract String getDeclineDate();
 
     public abstract String getAcknowledgeText();

@@ -1,5 +1,7 @@
 package co.velrevel.client.announcement.features.viewer.gfe.models;
 
+import androidx.annotation.Nullable;
+
 import co.velrevel.client.chat.models.Person;
 import com.google.auto.value.AutoValue;
 
@@ -34,8 +36,8 @@ public abstract class GoodFaithEstimateRenderData {
                                                      List<WeekDayData> weekDaysData,
                                                      boolean regularSchedule) {
         // AutoValue's generated constructor throws NullPointerException for any null reference
-        // argument, since no getter is marked nullable; every label, the sender and the list must
-        // be set.
+        // argument but the acknowledge date label (null while the estimate is not answered);
+        // every other label, the sender and the list must be set.
         return new AutoValue_GoodFaithEstimateRenderData(isVSLButtonVisible,
                 isAcknowledgeActionEnabled,
                 acknowledgeDateViewLabel,
@@ -58,6 +60,7 @@ public abstract class GoodFaithEstimateRenderData {
 
     public abstract boolean getIsAcknowledgeActionEnabled();
 
+    @Nullable
     public abstract String getAcknowledgeDateViewLabel();
 
     public abstract String getSenderNameLabel();
