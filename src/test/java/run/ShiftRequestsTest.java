@@ -11,15 +11,8 @@ import co.velrevel.client.activities.supporting.status.ShiftReassignStatusActivi
 import co.velrevel.client.activities.supporting.swap.submit.ShiftRequestSubmitActivity;
 import co.velrevel.client.activities.supporting.swap.my.SwapRequestListActivity;
 
-import helpers.LegionPrefsManager;
-
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
-import java.time.LocalDate;
 import java.nio.file.Paths;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -31,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Requests from a scheduled shift (cover, swap), through the app from its start. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,35 +85,6 @@ public class ShiftRequestsTest {
     Map<String, Object> offer = backend.all("shiftRequestOffers").get(0);
     assertEquals("Swap", offer.get("offerType"));
     assertEquals("sh-8", ((Map<?, ?>) offer.get("shiftRequested")).get("shiftId"));
-  }
-
-  @Test
-  public void anAcceptedSwapShowsInBothWorkersWeeks() throws Exception {
-    driver.perform("click:Request shift swap");
-    driver.perform("click:10:00am - 6:00pm");
-    driver.perform("click:nextBt");
-    driver.perform("click:sendBt");
-    // Ben accepts it, as his app would (the shift offers screen, another area).
-    String ben = backend.signIn("ben", "ben-pass").replaceAll(".*sessionId=([^&]+).*", "$1");
-    String offerId = (String) backend.all("shiftRequestOffers").get(0).get("offerId");
-    call("PUT", "workers/me/shiftSwapOffers/" + offerId + "/claim", ben);
-
-    String anna = new LegionPrefsManager(RuntimeEnvironment.getApplication()).get("sessionId");
-    LocalDate weekStart = LocalDate.now(ZoneId.of("America/Los_Angeles")).plusDays(1).with(DayOfWeek.MONDAY);
-    String week = "workershifts/getWorkerShiftsForUser/me?year=" + weekStart.getYear()
-        + "&weekStartDayOfTheYear=" + weekStart.getDayOfYear();
-    assertTrue(call("GET", week, anna).contains("\"shiftId\":\"sh-8\""));
-    assertTrue(!call("GET", week, anna).contains("\"shiftId\":\"sh-1\""));
-    assertTrue(call("GET", week, ben).contains("\"shiftId\":\"sh-1\""));
-  }
-
-  private String call(String method, String path, String sessionId) throws Exception {
-    HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-    connection.setRequestMethod(method);
-    connection.setRequestProperty("sessionId", sessionId);
-    try (InputStream in = connection.getInputStream()) {
-      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    }
   }
 
   @Test

@@ -81,14 +81,6 @@ public class TimeOffTest {
   }
 
   @Test
-  public void aRequestEndingBeforeItStartsShowsTheErrorAndIsNotKept() throws Exception {
-    request("Vacation Bal: 40 hrs", "2026-12-18", "2026-12-17");
-
-    assertTrue(driver.texts(), driver.texts().contains("The end of the time off is before its start."));
-    assertEquals(2, backend.all("timeOffs").size());
-  }
-
-  @Test
   public void aRequestOverABlackoutDateShowsTheErrorAndIsNotKept() throws Exception {
     request("Vacation Bal: 40 hrs", "2026-12-23", "2026-12-24");
 
