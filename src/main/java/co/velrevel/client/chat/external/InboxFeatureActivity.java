@@ -1,5 +1,6 @@
 package co.velrevel.client.chat.external;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
@@ -19,6 +20,7 @@ import co.velrevel.client.base.features.IFeatureNavigation;
 import co.velrevel.client.chat.business.conversation.IChatListProvider;
 import co.velrevel.client.chat.models.BaseUserMessage;
 import co.velrevel.client.chat.models.Chat;
+import co.velrevel.client.chat.models.FileChatMessage;
 import co.velrevel.client.databinding.FragmentChat2ConversationsListBinding;
 import co.velrevel.client.databinding.FragmentInboxBinding;
 import co.velrevel.client.databinding.ItemBaseChatBinding;
@@ -111,7 +113,9 @@ public class InboxFeatureActivity extends BaseDaggerActivity {
     private void bind(ItemBaseChatBinding row, Chat chat) {
         row.selectCb.setVisibility(View.GONE);
         row.title.setText(chat.name);
-        row.lastMessage.setText(chat.lastMessage instanceof BaseUserMessage ? ((BaseUserMessage) chat.lastMessage).text : "");
+        // A picture's message gives its file's url: its file name shows.
+        row.lastMessage.setText(chat.lastMessage instanceof BaseUserMessage ? ((BaseUserMessage) chat.lastMessage).text
+                : chat.lastMessage instanceof FileChatMessage ? Uri.parse(((FileChatMessage) chat.lastMessage).url).getLastPathSegment() : "");
         row.time.setText(chat.lastMessage == null ? "" : DateUtils.formatDateTime(this, chat.lastMessage.createdAt,
                 DateUtils.FORMAT_SHOW_TIME));
         row.unreadCount.setText(String.valueOf(chat.unreadMessageCount));
