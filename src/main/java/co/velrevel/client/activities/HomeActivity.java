@@ -193,6 +193,8 @@ public class HomeActivity extends BaseDaggerActivity implements IToggleClickHand
                 ? conversationFeatureFactory.openSettingsScreen()
                 : id == R.id.side_menu_time_off
                 ? conversationFeatureFactory.openTimeOffViewer(null)
+                : id == R.id.side_menu_my_performance
+                ? conversationFeatureFactory.openMyPerformanceFeature()
                 : id == R.id.side_menu_privacy_policy
                 ? conversationFeatureFactory.readPrivacyPolicy()
                 : id == R.id.side_menu_feedback_form

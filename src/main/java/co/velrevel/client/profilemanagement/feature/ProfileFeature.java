@@ -4,16 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 
 import co.velrevel.client.base.features.BaseActivityFeature;
+import co.velrevel.client.profilemanagement.ProfileFeatureActivity;
 
 /**
- * Opens the profile editor. The screen is named by class name until it is in the build.
+ * Opens the profile editor.
  */
 public class ProfileFeature extends BaseActivityFeature {
 
-    private static final String ACTIVITY = "co.velrevel.client.profilemanagement.ProfileFeatureActivity";
-
     @Override
     public Intent getIntent(Context context) {
-        return new Intent().setClassName(context, ACTIVITY);
+        return new Intent(context, ProfileFeatureActivity.class);
     }
 }

@@ -6,12 +6,9 @@ import android.content.Intent;
 import co.velrevel.client.base.features.BaseActivityFeature;
 
 /**
- * Opens the timesheet on a day (the query names it; null for the default day). The screen is
- * named by class name until it is in the build.
+ * Opens the timesheet on a day (the query names it; null for the default day).
  */
 public class TimesheetDayActivityFeature extends BaseActivityFeature {
-
-    private static final String ACTIVITY = "co.velrevel.client.timesheet.main.TimesheetFeatureActivity";
 
     private final String query;
 
@@ -21,7 +18,7 @@ public class TimesheetDayActivityFeature extends BaseActivityFeature {
 
     @Override
     public Intent getIntent(Context context) {
-        final Intent intent = new Intent().setClassName(context, ACTIVITY);
+        final Intent intent = new Intent(context, TimesheetFeatureActivity.class);
         intent.putExtra("query", query);
         return intent;
     }
