@@ -23,6 +23,8 @@ import co.velrevel.client.usecases.IFastLogger;
 import javax.inject.Inject;
 import javax.inject.Named;
 
+import utils.LegionUtils;
+
 /**
  * A manager writes an announcement (its title and message) and sends it, or cancels.
  */
@@ -80,6 +82,12 @@ public class MessageAnnouncementCreateFragment extends BaseViewModelFragment<Mes
             final IFeature feature = getSingleAppearanceValue(event);
             if (feature != null) {
                 featureNavigation.navigate(requireActivity(), feature);
+            }
+        });
+        subscribe(viewModel.getRefusedLiveData(), event -> {
+            final String reason = getSingleAppearanceValue(event);
+            if (reason != null) {
+                LegionUtils.showDialog(requireActivity(), reason, true);
             }
         });
     }

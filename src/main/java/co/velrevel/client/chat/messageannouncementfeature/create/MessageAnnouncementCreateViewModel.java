@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import base.BaseViewModel;
 import base.SingleEvent;
 
+import co.velrevel.client.base.LegionError;
 import co.velrevel.client.base.features.IFeature;
 import co.velrevel.client.base.interfaces.ILegionErrorGenerator;
 import co.velrevel.client.base.interfaces.IStringResourcesResolver;
@@ -35,6 +36,7 @@ public class MessageAnnouncementCreateViewModel extends BaseViewModel {
     private final ILegionErrorGenerator legionErrorGenerator;
     private final IMessageAnnouncementFeatureFactory factory;
     private final MutableLiveData<SingleEvent<IFeature>> featureLiveData = new MutableLiveData<>();
+    private final MutableLiveData<SingleEvent<String>> refusedLiveData = new MutableLiveData<>();
     private Disposable disposable;
 
     @AssistedInject
@@ -59,7 +61,21 @@ public class MessageAnnouncementCreateViewModel extends BaseViewModel {
                 .observeOn(schedulersProvider.ui())
                 .subscribeWith(new CustomSingleDisposableObserver<>(
                         body -> featureLiveData.setValue(SingleEvent.unit(factory.quit())),
-                        throwable -> handleLegionError(legionErrorGenerator.generate(throwable))));
+                        this::onCreateAnnouncementFailed));
+    }
+
+    /** A refusal shows the backend's reason (the error body's message); other failures as the app shows them. */
+    private void onCreateAnnouncementFailed(Throwable throwable) {
+        final LegionError error = legionErrorGenerator.generate(throwable);
+        if (error.legionErrorRest != null && error.legionErrorRest.getErrorMessage() != null) {
+            refusedLiveData.setValue(SingleEvent.unit(error.legionErrorRest.getErrorMessage()));
+        } else {
+            handleLegionError(error);
+        }
+    }
+
+    public LiveData<SingleEvent<String>> getRefusedLiveData() {
+        return refusedLiveData;
     }
 
     public void onCancelClicked() {
