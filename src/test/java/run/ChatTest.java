@@ -139,6 +139,14 @@ public class ChatTest {
   }
 
   @Test
+  public void theOneAConversationWasStartedWithSeesTheOthersNameAsItsTitle() throws Exception {
+    steps("click:signInBT;type:userName:ben@example.com;type:password:ben-pass;click:Sign in;click:drawer_toggle;click:Inbox");
+    assertTrue(driver.texts(), driver.texts().contains("Anna Lopez") && !driver.texts().contains("Ben Okafor"));
+    steps("click:Anna Lopez");
+    assertTrue(driver.texts(), driver.texts().contains("Anna Lopez") && driver.texts().contains("Could you take my Friday shift?"));
+  }
+
+  @Test
   public void aFailedConnectionShowsTheChatIsNotAvailable() throws Exception {
     steps(ANNA);
     // A data center with no SendBird application: the connection fails.

@@ -18,6 +18,7 @@ import co.velrevel.client.R;
 import co.velrevel.client.base.features.IConversationFeatureFactory;
 import co.velrevel.client.base.features.IFeatureNavigation;
 import co.velrevel.client.chat.business.conversation.IChatListProvider;
+import co.velrevel.client.chat.business.conversation.IChatTitleResolver;
 import co.velrevel.client.chat.models.BaseUserMessage;
 import co.velrevel.client.chat.models.Chat;
 import co.velrevel.client.chat.models.FileChatMessage;
@@ -43,6 +44,9 @@ public class InboxFeatureActivity extends BaseDaggerActivity {
 
     @Inject
     IChatListProvider chatListProvider;
+
+    @Inject
+    IChatTitleResolver chatTitleResolver;
 
     @Inject
     IConversationFeatureFactory conversationFeatureFactory;
@@ -112,7 +116,7 @@ public class InboxFeatureActivity extends BaseDaggerActivity {
 
     private void bind(ItemBaseChatBinding row, Chat chat) {
         row.selectCb.setVisibility(View.GONE);
-        row.title.setText(chat.name);
+        row.title.setText(chatTitleResolver.get(chat));
         // A picture's message gives its file's url: its file name shows.
         row.lastMessage.setText(chat.lastMessage instanceof BaseUserMessage ? ((BaseUserMessage) chat.lastMessage).text
                 : chat.lastMessage instanceof FileChatMessage ? Uri.parse(((FileChatMessage) chat.lastMessage).url).getLastPathSegment() : "");
