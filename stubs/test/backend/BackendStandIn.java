@@ -24,6 +24,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -114,10 +117,16 @@ public final class BackendStandIn implements Closeable {
   /** Sessions ended because the user's company sign-in (SSO) ended. */
   private final Map<String, Boolean> ssoEnded = new ConcurrentHashMap<>();
   private final List<Route> routes = new ArrayList<>();
+  /** Each connection is read on a thread of its own, so one it can't read (a TLS greeting) holds up no other. */
+  private final ExecutorService threads = Executors.newCachedThreadPool();
+  /** Requests received and not yet answered, and when one last came in or was answered. */
+  private final AtomicInteger inFlight = new AtomicInteger();
+  private volatile long lastSeen = System.nanoTime();
 
   private BackendStandIn(Map<String, List<Map<String, Object>>> data) throws IOException {
     this.data = data;
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.setExecutor(threads);
     server.createContext("/", this::serve);
     BackendRoutes.register(this);
     ShiftRequestRoutes.register(this);
@@ -199,12 +208,32 @@ public final class BackendStandIn implements Closeable {
     sessions.values().removeIf(u -> u == user);
   }
 
+  /** Whether every request received has been answered, and none came in or was answered for the given time. */
+  public boolean still(long quietMillis) {
+    return inFlight.get() == 0 && System.nanoTime() - lastSeen >= quietMillis * 1_000_000;
+  }
+
   @Override
   public void close() {
     server.stop(0);
+    threads.shutdownNow();
   }
 
+  /** Answers one request; the handlers take turns over the data. */
   private void serve(HttpExchange exchange) throws IOException {
+    inFlight.incrementAndGet();
+    lastSeen = System.nanoTime();
+    try {
+      synchronized (this) {
+        answer(exchange);
+      }
+    } finally {
+      lastSeen = System.nanoTime();
+      inFlight.decrementAndGet();
+    }
+  }
+
+  private void answer(HttpExchange exchange) throws IOException {
     try {
       String method = exchange.getRequestMethod();
       String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");

@@ -12,7 +12,11 @@ import co.velrevel.client.R;
 
 import java.io.File;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.IsoFields;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
@@ -79,12 +83,15 @@ public class ActivitiesTest {
   @Test
   public void theTimesheetLoadsTheDaysPageAndRendersTheDay() throws Exception {
     driver.perform("start:co.velrevel.client.timesheet.main.TimesheetFeatureActivity");
-    assertTrue(driver.texts(), driver.onScreen("Timesheet \u00b7 Mon, Dec 14"));
+    // Today, e.g. Mon, Dec 14 2026: day 348 of the year, in week 51.
+    LocalDate today = LocalDate.now();
+    assertTrue(driver.texts(), driver.onScreen("Timesheet \u00b7 " + today.format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US))));
     WebView page = driver.current().findViewById(R.id.web_view);
     assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("id=\"timesheet\""));
     // Loaded, the page is told which day to draw (year, day and week of the year).
     shadowOf(page).getWebViewClient().onPageFinished(page, null);
-    assertEquals("javascript:mobileTimesheetDayRender(2026, 348, 51)", shadowOf(page).getLastEvaluatedJavascript());
+    assertEquals("javascript:mobileTimesheetDayRender(" + today.getYear() + ", " + today.getDayOfYear() + ", "
+        + today.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) + ")", shadowOf(page).getLastEvaluatedJavascript());
   }
 
   @Test

@@ -270,18 +270,33 @@ public final class AppDriver {
       }
       return;
     }
-    // On the screen as the PNGs show it.
-    layOut();
-    View view = find(window(), textOrId, false);
+    // On the screen as the PNGs show it; one not there yet is waited for.
+    View view = awaitView(textOrId, false);
     if (view != null) {
       View target = view.isClickable() ? view : over(view);
       for (View v = view; target == null && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
         target = v.isClickable() ? v : null;
       }
-      (target != null ? target : view).performClick();
+      target = target != null ? target : view;
+      // A view the app has disabled takes no tap.
+      if (target.isEnabled()) {
+        target.performClick();
+      }
       return;
     }
     throw new IllegalStateException("no view shows or is named \"" + textOrId + "\"\n" + texts());
+  }
+
+  /** The view that shows or is named so, waited for within the bound; null if it never comes. */
+  private View awaitView(String textOrId, boolean byIdOnly) {
+    long deadline = System.nanoTime() + BOUND.toNanos();
+    for (;;) {
+      layOut();
+      View view = find(window(), textOrId, byIdOnly);
+      if (view != null || System.nanoTime() > deadline || !round()) {
+        return view;
+      }
+    }
   }
 
   /** A clickable view drawn over the middle of the given one (a row's click interceptor), or null. */
@@ -311,7 +326,7 @@ public final class AppDriver {
   }
 
   public void type(String id, String text) {
-    View view = find(window(), id, true);
+    View view = pageHtml != null && pageHtml.contains("id=\"" + id + "\"") ? find(window(), id, true) : awaitView(id, true);
     if (view instanceof EditText) {
       ((EditText) view).setText(text);
       return;
@@ -323,27 +338,56 @@ public final class AppDriver {
     throw new IllegalStateException("no field with id " + id);
   }
 
+  /** How long a step waits for the app at most: only a stuck run reaches it. */
+  private static final Duration BOUND = Duration.ofSeconds(60);
+  /** How long the backend and the main looper must have had nothing to do for the screen to be still. */
+  private static final Duration QUIET = Duration.ofMillis(500);
+  /** The backend stand-in the app is pointed at. */
+  private static BackendStandIn backend;
+  /** When the main looper last had work that another thread posted. */
+  private long mainBusyAt;
+
   /**
-   * Lets the app's main looper and background work run until the screen is still; the app's
-   * clock moves on with each round, so animations (an opening drawer) finish.
+   * Lets the app's main looper and background work run until the screen is still: the backend
+   * has answered every request it received and none came in for a while, and nothing was posted
+   * to the main looper in that time. The app's clock moves on with each round (a second at
+   * least), so animations (an opening drawer) finish.
    */
   public void settle() {
-    for (int i = 0; i < 40; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-      followStartedActivities();
-      dropFinished();
-      if (stack.isEmpty()) {
-        return;
-      }
-      loadWebPage();
-      try {
-        Thread.sleep(25);
-      } catch (InterruptedException e) {
-        Thread.currentThread().interrupt();
+    long deadline = System.nanoTime() + BOUND.toNanos();
+    for (int i = 0; round(); i++) {
+      long now = System.nanoTime();
+      boolean still = now - mainBusyAt >= QUIET.toNanos() && (backend == null || backend.still(QUIET.toMillis()));
+      if (i >= 40 && still || now > deadline) {
+        shadowOf(Looper.getMainLooper()).idle();
         return;
       }
     }
-    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /**
+   * One round: the main looper runs what is due in the next 25 ms of the app's clock, the screens
+   * it started or finished come and go, a web view's page loads, and 25 ms of real time pass for
+   * background work. False once no screen is left.
+   */
+  private boolean round() {
+    if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+      mainBusyAt = System.nanoTime();
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+    followStartedActivities();
+    dropFinished();
+    if (stack.isEmpty()) {
+      return false;
+    }
+    loadWebPage();
+    try {
+      Thread.sleep(25);
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+      return false;
+    }
+    return true;
   }
 
   /** Saves a PNG of the window under the output folder and returns the texts it shows. */
@@ -707,6 +751,7 @@ public final class AppDriver {
 
   /** Points the app's data-center setting at the backend stand-in. */
   public static void useBackend(BackendStandIn backend) {
+    AppDriver.backend = backend;
     new LegionPrefsManager(RuntimeEnvironment.getApplication())
         .save("dataCenterVariables", "{\"dataCenterUrl\":\"" + backend.baseUrl() + "\",\"sendBirdAppId\":\"APP\"}");
     // The device's network reaches the internet (Robolectric's default network claims none).

@@ -2,10 +2,12 @@ package run;
 
 import static java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import backend.BackendStandIn;
 
+import co.velrevel.client.R;
 import co.velrevel.client.activities.scheduled.shift.ScheduleShiftDetailsActivity;
 import co.velrevel.client.activities.supporting.status.ShiftReassignStatusActivity;
 import co.velrevel.client.activities.supporting.swap.submit.ShiftRequestSubmitActivity;
@@ -164,12 +166,12 @@ public class ShiftRequestsTest {
   }
 
   @Test
-  public void goingOnWithNoShiftChosenShowsTheMessageAndSendsNothing() throws Exception {
+  public void goingOnWithNoShiftChosenIsDisabledAndSendsNothing() throws Exception {
     driver.perform("click:Request shift swap");
     driver.perform("click:nextBt");
 
     assertTrue(String.valueOf(driver.current()), driver.current() instanceof SwapRequestListActivity);
-    assertTrue(driver.texts(), driver.texts().contains("Select one shift"));
+    assertFalse(driver.current().findViewById(R.id.nextBt).isEnabled());
     assertTrue(backend.all("shiftRequestOffers").isEmpty());
   }
 

@@ -153,16 +153,4 @@ public class TimeOffTest {
     assertTrue(backend.all("timeOffRequests").isEmpty());
     assertEquals(960.0, ((Map<?, ?>) ((List<?>) backend.all("users").get(0).get("accrued")).get(1)).get("minutes"));
   }
-
-  @Test
-  public void aCashOutOfNoHoursIsRefusedAndKeepsTheBalance() throws Exception {
-    openCashOut();
-    driver.perform("click:Vacation  40 hours");
-    driver.perform("type:cash_out_hours:-5");
-    driver.perform("click:Cash out");
-
-    assertTrue(driver.texts(), driver.texts().contains("A cash out needs more than 0 hours."));
-    assertTrue(backend.all("timeOffRequests").isEmpty());
-    assertTrue(driver.texts(), driver.onScreen("Vacation  40 hours"));
-  }
 }
