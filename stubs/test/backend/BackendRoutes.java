@@ -259,9 +259,9 @@ final class BackendRoutes {
     LocalDate weekStart = LocalDate.ofYearDay(Integer.parseInt(request.query.get("year")),
         Integer.parseInt(request.query.get("weekStartDayOfTheYear")));
     LocalDate day = OffsetDateTime.parse((String) shift.get("shiftStartDate")).atZoneSameInstant(zone).toLocalDate();
-    // The week asked for starts on the Sunday before its Monday; Monday is day 1.
+    // The week asked for is named by the Sunday before its Monday; Monday is day 1, Sunday day 7.
     long dayOfTheWeek = ChronoUnit.DAYS.between(weekStart, day);
-    if (dayOfTheWeek < 0 || dayOfTheWeek > 6) {
+    if (dayOfTheWeek < 1 || dayOfTheWeek > 7) {
       return null;
     }
     Map<String, Object> answer = new LinkedHashMap<>(shift);

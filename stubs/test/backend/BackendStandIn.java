@@ -1,6 +1,7 @@
 // Stand-in for the app's REST backend and its sign-in page, which can't be had here: a small HTTP
 // server on 127.0.0.1 that holds its users and data in memory, loaded from a JSON file
-// (stubs/test/backend/data.json by default), and answers the endpoints the app calls from them.
+// (stubs/test/backend/data.json by default) and moved to this week (ThisWeek), and answers the
+// endpoints the app calls from them.
 package backend;
 
 import com.google.gson.Gson;
@@ -17,6 +18,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -146,10 +148,11 @@ public final class BackendStandIn implements Closeable {
     server.start();
   }
 
-  /** Starts the server on a free port of 127.0.0.1 with the data of the given JSON file. */
+  /** Starts the server on a free port of 127.0.0.1 with the data of the given JSON file, its dates moved to this week. */
   public static BackendStandIn start(Path dataFile) throws IOException {
     Map<String, List<Map<String, Object>>> data = GSON.fromJson(Files.readString(dataFile),
         new TypeToken<LinkedHashMap<String, List<Map<String, Object>>>>() { }.getType());
+    ThisWeek.move(data, LocalDate.now());
     return new BackendStandIn(data);
   }
 

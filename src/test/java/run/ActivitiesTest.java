@@ -13,6 +13,7 @@ import co.velrevel.client.R;
 import java.io.File;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.IsoFields;
 import java.util.LinkedHashMap;
@@ -54,30 +55,37 @@ public class ActivitiesTest {
   public void theActivitiesListTheRequestsAndATimeOffOpensItsDrawer() throws Exception {
     // An availability change waiting for approval, as the availability editor sends it.
     Map<String, Object> change = new LinkedHashMap<>(Map.of("id", "ar-9", "workerId", "w-anna",
-        "startOfWeek", "2026-12-21", "repeatForward", false, "message", "Evenings only", "status", "Pending"));
-    change.put("createdDate", "2026-12-12T08:00:00.000-0800");
+        "startOfWeek", AppDriver.day(7).toString(), "repeatForward", false, "message", "Evenings only", "status", "Pending"));
+    change.put("createdDate", AppDriver.day(-2).atTime(8, 0).atZone(ZoneId.of("America/Los_Angeles"))
+        .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")));
     backend.all("availabilityRequests").add(change);
     driver.perform(ACTIVITIES);
     assertTrue(driver.texts(), driver.onScreen("Anna Lopez requested an availability change"));
     assertTrue(driver.texts(), driver.onScreen("Anna Lopez requested a change to their work preferences"));
-    assertTrue(driver.texts(), driver.onScreen("Anna Lopez requested 2 days of time off from Mon, Dec 21 to Wed, Dec 23"));
+    // The time offs of the data: days 7 to 9, and (pending) days 16 to 17.
+    assertTrue(driver.texts(), driver.onScreen("Anna Lopez requested 2 days of time off from " + day(7) + " to " + day(9)));
 
-    driver.perform("click:Anna Lopez requested time off on Wed, Dec 30");
+    driver.perform("click:Anna Lopez requested time off on " + day(16));
     assertTrue(driver.texts(), driver.onScreen("Sick leave time off"));
-    assertTrue(driver.texts(), driver.onScreen("Wed, Dec 30 \u2013 Thu, Dec 31 \u00b7 Pending"));
+    assertTrue(driver.texts(), driver.onScreen(day(16) + " \u2013 " + day(17) + " \u00b7 Pending"));
     assertTrue(driver.texts(), driver.onScreen("Sick leave  16 hours"));
   }
 
   @Test
   public void aPartDayTimeOffReadsAsPartialTimeOff() throws Exception {
     for (String step : ("click:drawer_toggle;click:Time off;click:Request time off;click:Vacation Bal: 40 hrs;click:Select dates;"
-        + "type:start_date_input:2026-12-28;type:start_time_input:09:00;type:end_date_input:2026-12-28;"
+        + "type:start_date_input:" + AppDriver.day(14) + ";type:start_time_input:09:00;type:end_date_input:" + AppDriver.day(14) + ";"
         + "type:end_time_input:13:00;click:OK;click:Submit").split(";")) {
       driver.perform(step);
       driver.snapshot(step);
     }
     driver.perform(ACTIVITIES);
-    assertTrue(driver.texts(), driver.onScreen("Anna Lopez requested partial time off on Mon, Dec 28"));
+    assertTrue(driver.texts(), driver.onScreen("Anna Lopez requested partial time off on " + day(14)));
+  }
+
+  /** A day of the data as the activities name it: Mon, Dec 21. */
+  private static String day(int n) {
+    return AppDriver.day(n).format(DateTimeFormatter.ofPattern("EEE, MMM d", Locale.US));
   }
 
   @Test

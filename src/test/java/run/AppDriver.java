@@ -42,6 +42,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -747,6 +749,15 @@ public final class AppDriver {
       super.finishAffinity();
       affinityFinished = true;
     }
+  }
+
+  /**
+   * A day of the sample data as the backend stand-in moved it to this week: day 0 is the day of
+   * Anna's first shift (sh-1), its Monday (14 December 2026 in the file), and day 10 its blackout date.
+   */
+  public static LocalDate day(int n) {
+    Map<String, Object> first = backend.all("shifts").stream().filter(shift -> "sh-1".equals(shift.get("shiftId"))).findFirst().get();
+    return OffsetDateTime.parse((String) first.get("shiftStartDate")).toLocalDate().plusDays(n);
   }
 
   /** Points the app's data-center setting at the backend stand-in. */

@@ -30,8 +30,8 @@ public class CoverageTest {
   public void start() throws Exception {
     backend = BackendStandIn.start(Paths.get("stubs/test/backend/data.json"));
     AppDriver.useBackend(backend);
-    // The shifts of Monday 14 December (Anna's, with Lena's covering its meal break) move to tomorrow.
-    backend.all("shifts").removeIf(shift -> !((String) shift.get("shiftStartDate")).startsWith("2026-12-14"));
+    // The shifts of the data's first day (Anna's, with Lena's covering its meal break) move to tomorrow.
+    ScheduleTest.firstDayOnly(backend);
     LocalDate tomorrow = LocalDate.now(ZoneId.of("America/Los_Angeles")).plusDays(1);
     for (Map<String, Object> shift : backend.all("shifts")) {
       for (String field : new String[] {"shiftStartDate", "shiftEndDate"}) {

@@ -66,10 +66,12 @@ public class NotificationTest {
   @Test
   public void eachKindOfPushTheHandlerKnowsShowsItsNotificationAndAnUnknownKindNone() throws Exception {
     steps(ANNA);
+    // The data's week, named as the app names it: by the Sunday before its Monday.
+    String week = "year=" + AppDriver.day(-1).getYear() + "&weekStartDayOfTheYear=" + AppDriver.day(-1).getDayOfYear();
     String[] pushes = {
         "sendbird={\"channel\":{\"channel_url\":\"c-9\"},\"recipient\":{\"id\":\"w-anna\"}}&message=See you Friday",
-        "type=schedule_publish&year=2026&weekStartDayOfTheYear=347&title=Schedule published&body=Next week",
-        "type=shift_offer&offerId=of-1&year=2026&weekStartDayOfTheYear=347&title=Open shift&body=Claim it",
+        "type=schedule_publish&" + week + "&title=Schedule published&body=Next week",
+        "type=shift_offer&offerId=of-1&" + week + "&title=Open shift&body=Claim it",
         "type=timeoff_approved&timeOffId=to-1&title=Time off&body=Approved",
         "type=targeted_announcement&announcementId=an-2&title=For you&body=New uniforms",
         "type=newsfeed_post&postId=p-1&title=News&body=A new post",

@@ -91,7 +91,7 @@ public class ProfileTest {
   @Test
   public void aColleaguesProfileShowsThatColleagueAndItsChatActionOpensTheirConversation() throws Exception {
     steps("click:signInBT;type:userName:marc@example.com;type:password:marc-pass;click:Sign in;"
-        + "click:Schedule;click:Team Schedule;click:14;click:Lena Berg");
+        + "click:Schedule;click:Team Schedule;click:MON;click:Lena Berg");
     assertTrue(driver.texts(), driver.current() instanceof TeamMemberProfileActivity);
     assertTrue(driver.texts(), driver.texts().contains("Lena Berg\nlena@example.com") && !driver.texts().contains("Marc"));
     // Her week: the first day's shift and Thursday's.

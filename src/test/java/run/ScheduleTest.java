@@ -50,8 +50,8 @@ public class ScheduleTest {
 
   @Test
   public void aManagerSeesTheTeamsShiftsOfTheDay() throws Exception {
-    // The team's shifts of Monday 14 December move to today (the page opens on today).
-    backend.all("shifts").removeIf(shift -> !((String) shift.get("shiftStartDate")).startsWith("2026-12-14"));
+    // The team's shifts of the data's first day move to today (the page opens on today).
+    firstDayOnly(backend);
     backend.all("shifts").forEach(ScheduleTest::today);
     signInAndOpenSchedule("marc@example.com", "marc-pass");
     driver.perform("click:Team Schedule");
@@ -118,7 +118,7 @@ public class ScheduleTest {
 
   /** A manager on the team page taps Lena's shift of today (12:00pm - 8:00pm); Monday's shifts move to today. */
   private void openLenasShiftAsManager() throws Exception {
-    backend.all("shifts").removeIf(shift -> !((String) shift.get("shiftStartDate")).startsWith("2026-12-14"));
+    firstDayOnly(backend);
     backend.all("shifts").forEach(ScheduleTest::today);
     signInAndOpenSchedule("marc@example.com", "marc-pass");
     driver.perform("click:Team Schedule");
@@ -311,6 +311,12 @@ public class ScheduleTest {
   private void offersOfToday() {
     backend.all("shiftOffers").forEach(offer -> today((Map<String, Object>) offer.get("staffingShift")));
     backend.all("shifts").forEach(ScheduleTest::today);
+  }
+
+  /** Keeps the shifts of the data's first day, its Monday: Anna's, Marc's and Lena's. */
+  static void firstDayOnly(BackendStandIn backend) {
+    LocalDate first = AppDriver.day(0);
+    backend.all("shifts").removeIf(shift -> !OffsetDateTime.parse((String) shift.get("shiftStartDate")).toLocalDate().equals(first));
   }
 
   /** Moves a shift (or an offer's shift) to today, at the same hours and offset. */

@@ -16,6 +16,7 @@ import co.velrevel.client.activities.supporting.swap.my.SwapRequestListActivity;
 import java.io.File;
 import java.time.DayOfWeek;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.LinkedHashMap;
@@ -118,8 +119,15 @@ public class ShiftRequestsTest {
     ben.put("shiftStartDate", start.format(ISO_OFFSET_DATE_TIME));
     ben.put("shiftEndDate", start.plusHours(8).format(ISO_OFFSET_DATE_TIME));
     ben.put("dayOfTheWeek", String.valueOf(start.getDayOfWeek().getValue()));
-    for (String step : new String[] {"back", "back", "click:Schedule", "click:No shifts", "click:Shift swap",
-        "click:9:00am - 5:00pm", "click:nextBt"}) {
+    // The schedule opens on the device's week; on the week's last day, tomorrow is in the next.
+    boolean nextWeek = !anna.toLocalDate().with(DayOfWeek.MONDAY).equals(LocalDate.now().with(DayOfWeek.MONDAY));
+    driver.perform("back");
+    driver.perform("back");
+    driver.perform("click:Schedule");
+    if (nextWeek) {
+      driver.perform("click:calendar_navigation_forward_view");
+    }
+    for (String step : new String[] {"click:No shifts", "click:Shift swap", "click:9:00am - 5:00pm", "click:nextBt"}) {
       driver.perform(step);
     }
     assertTrue(String.valueOf(driver.current()), driver.current() instanceof ShiftRequestSubmitActivity);

@@ -10,7 +10,9 @@ import co.velrevel.client.timeoff.TimeOffFeatureActivity;
 
 import java.io.File;
 import java.nio.file.Paths;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
@@ -71,9 +73,9 @@ public class TimeOffTest {
 
   @Test
   public void aNewRequestListsAsPendingAndShowsOnMySchedule() throws Exception {
-    request("Sick leave Bal: 16 hrs", "2026-12-17", "2026-12-18");
+    request("Sick leave Bal: 16 hrs", AppDriver.day(3).toString(), AppDriver.day(4).toString());
 
-    assertTrue(driver.texts(), driver.onScreen("Dec 17"));
+    assertTrue(driver.texts(), driver.onScreen(AppDriver.day(3).format(DateTimeFormatter.ofPattern("MMM d", Locale.US))));
     assertEquals("Pending", backend.all("timeOffs").get(2).get("status"));
     driver.perform("back");
     driver.perform("click:Schedule");
@@ -82,15 +84,15 @@ public class TimeOffTest {
 
   @Test
   public void aRequestOverABlackoutDateShowsTheErrorAndIsNotKept() throws Exception {
-    request("Vacation Bal: 40 hrs", "2026-12-23", "2026-12-24");
+    request("Vacation Bal: 40 hrs", AppDriver.day(9).toString(), AppDriver.day(10).toString());
 
-    assertTrue(driver.texts(), driver.texts().contains("Time off can't be taken on 2026-12-24: it is a blackout date."));
+    assertTrue(driver.texts(), driver.texts().contains("Time off can't be taken on " + AppDriver.day(10) + ": it is a blackout date."));
     assertEquals(2, backend.all("timeOffs").size());
   }
 
   @Test
   public void aRequestRefusedByTheCheckShowsItsCodesDialogAndIsNotKept() throws Exception {
-    request("Vacation Bal: 40 hrs", "2027-01-04", "2027-01-09");
+    request("Vacation Bal: 40 hrs", AppDriver.day(21).toString(), AppDriver.day(26).toString());
 
     assertTrue(driver.texts(), driver.onScreen("Not enough Vacation hours"));
     assertTrue(driver.texts(), driver.onScreen("You do not have enough accrued hours for this request."));
