@@ -2,11 +2,13 @@
 // from the data the server holds.
 package backend;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -259,9 +261,11 @@ final class BackendRoutes {
     LocalDate weekStart = LocalDate.ofYearDay(Integer.parseInt(request.query.get("year")),
         Integer.parseInt(request.query.get("weekStartDayOfTheYear")));
     LocalDate day = OffsetDateTime.parse((String) shift.get("shiftStartDate")).atZoneSameInstant(zone).toLocalDate();
-    // The week asked for is named by the Sunday before its Monday; Monday is day 1, Sunday day 7.
+    // The week asked for runs from Monday to Sunday; the app names it by the Sunday before its
+    // Monday (Monday is day 1) or by its Monday (day 0).
+    LocalDate monday = weekStart.with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY));
     long dayOfTheWeek = ChronoUnit.DAYS.between(weekStart, day);
-    if (dayOfTheWeek < 1 || dayOfTheWeek > 7) {
+    if (day.isBefore(monday) || day.isAfter(monday.plusDays(6))) {
       return null;
     }
     Map<String, Object> answer = new LinkedHashMap<>(shift);
