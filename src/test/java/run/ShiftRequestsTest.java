@@ -119,7 +119,9 @@ public class ShiftRequestsTest {
     ben.put("shiftStartDate", start.format(ISO_OFFSET_DATE_TIME));
     ben.put("shiftEndDate", start.plusHours(8).format(ISO_OFFSET_DATE_TIME));
     ben.put("dayOfTheWeek", String.valueOf(start.getDayOfWeek().getValue()));
-    // The schedule opens on the device's week; on the week's last day, tomorrow is in the next.
+    // The schedule opens on the device's week; on the week's last day, tomorrow is in the next,
+    // whose first days the data's time off would fill.
+    backend.all("timeOffs").clear();
     boolean nextWeek = !anna.toLocalDate().with(DayOfWeek.MONDAY).equals(LocalDate.now().with(DayOfWeek.MONDAY));
     driver.perform("back");
     driver.perform("back");
