@@ -61,6 +61,10 @@ public class MessageDownloadSettingActivity extends BaseViewModelActivity<Messag
         binding.homeToolbarLayout.tvTitle.setText(R.string.settings_message_download);
         binding.homeToolbarLayout.toolbarBack.setOnClickListener(v -> finish());
         record = (NotificationRecordRest) getIntent().getSerializableExtra(RECORD);
+        if (record == null) {
+            finish();
+            return;
+        }
         final String saved = record.getAttachmentsDownloadMode();
         showChecked(saved);
         binding.alwaysBox.setOnClickListener(v -> choose("Always"));
