@@ -97,7 +97,7 @@ class ShiftRequestSubmitViewModel @AssistedInject constructor(
             // turned off, so an empty request cannot be submitted.
             it.copy(
                 options = newOptions,
-                isMessageEnabled = hasOptions,
+                isMessageEnabled = it.isMessageEnabled && hasOptions,
                 showNextButton = hasOptions,
                 optionsText = newOptions.size.toString()
             )
