@@ -117,7 +117,7 @@ public class RenderDataBuilder implements IRenderDataBuilder {
      * format failure is logged and the placeholder label is returned.
      */
     private String getAcknowledgeDateViewLabel(final String date, final boolean isDeclined) {
-        if (date == null) {
+        if (Strings.isNullOrEmpty(date)) {
             return null;
         }
         try {
