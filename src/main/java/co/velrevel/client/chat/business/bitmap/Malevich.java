@@ -40,11 +40,19 @@ public class Malevich implements IContract.IMalevich {
         return Single.fromCallable(() -> {
             final File file = cached(arguments.url());
             if (!file.exists()) {
-                try (InputStream in = new URL(arguments.url()).openStream(); OutputStream out = new FileOutputStream(file)) {
+                final File part = new File(file.getPath() + ".part");
+                try (InputStream in = new URL(arguments.url()).openStream(); OutputStream out = new FileOutputStream(part)) {
                     final byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) > 0; ) {
                         out.write(buffer, 0, n);
                     }
+                } catch (IOException e) {
+                    part.delete();
+                    throw e;
+                }
+                if (!part.renameTo(file)) {
+                    part.delete();
+                    throw new IOException("Could not move " + part + " to " + file);
                 }
             }
             return true;
