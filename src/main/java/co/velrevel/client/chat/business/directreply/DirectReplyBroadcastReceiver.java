@@ -51,7 +51,12 @@ public class DirectReplyBroadcastReceiver extends BroadcastReceiver {
                 pendingResult.finish();
                 return;
             }
-            channel.sendUserMessage(reply.toString(), (message, sendError) -> pendingResult.finish());
+            channel.sendUserMessage(reply.toString(), (message, sendError) -> {
+                if (sendError != null) {
+                    fastLogger.log("onReceive: reply not sent " + chatId + " " + sendError);
+                }
+                pendingResult.finish();
+            });
         }), e -> {
             fastLogger.log("onReceive: no connection " + e);
             pendingResult.finish();
