@@ -96,10 +96,11 @@ public class BitmapCompressor implements IBitmapCompressor {
      */
     private File compressBitmap(InputStream input, File file) throws IOException {
         Bitmap bitmap = BitmapFactory.decodeStream(input);
+        // A null bitmap, for example from an unreadable image, throws here before the file is
+        // truncated, and compress turns that into the generic error.
+        if (bitmap == null) throw new IOException("BitmapCompressor: decode failed");
         try (OutputStream output = new FileOutputStream(file)) {
             if (mIsDebug)                 Log.d("BitmapCompressor: compressBitmap... ");
-            // A null bitmap, for example from an unreadable image, throws here, and compress turns
-            // that into the generic error.
             final boolean isCompressed = bitmap.compress(Bitmap.CompressFormat.JPEG, mBitmapQuality, output);
             if (mIsDebug)                 Log.d("BitmapCompressor: compressBitmap done " + (isCompressed ? "with success" : "with fail"));
         }
