@@ -2,10 +2,10 @@ package co.velrevel.client.chat.business.implementations;
 
 import co.velrevel.client.chat.business.conversation.IMessageTypeResolver;
 import co.velrevel.client.chat.business.conversation.IQuoteResolver;
+import co.velrevel.client.chat.business.conversation.IUserRelatedChatPropertiesResolver;
 import co.velrevel.client.chat.models.BaseChatMessage;
 import co.velrevel.client.chat.models.BaseUserMessage;
 import co.velrevel.client.chat.models.FileChatMessage;
-import co.velrevel.client.usecases.IUserIdResolver;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -17,16 +17,16 @@ import javax.inject.Singleton;
 @Singleton
 public class ChatMessageKinds implements IMessageTypeResolver, IQuoteResolver {
 
-    private final IUserIdResolver userIdResolver;
+    private final IUserRelatedChatPropertiesResolver userResolver;
 
     @Inject
-    ChatMessageKinds(IUserIdResolver userIdResolver) {
-        this.userIdResolver = userIdResolver;
+    ChatMessageKinds(IUserRelatedChatPropertiesResolver userResolver) {
+        this.userResolver = userResolver;
     }
 
     @Override
     public int getType(BaseChatMessage message) {
-        final boolean mine = message.senderId != null && message.senderId.startsWith(String.valueOf(userIdResolver.getUserId()));
+        final boolean mine = message.senderId != null && message.senderId.equals(userResolver.getUserId());
         if (message instanceof FileChatMessage) {
             return mine ? 2 : 4;
         }
