@@ -39,9 +39,11 @@ public class FirebaseTokenProvider implements IFirebaseTokenProvider {
                     if (task.isSuccessful()) {
                         onFirebaseTokenReceived(emitter, task.getResult());
                     } else {
-                        // requireNonNull throws if a failed task has no exception, and in that
-                        // case the emitter never completes.
-                        onFirebaseTokenReceived(emitter, Objects.requireNonNull(task.getException()));
+                        // A cancelled or failed task may carry no exception, so a substitute
+                        // is emitted in that case.
+                        Exception exception = task.getException();
+                        onFirebaseTokenReceived(emitter, exception != null ? exception
+                                : new IllegalStateException("Firebase token task did not succeed"));
                     }
                 }
         ));
