@@ -327,6 +327,7 @@ public class ChattingViewModel extends BaseViewModel implements IMessageClickLis
     protected void onCleared() {
         super.onCleared();
         mMessageListProvider.invalidate();
+        Extensions.disposeIt(mCreateChatDisposable);
         Extensions.disposeIt(mDisposable);
         Extensions.disposeIt(mListDisposable);
         Extensions.disposeIt(mSendMessageDisposable);
