@@ -60,6 +60,11 @@ public class SendBirdMessageListProvider implements
      * object so that concurrent SendBird callbacks do not drop each other's updates.
      */
     private final MutableLiveData<List<MessageWrapper>> mLiveData = new MutableLiveData<>(new ArrayList<>());
+    /**
+     * The most recently published list, readable at once even before a posted value is delivered.
+     * Guarded by mLiveData.
+     */
+    private List<MessageWrapper> mLatestList = new ArrayList<>();
     private final MessageFilter mMessageFilter = new MessageFilter(BaseChannel.MessageTypeFilter.ALL, "", Collections.emptyList());
     private final SendBirdLogger logger;
     private final ISingleChatFetcher mSingleChatFetcher;
@@ -422,7 +427,7 @@ public class SendBirdMessageListProvider implements
             }
         }
 
-        if (lastSeen <= lastRead) {
+        if (lastSeen <= (lastRead != Long.MAX_VALUE ? lastRead : 0L)) {
             return;
         }
 
@@ -549,7 +554,9 @@ public class SendBirdMessageListProvider implements
      */
     private void updateLiveList(List<MessageWrapper> compressed) {
         synchronized (mLiveData) {
-            mLiveData.postValue(Collections.synchronizedList(compressed));
+            List<MessageWrapper> published = Collections.synchronizedList(compressed);
+            mLatestList = published;
+            mLiveData.postValue(published);
         }
     }
 
@@ -631,7 +638,9 @@ public class SendBirdMessageListProvider implements
     }
 
     private List<MessageWrapper> getCached() {
-        return mLiveData.getValue();
+        synchronized (mLiveData) {
+            return mLatestList;
+        }
     }
 
     private void setWrapper(CollectionWrapper collectionWrapper) {
@@ -693,6 +702,11 @@ public class SendBirdMessageListProvider implements
                 @Override
                 public void onMessageUpdated(BaseChannel baseChannel, BaseMessage baseMessage) {
                     logger.log("ChannelHandler onMessageUpdated");
+
+                    BaseChatMessage updated = mSendBirdMessageMapper.map(baseMessage);
+                    if (updated == null || !mChatId.equals(updated.chatId)) {
+                        return;
+                    }
 
                     synchronized (mLiveData) {
                         List<MessageWrapper> compressed = insert(getCached(), mSendBirdMessageMapper.map(Collections.singletonList(baseMessage)));
