@@ -104,6 +104,8 @@ public class EditAvailabilityFragment extends BaseViewModelFragment<EditAvailabi
         hint = new TextView(requireContext());
         hint.setPadding(24, 12, 24, 12);
         column.addView(hint);
+        dayRows.clear();
+        dayLabels.clear();
         for (int i = 0; i < 7; i++) {
             final LinearLayout row = new LinearLayout(requireContext());
             row.setGravity(Gravity.CENTER_VERTICAL);
