@@ -270,10 +270,10 @@ class EditAvailabilityViewModel @AssistedInject constructor(
             // disabled.
             if (modelHolder.currentModel.hasUnsavedChanges) {
                 onAvailabilityRequestPopupRequired(NextStep.None, isExplicitSaving = true)
-            } else {
+            } else if (modelHolder.currentModel.availabilityMode != null) {
                 modelHolder.updateAndPublish {
-                    // Non-null is assumed here: hasUnsavedChanges can only become true from
-                    // updateScreenContextModel after a fetch has set availabilityMode.
+                    // Non-null here: this branch is entered only once a fetch has set
+                    // availabilityMode.
                     val availabilityMode = it.availabilityMode!!
                     it.copy(
                         screenContextModel = it.screenContextModel.copy(
