@@ -235,9 +235,11 @@ public class LocationScheduleViewModel extends BaseViewModel
         isExpanded = true;
         this.filter = filter;
 
-        // Before the first load, the filter text is only stored. It is applied by later expand
-        // toggles, but a fresh date load does not use it.
-        if (teamScheduleData == null) {
+        // Before the first load, or while a newly selected day is still loading, the filter text
+        // is only stored. It is applied by later expand toggles, but a fresh date load does not
+        // use it.
+        if (teamScheduleData == null
+                || !teamScheduleData.getLocalDate().equals(legionWeekDayPickerModelHolder.getCurrentModel().getSelectedDate())) {
             return;
         }
 
