@@ -206,7 +206,7 @@ private fun adjustValues(
     // Bounds are floored, so 7.9 becomes 7; the thumbs are then clamped to these floored bounds.
     val floatFrom = floor(from.toFloat())
     // An empty range is widened by one so the slider stays usable
-    val floatTo = floor(if (from == to) to.toFloat() + 1 else to.toFloat())
+    val floatTo = floor(to.toFloat()).let { if (it == floatFrom) it + 1 else it }
     val floatLeft = getLeftThumb(
         left = left,
         from = floatFrom,
