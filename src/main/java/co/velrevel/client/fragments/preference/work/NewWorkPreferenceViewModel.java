@@ -42,6 +42,7 @@ public class NewWorkPreferenceViewModel extends BaseViewModel {
     private final MutableLiveData<SchedulePreferencesModel> schedulePreferencesModelLiveData =
             new MutableLiveData<>(model(null, true, null));
     private Disposable disposable;
+    private Disposable saveDisposable;
 
     @AssistedInject
     NewWorkPreferenceViewModel(@Assisted WorkPreferenceArguments arguments,
@@ -84,7 +85,8 @@ public class NewWorkPreferenceViewModel extends BaseViewModel {
         body.comment = comment;
         schedulePreferencesModelLiveData.setValue(model(current.getSchedulePreferences(), true, null));
         Extensions.disposeIt(disposable);
-        disposable = legionService.updateSchedulePreferences(body)
+        Extensions.disposeIt(saveDisposable);
+        saveDisposable = legionService.updateSchedulePreferences(body)
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui())
                 .subscribe(__ -> load(SingleEvent.unit(Unit.INSTANCE)), this::onFailure);
@@ -94,6 +96,7 @@ public class NewWorkPreferenceViewModel extends BaseViewModel {
     protected void onCleared() {
         super.onCleared();
         Extensions.disposeIt(disposable);
+        Extensions.disposeIt(saveDisposable);
     }
 
     private void load(SingleEvent<Unit> clearCommentSectionEvent) {
