@@ -69,7 +69,7 @@ public class MyHomeLocationLiveData extends MutableLiveData<MyHomeLocationSettin
                            LocationSubscription locationSubscription = list.get(i);
                            // Matching ignores case. If homeBusinessId is null, equalsIgnoreCase
                            // returns false and nothing matches.
-                           if (locationSubscription.getLocation().getBusinessId().equalsIgnoreCase(homeBusinessId)) {
+                           if (locationSubscription.getLocation() != null && locationSubscription.getLocation().getBusinessId().equalsIgnoreCase(homeBusinessId)) {
                               Subscription subscription = locationSubscription.getSubscription();
                               if (subscription != null) {
                                  Logger.d("loading subscription " + subscription.getMinShiftLength() + " " + subscription.getMaxShiftLength() + " ");
