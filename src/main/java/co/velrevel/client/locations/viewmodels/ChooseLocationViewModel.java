@@ -308,7 +308,7 @@ public class ChooseLocationViewModel extends BaseViewModel {
     private void onFail(Throwable e) {
         locationSelectorModelLiveData.setValue(getCurrent().toBuilder()
                 .inProgress(false)
-                .listVisible(false)
+                .listVisible(true)
                 .build());
         handleLegionError(legionErrorGenerator.generate(e));
     }
