@@ -8,6 +8,7 @@ import co.velrevel.client.mvp.views.LocationDetailView;
 import co.velrevel.client.services.LegionService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -25,6 +26,7 @@ public class LocationDetailPresenter {
 
     private LocationDetailView view;
     private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public void attachMvpView(LocationDetailView view) {
         this.view = view;
@@ -34,6 +36,7 @@ public class LocationDetailPresenter {
         if (disposable != null) {
             disposable.dispose();
         }
+        disposables.clear();
         view = null;
     }
 
@@ -49,6 +52,7 @@ public class LocationDetailPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rest -> onSaved(rest, enable), this::onFailure);
+        disposables.add(disposable);
     }
 
     private void onSaved(LocationRest rest, boolean enable) {
