@@ -24,7 +24,7 @@ public class NewsFeedFeatureActivity extends BaseDaggerActivity {
         final ActivityNewsComposerBinding binding = ActivityNewsComposerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         if (savedInstanceState == null) {
-            final Fragment fragment = getIntent().hasExtra("headingId")
+            final Fragment fragment = getIntent().hasExtra("headingId") || getIntent().hasExtra("newsId")
                     ? NewsComposerFragment.newInstance(getIntent().getIntExtra("headingId", 0), getIntent().getStringExtra("newsId"))
                     : new NewsFeedFragment();
             getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNow();
