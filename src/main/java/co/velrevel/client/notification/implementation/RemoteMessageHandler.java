@@ -686,10 +686,9 @@ public class RemoteMessageHandler implements IRemoteMessageHandler {
         RemoteInput remoteInput = new RemoteInput.Builder("chat_notifications_reply")
                 .setLabel(replyLabel)
                 .build();
-        // Request code 0 is shared by every chat reply. The intent targets the same receiver class
-        // with no data, so all reply PendingIntents match each other, and FLAG_UPDATE_CURRENT
-        // gives them the extras of the latest call.
-        PendingIntent replyPendingIntent = createPendingIntent(PendingIntentType.DirectReplyBroadcast, intent, 0);
+        // The notification id is the request code, so each chat reply gets its own PendingIntent
+        // and FLAG_UPDATE_CURRENT does not give an older one the extras of a later call.
+        PendingIntent replyPendingIntent = createPendingIntent(PendingIntentType.DirectReplyBroadcast, intent, notificationId);
         NotificationCompat.Action action = new NotificationCompat.Action.Builder(android.R.drawable.ic_menu_send, replyLabel, replyPendingIntent).addRemoteInput(remoteInput).build();
         this.pushNotificationUseCase.notifyWithAction(replyPendingIntent, title, text, notificationId, action);
     }
@@ -748,7 +747,7 @@ public class RemoteMessageHandler implements IRemoteMessageHandler {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE;
             } else {
-                flag = baseFlag;
+                flag = PendingIntent.FLAG_UPDATE_CURRENT;
             }
             return PendingIntent.getBroadcast(this.context, requestCode, intent, flag);
         }
