@@ -104,8 +104,9 @@ class BrandNewLocationsViewModel @AssistedInject constructor(
         // Each call replaces any pending filter run, so only the latest filter, toggle or list
         // change ever publishes; rapid typing is debounced by the 300 ms delay below.
         disposable?.dispose()
-        // Defer reads filter, toggle and completeList when the subscription runs on the io
-        // scheduler, not when this method is called.
+        // Defer reads filter and toggle when the subscription runs on the io scheduler, not when
+        // this method is called; the list is copied here when this method is called.
+        val snapshot = completeList.toList()
         disposable = Single.defer {
             // With other locations switched off the published list is always empty, whatever the
             // filter or list holds.
@@ -115,14 +116,14 @@ class BrandNewLocationsViewModel @AssistedInject constructor(
 
             // An empty or blank filter publishes the whole list unfiltered, so a filter of spaces
             // shows everything.
-            if (completeList.isEmpty())
-                return@defer Single.just(completeList)
+            if (snapshot.isEmpty())
+                return@defer Single.just(snapshot)
 
             if (filter.trim().isEmpty()) {
-                return@defer Single.just(completeList)
+                return@defer Single.just(snapshot)
             }
 
-            val filteredList = completeList.filter {
+            val filteredList = snapshot.filter {
                 matches(filter, it.location)
             }
 
