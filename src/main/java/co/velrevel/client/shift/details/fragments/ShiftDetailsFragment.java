@@ -478,10 +478,11 @@ public class ShiftDetailsFragment extends BaseShiftChangeFragment<ShiftDetailsVi
 
             String startDate = shift.getShiftStartDate();
             // This keeps only the date part before 'T'. For example, "2024-03-05T09:00:00" becomes
-            // "2024-03-05". If there is no 'T', indexOf returns -1 and substring throws, and the
-            // catch at the end of this method swallows that. Every line from here on is then
-            // skipped for this shift.
-            startDate = startDate.substring(0, startDate.indexOf('T'));
+            // "2024-03-05". If there is no 'T', the string is used as it is.
+            int timeSeparatorIndex = startDate.indexOf('T');
+            if (timeSeparatorIndex >= 0) {
+                startDate = startDate.substring(0, timeSeparatorIndex);
+            }
 
             final String formatToUse = getString(R.string.day_month_format);
             final Locale localeToUse = Locale.getDefault();
@@ -514,9 +515,8 @@ public class ShiftDetailsFragment extends BaseShiftChangeFragment<ShiftDetailsVi
 
 
             String status = shift.getOfferStatus();
-            // The expired check reads getOfferStatus null-safely, but the branches after it call
-            // equalsIgnoreCase on status directly. A null status that is not "Expired" therefore
-            // throws into the catch below.
+            // The status checks compare null-safely, so a null status falls through to the shift
+            // type check.
             if (CompareUtil.equalsIgnoreCase("Expired", shift.getOfferStatus())) {
                 binding.activityShiftDetailsView.offerAppTv.setText(R.string.expired);
                 binding.activityShiftDetailsView.offerLL.setBackgroundColor(ActivityCompat.getColor(context, R.color.banner_color_violet));
@@ -524,9 +524,9 @@ public class ShiftDetailsFragment extends BaseShiftChangeFragment<ShiftDetailsVi
                 binding.activityShiftDetailsView.viewedTv.setText("");
                 binding.activityShiftDetailsView.offerLL.setClickable(false);
                 binding.activityShiftDetailsView.viewedShowdetailsIv.setVisibility(View.GONE);
-            } else if (status.equalsIgnoreCase("SwapPending")
-                    || status.equalsIgnoreCase("DropPending")) {
-                String pending = status.equalsIgnoreCase("SwapPending") ? getString(R.string.swap_aproval_pending)
+            } else if (CompareUtil.equalsIgnoreCase("SwapPending", status)
+                    || CompareUtil.equalsIgnoreCase("DropPending", status)) {
+                String pending = CompareUtil.equalsIgnoreCase("SwapPending", status) ? getString(R.string.swap_aproval_pending)
                         : getString(R.string.cover_pending);
                 binding.activityShiftDetailsView.offerAppTv.setText(pending);
                 binding.activityShiftDetailsView.viewedTv.setText("");
