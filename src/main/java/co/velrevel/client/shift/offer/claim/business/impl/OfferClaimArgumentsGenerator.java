@@ -96,8 +96,13 @@ public class OfferClaimArgumentsGenerator implements IOfferClaimArgumentsGenerat
 
             shiftStartDate = staffingShift.getShiftStartDate();
         } else {
-            startMin = Long.parseLong(shiftOfferedRequested.getStartMin());
-            endMin = Long.parseLong(shiftOfferedRequested.getEndMin());
+            try {
+                startMin = Long.parseLong(shiftOfferedRequested.getStartMin());
+                endMin = Long.parseLong(shiftOfferedRequested.getEndMin());
+            } catch (NumberFormatException e) {
+                Log.w(OfferClaimArgumentsGenerator.class.getSimpleName() + "##generate: " + e);
+                return null;
+            }
             shiftId = shiftOfferedRequested.getShiftId();
             if (shiftId == null) {
                 Log.w(OfferClaimArgumentsGenerator.class.getSimpleName() + "##generate: shiftId == null");
