@@ -176,6 +176,7 @@ public class CreateTimeOffViewModel extends BaseViewModel {
         if (selectedWorkerTimeOffReasonTmp != null) {
             onDatesUnSelected();
         }
+        timeOffModelMutableLiveData.setValue(getCurrent().toBuilder().dateSelectorEnabled(true).build());
         checkIfSubmitEnabled();
 
         final List<CharSequence> reasonList = new ArrayList<>(timeOffOptionList.size() + 1);
