@@ -89,7 +89,7 @@ public class AccruedTimeOffDataRepository implements IAccruedTimeOffDataReposito
       // The cast assumes the activity's approvable is an ApprovableTimeOff; any other type throws
       // ClassCastException inside the deferred block and reaches the subscriber as an error.
       final ApprovableTimeOff data = (ApprovableTimeOff) activity.getApprovable();
-      this.fastLogger.log("getData... " + data.getAccrued().getClass());
+      this.fastLogger.log("getData... " + (data.getAccrued() == null ? null : data.getAccrued().getClass()));
       // Only the first accrual whose type equals the request's type is added; the break stops at
       // it, so duplicate types after it are ignored. With no match the result has no title and no
       // items.
