@@ -65,7 +65,7 @@ internal fun resize(data: List<AvailabilityItem>, committedHours: List<Committed
 internal fun move(data: List<AvailabilityItem>, committedHours: List<CommittedHours>, from: Int, to: Int,
                   availabilityMode: AvailabilityMode, platformUtils: IAndroidPlatformUtils): List<AvailabilityItem> =
     data.map {
-        if (from < it.start || from > it.end) return@map it
+        if (from < it.start || from > it.end || (from == it.end && data.any { other -> other.start == from })) return@map it
         val shift = (to - from).coerceIn(-it.start, DAY_PARTS_AMOUNT - it.end)
         availabilityItem(availabilityMode, it.type, it.start + shift, it.end + shift, platformUtils, true)
     }
