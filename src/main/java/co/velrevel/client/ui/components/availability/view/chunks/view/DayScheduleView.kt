@@ -66,6 +66,16 @@ class DayScheduleView @JvmOverloads constructor(
         }
     }
 
+    override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
+        if (listener == null) return false
+        val index = (event.x / width * DAY_PARTS_AMOUNT).toInt().coerceIn(0, DAY_PARTS_AMOUNT - 1)
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> { downIndex = index; lastIndex = index }
+            MotionEvent.ACTION_MOVE -> return index != downIndex
+        }
+        return false
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val listener = listener ?: return false
