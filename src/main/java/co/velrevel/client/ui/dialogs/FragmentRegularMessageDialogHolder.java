@@ -18,6 +18,7 @@ public interface FragmentRegularMessageDialogHolder {
         if (arguments == null) return;
         new AlertDialog.Builder(requireContext()).setMessage(arguments.getMessage())
                 .setCancelable(arguments.isCancellable())
-                .setPositiveButton(arguments.getOkButtonLabel(), null).show();
+                .setPositiveButton(arguments.getOkButtonLabel() == 0 ? android.R.string.ok
+                        : arguments.getOkButtonLabel(), null).show();
     }
 }
