@@ -28,12 +28,40 @@ public class BaseWarningDialogFragment extends DialogFragment {
     private Integer buttonTextColor;
     private ICallback callback;
 
+    private static final String KEY_TITLE = "title";
+    private static final String KEY_MESSAGE = "message";
+    private static final String KEY_LEFT_BUTTON_LABEL = "leftButtonLabel";
+    private static final String KEY_BUTTON_TEXT_COLOR = "buttonTextColor";
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TITLE, title);
+        outState.putString(KEY_MESSAGE, message);
+        outState.putString(KEY_LEFT_BUTTON_LABEL, leftButtonLabel);
+        if (buttonTextColor != null) {
+            outState.putInt(KEY_BUTTON_TEXT_COLOR, buttonTextColor);
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString(KEY_TITLE);
+            message = savedInstanceState.getString(KEY_MESSAGE);
+            leftButtonLabel = savedInstanceState.getString(KEY_LEFT_BUTTON_LABEL);
+            if (savedInstanceState.containsKey(KEY_BUTTON_TEXT_COLOR)) {
+                buttonTextColor = savedInstanceState.getInt(KEY_BUTTON_TEXT_COLOR);
+            }
+        }
         final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message);
         if (leftButtonLabel != null) {
-            builder.setNegativeButton(leftButtonLabel, (dialog, which) -> callback.onLeftButtonClick(getTag()));
+            builder.setNegativeButton(leftButtonLabel, (dialog, which) -> {
+                if (callback != null) {
+                    callback.onLeftButtonClick(getTag());
+                }
+            });
         }
         final AlertDialog dialog = builder.create();
         if (buttonTextColor != null) {
