@@ -399,9 +399,9 @@ public class ShiftProfileInfoViewLocationGroupBinder extends ShiftProfileInfoVie
                 locationTextView.setText(worker.getLocation() != null ? worker.getLocation() : "");
                 jobTextView.setText(worker.getLocalizedRole());
             }
-            // getOfferStatus is called directly, so a null status throws here.
-            if ( offer.getOfferStatus().equalsIgnoreCase("SwapPending") ||
-                    offer.getOfferStatus().equalsIgnoreCase("DropPending") ) {
+            // Comparing the constant first keeps a null offer status from throwing.
+            if ( "SwapPending".equalsIgnoreCase(offer.getOfferStatus()) ||
+                    "DropPending".equalsIgnoreCase(offer.getOfferStatus()) ) {
                 nameTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.shift_swap_new, 0);
             } else {
                 nameTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -478,13 +478,12 @@ public class ShiftProfileInfoViewLocationGroupBinder extends ShiftProfileInfoVie
             timeTextView.setText(R.string.approved_timeoff);
         } else if (otherWorker.getWorkerShift() != null) {
             ScheduleWorkerShift workerShift = otherWorker.getWorkerShift();
-            // Assumes the shift has a business key. A null key throws here, unlike the guarded
-            // shift paths.
+            // The location suffix is added only when the shift has a business key with a name.
+            final String workerLocationName = getLocationDisplayName(workerShift);
             String time = LegionUtils.convertMinsToTimeinHrs(Long.parseLong(workerShift.getStartMin())).replace(":00", "") +
                     " - " +
                     LegionUtils.convertMinsToTimeinHrs(Long.parseLong(workerShift.getEndMin())).replace(":00", "") +
-                    " @" +
-                    workerShift.getBusinessKey().getDisplayName();
+                    (workerLocationName != null ? " @" + workerLocationName : "");
             timeTextView.setText(time);
             roleTextView.setText(workerShift.getI18nRole());
             roleTextView.setTextColor(Color.parseColor(workerShift.getRoleColor()));
