@@ -166,9 +166,9 @@ class CalendarSyncUseCase @Inject constructor(
             existingEventId
         }
 
-        // A reminder row is inserted on every call, including updates, so re-syncing an event kept
-        // from an earlier run adds another reminder to it.
-        if (isReminderSet) {
+        // A reminder row is inserted only for newly inserted events, so re-syncing an event kept
+        // from an earlier run leaves its reminders as they are.
+        if (isReminderSet && existingEventId == -1L) {
             setReminder(contentResolver, reminderValueMin, calendarEventId)
         }
 
