@@ -4,6 +4,7 @@ import com.sendbird.android.handlers.ChannelChangeLogsHandler
 import com.sendbird.android.handlers.TokenDataSource
 import com.sendbird.android.log.Logger
 import com.sendbird.android.utils.NamedExecutors
+import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import kotlin.math.max
@@ -17,7 +18,8 @@ object ChannelSyncManager {
     internal var disabled = false
 
     private val syncChannelExecutors = mutableListOf<ExecutorService>()
-    private val syncChannelQueryOrders = mutableListOf<GroupChannelListQuery.Order>()
+    private val syncChannelQueryOrders: MutableList<GroupChannelListQuery.Order> =
+        Collections.synchronizedList(mutableListOf())
 
     internal var channelSyncCallback: ChannelSyncCallback? = null
 
@@ -92,10 +94,11 @@ object ChannelSyncManager {
 
     private fun requestMyGroupChannels(query: GroupChannelListQuery): ExecutorService? {
         Logger.d(">> ChannelSyncManager::requestMyGroupChannels()")
-        if (query.isLoading) {
+        if (query.isLoading || syncChannelQueryOrders.contains(query.order)) {
             Logger.d("-- return (channel sync already running)")
             return null
         }
+        syncChannelQueryOrders.add(query.order)
 
         // A fresh executor is made per call. syncChannels keeps it so dispose can shut it down.
         val syncExecutorService = NamedExecutors.newSingleThreadExecutor("rq_my_gc")
@@ -201,7 +204,6 @@ object ChannelSyncManager {
             val queryExecutorService = requestMyGroupChannels(it.value)
             if (queryExecutorService != null) {
                 syncChannelExecutors.add(queryExecutorService)
-                syncChannelQueryOrders.add(it.value.order)
             }
 
             // Change logs are requested alongside the channel sync.
