@@ -85,6 +85,7 @@ internal object MessageAutoResender {
         return true
     }
 
+    @Synchronized
     internal fun resendHeadAndRepeat() {
         Logger.dt(Tag.AUTO_RESENDER, "resendHeadAndRepeat called [queue : ${registeredQueue.size}]")
 
