@@ -64,9 +64,9 @@ class MessageChangeLogsPager {
                             result = channel.getMessageChangeLogsBlocking(null, defaultTimestamp,
                                     params.getMessagePayloadFilter(), params.getReplyTypeFilter(),
                                     true);
-                            // The reference holds null or an empty string at this point. Only a
-                            // null is replaced, so an empty token ends paging here.
-                            ref.compareAndSet(null, result.getToken());
+                            // The reference holds null or an empty string at this point. Either
+                            // is replaced by the token of the first page.
+                            ref.set(result.getToken());
                             handler.onResult(result.getUpdatedMessages(), result.getDeletedMessageIds(), result.getToken());
                         }
 
