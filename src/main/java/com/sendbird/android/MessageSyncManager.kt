@@ -44,7 +44,7 @@ internal object MessageSyncManager {
     private var consumerThread = AtomicReference<Thread>()
     private val active = AtomicBoolean()
     private val syncWorkerMap = ConcurrentHashMap<String, MessageSync>()
-    private val messageSyncLifecycleCallback = mutableMapOf<String, MessageSyncLifecycleCallback>()
+    private val messageSyncLifecycleCallback = ConcurrentHashMap<String, MessageSyncLifecycleCallback>()
 
     interface MessageSyncLifecycleCallback {
         fun started(channel: GroupChannel)
@@ -117,7 +117,7 @@ internal object MessageSyncManager {
         // Restarts with the current limit only when active but the consumer executor reports not
         // enabled.
         if (active.get() && !consumer.isEnabled) {
-            start(currentMaxApiCall.get())
+            start(currentMaxApiCall.getAndSet(0))
         }
     }
 
@@ -301,6 +301,7 @@ internal object MessageSyncManager {
         private val messageSync: MessageSync,
         private val requiredCount: Int
     ) : Runnable {
+        private val apiCallSemaphore = semaApiCall
         /**
          * Runs when the worker is built, on the consumer thread, not when it runs on the worker
          * thread.
@@ -326,9 +327,13 @@ internal object MessageSyncManager {
                 }
                 // Map entry goes before permits return, so a channel is never marked running once
                 // its permits are free again, even on failure.
-                syncWorkerMap.remove(messageSync.channel.url)
-                semaApiCall.release(requiredCount)
-                Logger.dt(MESSAGE_SYNC, "permits: ${semaApiCall.availablePermits()}")
+                // MessageSync.equals compares the channel url only; identity keeps a newer
+                // worker's entry for the same channel.
+                if (syncWorkerMap[messageSync.channel.url] === messageSync) {
+                    syncWorkerMap.remove(messageSync.channel.url)
+                }
+                apiCallSemaphore.release(requiredCount)
+                Logger.dt(MESSAGE_SYNC, "permits: ${apiCallSemaphore.availablePermits()}")
             }
         }
     }
