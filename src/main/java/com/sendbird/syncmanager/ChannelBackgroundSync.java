@@ -113,7 +113,9 @@ class ChannelBackgroundSync {
                 }
             }
 
-            mSyncState = SyncState.FINISHED;
+            if (mSyncState != SyncState.PAUSED) {
+                mSyncState = SyncState.FINISHED;
+            }
         }
 
         void stopSync() {
