@@ -71,8 +71,8 @@ class ChannelChangeLogSync {
             return;
         }
 
-        // At most one worker runs; a repeat start while one exists does nothing.
-        if (mThread == null) {
+        // At most one worker runs; a repeat start while one is running does nothing.
+        if (mThread == null || !mThread.isAlive()) {
             mThread = new ChannelChangeLogSyncThread();
             mThread.start();
         }
