@@ -1504,11 +1504,12 @@ class DatabaseController extends SQLiteOpenHelper {
         contentValues.put("serialized_data", groupChannelListQuery.serialize());
         contentValues.put("save_point", savePoint);
 
-        String whereClause = "user_id = ? AND custom_types = ? AND include_empty = ?";
+        String whereClause = "user_id = ? AND custom_types = ? AND include_empty = ? AND channel_order = ?";
         String[] whereArgs = new String[] {
                 userId,
                 SyncManagerUtils.concatenateCustomTypes(groupChannelListQuery.getCustomTypesFilter()),
-                String.valueOf(groupChannelListQuery.isIncludeEmpty() ? 1 : 0)
+                String.valueOf(groupChannelListQuery.isIncludeEmpty() ? 1 : 0),
+                String.valueOf(SyncManagerUtils.orderToCode(groupChannelListQuery.getOrder()))
         };
         int result = db.update("group_channel_list_query", contentValues, whereClause, whereArgs);
         return result;
