@@ -280,7 +280,7 @@ class FailedMessageQueue {
                         if (e != null) {
                             Logger.d("resendUserMessage: message=%s, e=%s", message, e);
                             // Error 800110 deletes the message from memory and the database
-                            // without backing off or scheduling the next resend.
+                            // without backing off, then continues with the next message.
                             if (e.getCode() == 800110) {
                                 removeMessage(SyncManagerUtils.getRequestId(message));
 
@@ -297,6 +297,8 @@ class FailedMessageQueue {
                                         }
                                     }
                                 });
+                                mIsResending.set(false);
+                                next();
                                 return;
                             }
 
@@ -361,24 +363,24 @@ class FailedMessageQueue {
                 });
             } else {
                 // A message whose status is not FAILED, for example one still pending, is dropped
-                // from the automatic list without a send attempt. It stays in the request-id set
-                // and in the database.
+                // from the automatic list and the request-id set without a send attempt. It stays
+                // in the database.
                 synchronized (mMessageListLock) {
                     Logger.d("removing : " + mAutomaticMessages.get(0));
-                    mAutomaticMessages.remove(0);
+                    mRequestIdSet.remove(SyncManagerUtils.getRequestId(mAutomaticMessages.remove(0)));
                 }
                 resendMessage();
             }
         }
 
         /**
-         * Continues the chain: the next message is scheduled after the current delay, or the queue
-         * resets when it is empty.
+         * Continues the chain: while running, the next message is scheduled after the current
+         * delay, or the queue resets when it is empty.
          */
         private void next() {
             if (mAutomaticMessages.size() == 0) {
                 reset();
-            } else {
+            } else if (mIsRunning.get()) {
                 resendMessage();
             }
         }
