@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * In-memory copy of the stored chunks, keyed by chunk id. Every map access here except the two
- * edge and offset scans holds mMessageChunksLock.
+ * In-memory copy of the stored chunks, keyed by chunk id. Every map access here holds
+ * mMessageChunksLock.
  */
 class MessageChunkContainer {
     private final Object mMessageChunksLock = new Object();
@@ -141,13 +141,13 @@ class MessageChunkContainer {
 
             nearest = null;
             minDistance = Long.MAX_VALUE;
-            // Reached only when no chunk has an equal filter. If the requested filter is a parent,
-            // any chunk of the channel qualifies, whatever its filter.
+            // Reached only when no chunk has an equal filter. Any parent chunk of the channel
+            // qualifies, whatever the requested filter.
             for (MessageChunk mc : mMessageChunks.values()) {
                 long distance = Math.min(Math.abs(mc.getStartAt() - timestamp),
                         Math.abs(mc.getEndAt() - timestamp));
                 if (channelUrl.equals(mc.getChannelUrl())
-                        && filter.isParent()) {
+                        && mc.isParent()) {
                     if (minDistance > distance) {
                         minDistance = distance;
                         nearest = mc;
@@ -213,11 +213,13 @@ class MessageChunkContainer {
 
     List<MessageChunk> getChunksContainingMessageAsEdge(BaseMessage message) {
         List<MessageChunk> chunkList = new ArrayList<>();
-        for (MessageChunk chunk : mMessageChunks.values()) {
-            if (message.getChannelUrl().equals(chunk.getChannelUrl())) {
-                // Only the end edge is compared, by exact createdAt.
-                if (message.getCreatedAt() == chunk.getEndAt()) {
-                    chunkList.add(chunk);
+        synchronized (mMessageChunksLock) {
+            for (MessageChunk chunk : mMessageChunks.values()) {
+                if (message.getChannelUrl().equals(chunk.getChannelUrl())) {
+                    // Only the end edge is compared, by exact createdAt.
+                    if (message.getCreatedAt() == chunk.getEndAt()) {
+                        chunkList.add(chunk);
+                    }
                 }
             }
         }
@@ -227,11 +229,13 @@ class MessageChunkContainer {
 
     List<MessageChunk> getChunksStartAtBeforeOffset(String channelUrl, long offset) {
         List<MessageChunk> chunkList = new ArrayList<>();
-        for (MessageChunk chunk : mMessageChunks.values()) {
-            if (channelUrl.equals(chunk.getChannelUrl())) {
-                // A chunk that starts exactly at offset is included.
-                if (chunk.getStartAt() <= offset) {
-                    chunkList.add(chunk);
+        synchronized (mMessageChunksLock) {
+            for (MessageChunk chunk : mMessageChunks.values()) {
+                if (channelUrl.equals(chunk.getChannelUrl())) {
+                    // A chunk that starts exactly at offset is included.
+                    if (chunk.getStartAt() <= offset) {
+                        chunkList.add(chunk);
+                    }
                 }
             }
         }
