@@ -404,8 +404,7 @@ class MessageManager {
 
     /**
      * The failed-message queues resume only after every collection has reported back through
-     * onSyncAndWait. With no collections the latch starts at zero, no callback runs, and
-     * resumeAllQueues is not called here.
+     * onSyncAndWait. With no collections no callback runs, so resumeAllQueues is called at once.
      */
     void resumeSync() {
         FailedMessageDispatcher.getInstance().startFailedMessageRetentionChecker();
@@ -413,6 +412,9 @@ class MessageManager {
         List<MessageCollection> collections = getMessageCollections();
         Logger.d("resumeSync. count : " + collections.size());
         CountDownLatch counter = new CountDownLatch(collections.size());
+        if (collections.isEmpty()) {
+            FailedMessageDispatcher.getInstance().resumeAllQueues();
+        }
 
         for (MessageCollection collection : collections) {
             collection.resumeSync(new MessageSynchronizer.MessageBackgroundSyncEventListener() {
