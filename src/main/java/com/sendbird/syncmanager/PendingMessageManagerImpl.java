@@ -204,6 +204,8 @@ class PendingMessageManagerImpl implements PmManager {
 
                 // Write all not-yet-written pending messages to db.
                 if (messagesNotYetWrittenToDb.isEmpty()) {
+                    shutdownExecutor();
+                    shutdownDbExecutor();
                     return;
                 }
 
@@ -301,7 +303,13 @@ class PendingMessageManagerImpl implements PmManager {
                     public void onResult(final Boolean result, final SendBirdException e) {
                         // The result is handled on the executor, because futures and
                         // messagesNotYetWrittenToDb may only be touched there. The semaphore stays
-                        // held until that posted task runs.
+                        // held until that posted task runs, or released here if the executor is
+                        // already shut down.
+                        synchronized (executorLock) {
+                            if (executor.isShutdown()) {
+                                releaseDbLock();
+                                return;
+                            }
                         postToExecutor(new Runnable() {
                             @Override
                             public void run() {
@@ -316,6 +324,7 @@ class PendingMessageManagerImpl implements PmManager {
                                 releaseDbLock();
                             }
                         });
+                        }
                     }
                 });
             }
