@@ -125,7 +125,7 @@ public class ForecastWidgetDataProvider implements IForecastWidgetDataProvider {
             // With a tracking label present, the count is prefixed to a plain unit word. Otherwise
             // the count is passed into the resource as a format argument.
             if (!TextUtils.isEmpty(demandPredictionForDay.getLocalizedTrackingLabel())) {
-                itemsCountLabel = itemsCount + " " + LegionUtils.capitalize(stringResourcesResolver.getString(R.string.hrs));
+                itemsCountLabel = itemsCount + " " + LegionUtils.capitalize(demandPredictionForDay.getLocalizedTrackingLabel());
             } else {
                 itemsCountLabel = LegionUtils.capitalize(stringResourcesResolver.getString(R.string.hrs, itemsCount));
             }
