@@ -83,6 +83,7 @@ public class ForecastWidgetViewHolder extends WidgetViewHolder {
                 || data.isBackendIssueViewVisible()
                 || data.isNetworkIssueViewVisible()) {
             itemForecastBinding.forecastContentView.setVisibility(View.GONE);
+            itemForecastBinding.forecastViewContainer.setVisibility(View.VISIBLE);
             return;
         }
 
@@ -195,8 +196,8 @@ public class ForecastWidgetViewHolder extends WidgetViewHolder {
         }
 
         // closing point of the last row at the right edge of the axis
-        if (rows.get(count - 1).getPointSet()
-                .get(0) != null) {
+        if (!rows.get(count - 1).getPointSet().isEmpty()
+                && rows.get(count - 1).getPointSet().get(0) != null) {
             float y = 0;
             for (int j = 0; j < rows.get(count - 1).getPointSet()
                     .size(); j++) {
@@ -216,7 +217,7 @@ public class ForecastWidgetViewHolder extends WidgetViewHolder {
 
 
         // Reuse depends on the data-set order line, max, bar that CombinedData produced on the
-        // first build. Only the values are swapped, and colours stay from the first bind.
+        // first build. The values and the bar colours are swapped.
         if (itemForecastBinding.barChart.getData() != null &&
                 ((CombinedData) itemForecastBinding.barChart.getData()).getDataSetCount() > 0) {
             LineDataSet set2 = (LineDataSet) ((CombinedData) itemForecastBinding.barChart.getData()).getDataSetByIndex(0);
@@ -226,6 +227,10 @@ public class ForecastWidgetViewHolder extends WidgetViewHolder {
             barSet.setValues(barEntriesLightGrey);
             set2.setValues(values);
             maxSet.setValues(valuesMax);
+            final int[] reuseColors = new int[count];
+            for (int i = 0; i < count; i++)
+                reuseColors[i] = Color.argb(rows.get(i).getHeatIndex().intValue() * 51, 239, 132, 63);
+            barSet.setColors(reuseColors);
         } else {
             // CHART BACKGROUND BARS
             final BarDataSet barDataSetM = new BarDataSet(barEntriesLightGrey, "DataSet 1");
