@@ -98,7 +98,7 @@ public abstract class WebViewWidgetViewHolder extends WidgetViewHolder {
                     webViewWidgetData.getMimeType(), webViewWidgetData.getEncoding(), null);
         }
 
-        final String command = webViewWidgetData.getCommandEvent() == null
+        final String command = webViewWidgetData.getCommandEvent() == null || !webViewWidgetData.isLoaded()
                 ? null
                 : webViewWidgetData.getCommandEvent().getValue();
         if (command != null && webViewWidgetData.isLoaded()) {
@@ -112,6 +112,14 @@ public abstract class WebViewWidgetViewHolder extends WidgetViewHolder {
             progressBar.setVisibility(View.GONE);
         }
         if (widgetData != null) {
+            // A command bound before the page finished loading runs now.
+            final String command = loaded && widgetData.getCommandEvent() != null
+                    ? widgetData.getCommandEvent().getValue()
+                    : null;
+            if (command != null) {
+                fastLogger.log("onContentConsumed: running " + command);
+                webView.evaluateJavascript(command, null);
+            }
             contentConsumptionCallback.onContentConsumed(widgetData.getWidgetType(), loaded);
         }
     }
