@@ -129,12 +129,15 @@ public class ScheduledTimeOffRepository implements IScheduledTimeOffRepository {
                             final LocalDate scheduledTimeOffEndLocalDate = res.getEndDate().toLocalDate();
 
                             // A time off is kept when its start date or its end date falls inside
-                            // the range. One that starts before the range and ends after it has
-                            // neither end inside, so it is dropped even though it covers the whole
-                            // range.
+                            // the range, or when it starts before the range and ends after it, so
+                            // it covers the whole range.
                             boolean originalTimeOffRequestStartEntersRange = isInDateInRange(scheduledTimeOffStartLocalDate, rangeStart, rangeEnd);
                             boolean originalTimeOffRequestEndEntersRange = isInDateInRange(scheduledTimeOffEndLocalDate, rangeStart, rangeEnd);
-                            boolean timeOffOverlapsSubRange = originalTimeOffRequestStartEntersRange || originalTimeOffRequestEndEntersRange;
+                            boolean originalTimeOffRequestCoversRange = !rangeEnd.isBefore(rangeStart)
+                                    && scheduledTimeOffStartLocalDate.isBefore(rangeStart)
+                                    && scheduledTimeOffEndLocalDate.isAfter(rangeEnd);
+                            boolean timeOffOverlapsSubRange = originalTimeOffRequestStartEntersRange || originalTimeOffRequestEndEntersRange
+                                    || originalTimeOffRequestCoversRange;
 
                             if (timeOffOverlapsSubRange) {
                                 mappedObjects.add(res);
