@@ -69,8 +69,8 @@ public class ScheduledTimeOffRequestRepository implements IScheduledTimeOffReque
                     ", workerId=" + workerId);
 
             // The V2 call receives only the start time as an offset, with the offset itself
-            // excluded, and one page of at most 100 items. endTime is used only in the log, so
-            // results are never capped at endTime, and requests beyond the first 100 are not seen.
+            // excluded, and one page of at most 100 items. endTime is not sent, so results are
+            // capped at endTime by the filter below, and requests beyond the first 100 are not seen.
             final String offset = startTimeStringIso;
             final boolean offsetInclude = false;
             final int limit = 100;
@@ -97,10 +97,12 @@ public class ScheduledTimeOffRequestRepository implements IScheduledTimeOffReque
 
                             final ScheduledTimeOff res = (ScheduledTimeOff) result.getResult();
                             // Keeps only "Approved" requests, matched exactly, whose start is not
-                            // before startTime; a request starting exactly at startTime is kept.
+                            // before startTime nor after endTime; a request starting exactly at
+                            // startTime or endTime is kept.
                             if (res == null
                                     || !"Approved".equals(res.getStatus())
                                     || startTime.isAfter(res.getStartDate())
+                                    || endTime.isBefore(res.getStartDate())
                             ) {
                                 continue;
                             }
