@@ -14,8 +14,6 @@ import co.velrevel.client.utils.constants.Constants;
 import io.reactivex.Single;
 
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -30,8 +28,6 @@ import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 
 import tabs.home.teammember.view.widgets.scheduled.models.ScheduledShift;
-
-import utils.LegionUtils;
 
 /**
  * Builds the upcoming-shift list from three consecutive week schedules, beginning with the week
@@ -204,6 +200,13 @@ public class ScheduledUserShiftRepository implements IScheduledUserShiftReposito
         }
     }
 
+    private IComplexWeekStartDayOfTheYearResolver.StartDayOfTheWeek resolveWeek(ScheduleWorkerShift s) {
+        // A shift without a business key, which map allows, is placed in the device's zone.
+        final BusinessKey businessKey = s.getBusinessKey();
+        final ZoneId zone = businessKey == null ? ZoneId.systemDefault() : ZoneId.of(businessKey.getTimeZone());
+        return weekStartDayResolver.resolve(getZonedDateTime(s.getShiftStartDate(), zone).toLocalDateTime());
+    }
+
     // Sums the regular minutes of all shifts starting in the same week of the year as the given shift
     private int getNumberOfHrs(List<ScheduleWorkerShift> allShifts, ScheduleWorkerShift shift) {
         // The result is a total of regular minutes even though the method name says hours.
@@ -211,20 +214,13 @@ public class ScheduledUserShiftRepository implements IScheduledUserShiftReposito
         int count = 0;
         try {
             for (ScheduleWorkerShift scheduleWorkerShift : allShifts) {
-                Date startDate = LegionUtils.parseDateFromJsonString(scheduleWorkerShift.getShiftStartDate());
-                // Calendar.getInstance uses the device's default zone and locale, so both the week
-                // boundaries and which shifts share a week follow device settings, not the
-                // business zone.
-                Calendar cal = Calendar.getInstance();
-                cal.setTime(startDate);
-                int w = cal.get(Calendar.WEEK_OF_YEAR);
+                // Weeks are resolved from the shift start in the business zone, using the
+                // configured week start.
+                IComplexWeekStartDayOfTheYearResolver.StartDayOfTheWeek w = resolveWeek(scheduleWorkerShift);
+                IComplexWeekStartDayOfTheYearResolver.StartDayOfTheWeek w1 = resolveWeek(shift);
 
-                startDate = LegionUtils.parseDateFromJsonString(shift.getShiftStartDate());
-                cal.setTime(startDate);
-                int w1 = cal.get(Calendar.WEEK_OF_YEAR);
-
-                // Only WEEK_OF_YEAR is compared, not the year.
-                if (w == w1) {
+                // Both the year and the week start day are compared.
+                if (w.year == w1.year && w.dayOfTheYear == w1.dayOfTheYear) {
                     count += Integer.valueOf(scheduleWorkerShift.getRegularMinutes());
                 }
             }
