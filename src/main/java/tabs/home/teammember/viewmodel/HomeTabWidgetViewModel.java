@@ -697,7 +697,7 @@ public class HomeTabWidgetViewModel extends BaseViewModel implements
     }
 
     private void buildWidgetDataList() {
-        // Progress stays on until every widget's provide call has succeeded once.
+        // Progress stays on until every widget's provide call has answered once.
         homeTabModelMutableLiveData.setValue(
                 getCurrentHomeTabModel()
                         .toBuilder()
@@ -724,7 +724,7 @@ public class HomeTabWidgetViewModel extends BaseViewModel implements
             widget.addDisposable(widget.getWidgetDataProvider().provide()
                     .subscribeOn(schedulersProvider.io())
                     .observeOn(schedulersProvider.ui())
-                    .subscribeWith(CustomSingleDisposableObserver.onlySuccess(data -> {
+                    .subscribeWith(new CustomSingleDisposableObserver<WidgetData>(data -> {
                         final List<WidgetData> currentWDList = widgetDataListMutableLiveData.getValue();
                         if (currentWDList == null) {
                             throw new IllegalArgumentException();
@@ -747,21 +747,10 @@ public class HomeTabWidgetViewModel extends BaseViewModel implements
                         newWDList.set(index, data);
                         widgetDataListMutableLiveData.setValue(newWDList);
 
-                        final int value = atomicInteger.decrementAndGet();
-                        // Runs when the last widget succeeds. A provide call that fails never
-                        // decrements, so progress then stays on.
-                        if (value == 0) {
-                            final LegionError error = atomicErrorRef.get();
-                            if (error != null) {
-                                handleLegionError(error);
-                            }
-
-                            homeTabModelMutableLiveData.setValue(
-                                    getCurrentHomeTabModel()
-                                            .toBuilder()
-                                            .progress(false)
-                                            .build());
-                        }
+                        finishWidgetProvide(atomicInteger, atomicErrorRef);
+                    }, throwable -> {
+                        atomicErrorRef.compareAndSet(null, legionErrorGenerator.generate(throwable));
+                        finishWidgetProvide(atomicInteger, atomicErrorRef);
                     }))
             );
         }
@@ -769,6 +758,24 @@ public class HomeTabWidgetViewModel extends BaseViewModel implements
         // Published after the loop subscribes, so the ui-scheduled callbacks find this list rather
         // than null.
         widgetDataListMutableLiveData.setValue(newWidgetDataList);
+    }
+
+    private void finishWidgetProvide(final AtomicInteger atomicInteger,
+            final AtomicReference<LegionError> atomicErrorRef) {
+        final int value = atomicInteger.decrementAndGet();
+        // Runs when the last widget has answered, with a success or a failure.
+        if (value == 0) {
+            final LegionError error = atomicErrorRef.get();
+            if (error != null) {
+                handleLegionError(error);
+            }
+
+            homeTabModelMutableLiveData.setValue(
+                    getCurrentHomeTabModel()
+                            .toBuilder()
+                            .progress(false)
+                            .build());
+        }
     }
 
     private void onTick(final long systemTime) {
