@@ -190,7 +190,11 @@ private fun ItemScheduleWeekDayBinding.bindSingleShift(
             if (contentContainer.childCount == 0) {
                 // DrawableCompat.wrap is used so the tint also applies on older API levels. A
                 // layout with no background is skipped silently.
-                root.background?.let { DrawableCompat.setTint(DrawableCompat.wrap(it), singleShift.shiftBannerColor) }
+                root.background?.let {
+                    val wrapped = DrawableCompat.wrap(it.mutate())
+                    DrawableCompat.setTint(wrapped, singleShift.shiftBannerColor)
+                    root.background = wrapped
+                }
             } else {
                 root.background = null
                 root.setBackgroundColor(singleShift.shiftBannerColor)
