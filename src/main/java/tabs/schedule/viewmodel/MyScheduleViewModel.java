@@ -240,6 +240,7 @@ public class MyScheduleViewModel extends BaseViewModel implements MyWeeklySchedu
         // Falls back to today when no date has been selected yet.
         if (requestedLocalDate == null) {
             requestedLocalDate = LocalDate.now();
+            myWeeklyScheduleModel.setValue(getDefaultMyWeeklyScheduleModel(requestedLocalDate));
         }
 
         performDataFetch(requestedLocalDate);
