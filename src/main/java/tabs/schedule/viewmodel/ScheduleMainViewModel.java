@@ -38,6 +38,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.threeten.bp.DateTimeException;
 import org.threeten.bp.DayOfWeek;
 import org.threeten.bp.LocalDate;
 
@@ -365,7 +366,7 @@ public class ScheduleMainViewModel extends BaseViewModel implements LegionCalend
     /**
      * Returns null unless both year and day parse as integers. Example: year "2024" with day "10"
      * starts from January 10, 2024. A day out of range for the year makes LocalDate.ofYearDay
-     * throw DateTimeException, which is not caught here.
+     * throw DateTimeException, which is logged and also yields null.
      */
     private LocalDate extract(ScheduleMainArguments scheduleMainArguments) {
         fastLogger.log("extract from " + scheduleMainArguments);
@@ -378,7 +379,7 @@ public class ScheduleMainViewModel extends BaseViewModel implements LegionCalend
                 int year = Integer.parseInt(yearStr);
                 int day = Integer.parseInt(dayStr);
                 return computeWeekStartDay(LocalDate.ofYearDay(year, day), year, day);
-            } catch (NumberFormatException ex) {
+            } catch (NumberFormatException | DateTimeException ex) {
                 fastLogger.log(this, "handlePayload " + ex, ex);
             }
         }
