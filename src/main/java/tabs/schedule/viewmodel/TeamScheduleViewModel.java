@@ -305,8 +305,13 @@ public class TeamScheduleViewModel extends BaseViewModel implements IOpenShiftOf
      */
     @Override
     public void onDelimiterClicked() {
-        // Replaces any running fetch. A date fetch still in flight is cancelled here, and the rows
-        // are rebuilt from cachedTeamScheduleData instead.
+        // Replaces any running remap. While the cached rows belong to another date the tap is
+        // ignored, so a date fetch in flight keeps running; otherwise the rows are rebuilt from
+        // cachedTeamScheduleData.
+        if (cachedTeamScheduleData != null
+                && !Objects.equals(cachedTeamScheduleData.getLocalDate(), getCurrent().getSelectedLocalDate())) {
+            return;
+        }
         Extensions.disposeIt(dataFetchDisposable);
 
         final boolean newExpanded = !isExpanded;
@@ -470,10 +475,11 @@ public class TeamScheduleViewModel extends BaseViewModel implements IOpenShiftOf
         fastLogger.log(this, "onDataFetchFail: " + e, e);
         final TeamScheduleModel current = getCurrent();
 
-        // refreshing is not cleared on failure, unlike on success.
+        // refreshing is cleared on failure as well as on success.
         teamScheduleModelMutableLiveData.setValue(
                 current.toBuilder()
                         .inProgress(false)
+                        .refreshing(false)
                         .legionErrorEvent(SingleEvent.unit(legionErrorGenerator.generate(e)))
                         .build()
         );
