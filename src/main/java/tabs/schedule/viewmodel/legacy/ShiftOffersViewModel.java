@@ -242,6 +242,7 @@ public class ShiftOffersViewModel extends BaseViewModel implements ShiftOffersAd
         // changes are recorded but not queried.
         if (localDate == null) {
             fastLogger.log("onShiftOffersFilterModelChanged: inconsistent state, LocalDate is not defined.");
+            shiftOffersModelMutableLiveData.setValue(currentModel.toBuilder().shiftOffersFilterModel(shiftOffersFilterModel).build());
             return;
         }
         /*
@@ -318,6 +319,7 @@ public class ShiftOffersViewModel extends BaseViewModel implements ShiftOffersAd
             // The date change is stored, but nothing loads until the first filter model arrives.
             if (currentFilterModel == null) {
                 fastLogger.log("onScheduleMainModelChange: inconsistent state, ShiftOffersFilterModel is not defined.");
+                shiftOffersModelMutableLiveData.setValue(currentModel.toBuilder().localDate(localDate).build());
                 return;
             }
             /*
