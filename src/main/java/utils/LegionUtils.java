@@ -24,6 +24,7 @@ import helpers.LegionPrefsManager;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.ref.WeakReference;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -67,7 +68,7 @@ public final class LegionUtils {
     /**
      * The progress dialog each activity shows, if any.
      */
-    private static final Map<Activity, Dialog> PROGRESS_DIALOGS = new WeakHashMap<>();
+    private static final Map<Activity, WeakReference<Dialog>> PROGRESS_DIALOGS = new WeakHashMap<>();
 
     private LegionUtils() {
     }
@@ -353,12 +354,13 @@ public final class LegionUtils {
         Dialog dialog = new Dialog(activity);
         dialog.setCancelable(false);
         dialog.setContentView(new ProgressBar(activity));
-        PROGRESS_DIALOGS.put(activity, dialog);
+        PROGRESS_DIALOGS.put(activity, new WeakReference<>(dialog));
         dialog.show();
     }
 
     public static void hideProgressDialog(Activity activity) {
-        Dialog dialog = PROGRESS_DIALOGS.remove(activity);
+        WeakReference<Dialog> dialogRef = PROGRESS_DIALOGS.remove(activity);
+        Dialog dialog = dialogRef == null ? null : dialogRef.get();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
