@@ -45,6 +45,10 @@ public class TerminateCurrentUserDialogFragment extends DialogFragment {
     private Runnable adminPasswordRunnable;
     private Runnable enterpriseNameRunnable;
 
+    private boolean adminNamePending;
+    private boolean adminPasswordPending;
+    private boolean enterpriseNamePending;
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
@@ -59,6 +63,20 @@ public class TerminateCurrentUserDialogFragment extends DialogFragment {
     }
 
     private void onRunProcessClicked(View view) {
+        // Text still waiting for its debounced update goes to the model first, so the run uses
+        // what the fields show.
+        if (adminNamePending) {
+            adminNameHandler.removeCallbacks(adminNameRunnable);
+            adminNameRunnable.run();
+        }
+        if (adminPasswordPending) {
+            adminPasswordHandler.removeCallbacks(adminPasswordRunnable);
+            adminPasswordRunnable.run();
+        }
+        if (enterpriseNamePending) {
+            enterpriseNameHandler.removeCallbacks(enterpriseNameRunnable);
+            enterpriseNameRunnable.run();
+        }
         viewModel.terminateUserClicked();
     }
 
@@ -82,9 +100,18 @@ public class TerminateCurrentUserDialogFragment extends DialogFragment {
 
         // Reads the field when the delay fires, not when the key is typed, so the latest text is
         // the one sent.
-        adminNameRunnable = () -> viewModel.setAdminName(binding.adminNameView.getText());
-        adminPasswordRunnable = () -> viewModel.setAdminPassword(binding.adminPasswordView.getText());
-        enterpriseNameRunnable = () -> viewModel.setEnterpriseName(binding.enterpriseNameView.getText());
+        adminNameRunnable = () -> {
+            adminNamePending = false;
+            viewModel.setAdminName(binding.adminNameView.getText());
+        };
+        adminPasswordRunnable = () -> {
+            adminPasswordPending = false;
+            viewModel.setAdminPassword(binding.adminPasswordView.getText());
+        };
+        enterpriseNameRunnable = () -> {
+            enterpriseNamePending = false;
+            viewModel.setEnterpriseName(binding.enterpriseNameView.getText());
+        };
 
         fastLogger = ((LegionApplication) context.getApplicationContext())
                 .getDependenciesResolver()
@@ -105,21 +132,28 @@ public class TerminateCurrentUserDialogFragment extends DialogFragment {
         binding.adminPasswordView.removeTextChangedListener(adminPasswordTextWatcher);
         binding.enterpriseNameView.removeTextChangedListener(enterpriseNameTextWatcher);
 
-        binding.enterpriseNameView.setText(model.enterpriseName());
-        // Puts the cursor at the end after replacing the text; a null value gives position 0.
-        binding.enterpriseNameView.setSelection(model.enterpriseName() != null
-                ? model.enterpriseName().length()
-                : 0);
+        // A field with a pending debounced update keeps its text, since the model is older.
+        if (!enterpriseNamePending) {
+            binding.enterpriseNameView.setText(model.enterpriseName());
+            // Puts the cursor at the end after replacing the text; a null value gives position 0.
+            binding.enterpriseNameView.setSelection(model.enterpriseName() != null
+                    ? model.enterpriseName().length()
+                    : 0);
+        }
 
-        binding.adminNameView.setText(model.adminName());
-        binding.adminNameView.setSelection(model.adminName() != null
-                ? model.adminName().length()
-                : 0);
+        if (!adminNamePending) {
+            binding.adminNameView.setText(model.adminName());
+            binding.adminNameView.setSelection(model.adminName() != null
+                    ? model.adminName().length()
+                    : 0);
+        }
 
-        binding.adminPasswordView.setText(model.adminPassword());
-        binding.adminPasswordView.setSelection(model.adminPassword() != null
-                ? model.adminPassword().length()
-                : 0);
+        if (!adminPasswordPending) {
+            binding.adminPasswordView.setText(model.adminPassword());
+            binding.adminPasswordView.setSelection(model.adminPassword() != null
+                    ? model.adminPassword().length()
+                    : 0);
+        }
 
         // The enterprise field stays editable while progress is shown, unlike the admin name and
         // password fields.
@@ -151,16 +185,19 @@ public class TerminateCurrentUserDialogFragment extends DialogFragment {
      * view model is updated only 300 ms after the last change.
      */
     private void onAdminNameChanged(String input) {
+        adminNamePending = true;
         adminNameHandler.removeCallbacks(adminNameRunnable);
         adminNameHandler.postDelayed(adminNameRunnable, 300);
     }
 
     private void onAdminPasswordChanged(String input) {
+        adminPasswordPending = true;
         adminPasswordHandler.removeCallbacks(adminPasswordRunnable);
         adminPasswordHandler.postDelayed(adminPasswordRunnable, 300);
     }
 
     private void onEnterpriseNameChanged(String input) {
+        enterpriseNamePending = true;
         enterpriseNameHandler.removeCallbacks(enterpriseNameRunnable);
         enterpriseNameHandler.postDelayed(enterpriseNameRunnable, 300);
     }
