@@ -256,7 +256,7 @@ public class HomeTabManagerViewModel extends BaseViewModel
             widget.addDisposable(widget.getWidgetDataProvider().provide()
                     .subscribeOn(schedulersProvider.io())
                     .observeOn(schedulersProvider.ui())
-                    .subscribeWith(CustomSingleDisposableObserver.onlySuccess(d -> {
+                    .subscribeWith(new CustomSingleDisposableObserver<WidgetData>(d -> {
                         List<WidgetData> newWidgetDataList = widgetDataListMutableLiveData.getValue();
                         // The list is published below, before any ui-thread callback can run, so a
                         // null value here breaks that order.
@@ -273,11 +273,19 @@ public class HomeTabManagerViewModel extends BaseViewModel
                         widgetDataListUpdated.set(widgetPosition, d);
                         widgetDataListMutableLiveData.setValue(widgetDataListUpdated);
 
-                        // Runs only on the last pending success. The error event is built even
+                        // Runs on the last answer, a success or a failure. The error event is built even
                         // when no error was captured, in which case it carries null.
                         if (countdown.decrementAndGet() == 0) {
                             HomeTabManagerModel newModel = getCurrentHomeTabManagerModel();
                             homeTabManagerModelMutableLiveData.setValue(newModel.toBuilder()
+                                    .progress(false)
+                                    .legionErrorSingleEvent(SingleEvent.unit(errorAtomicReference.get()))
+                                    .build());
+                        }
+                    }, error -> {
+                        // A failed provide call counts as answered too, so progress still ends.
+                        if (countdown.decrementAndGet() == 0) {
+                            homeTabManagerModelMutableLiveData.setValue(getCurrentHomeTabManagerModel().toBuilder()
                                     .progress(false)
                                     .legionErrorSingleEvent(SingleEvent.unit(errorAtomicReference.get()))
                                     .build());
