@@ -259,6 +259,13 @@ public class LocationScheduleViewModel extends BaseViewModel
     public void onDelimiterClicked() {
         fastLogger.log("onDelimiterClicked");
 
+        // While a newly selected day is still loading the tap is ignored, so that load keeps
+        // running and the previous day's rows are not shown under the new date.
+        if (teamScheduleData != null
+                && !teamScheduleData.getLocalDate().equals(legionWeekDayPickerModelHolder.getCurrentModel().getSelectedDate())) {
+            return;
+        }
+
         Extensions.disposeIt(disposable);
 
         // The flag flips only in doOnSuccess. If the request fails or is cancelled, isExpanded
