@@ -249,6 +249,8 @@ public class TempFileHandler implements ITempFileHandler {
 	private File compressBitmap(InputStream inputStream, File file) throws IOException {
 		log("compressBitmap");
 		Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+		// An unreadable image throws before the file is truncated.
+		if (bitmap == null) throw new IOException("compressBitmap: decode failed");
 		try (OutputStream outputStream = new FileOutputStream(file)) {
 			boolean result = bitmap.compress(Bitmap.CompressFormat.JPEG, bitmapQuality, outputStream);
 			log("compressBitmap", "done " + (result ? "with success" : "with fail"));
@@ -291,6 +293,7 @@ public class TempFileHandler implements ITempFileHandler {
 		options.inSampleSize = inSampleSize;
 		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+		if (bitmap == null) throw new IOException("compressFileMax: decode failed");
 		try (OutputStream outputStream = new FileOutputStream(file)) {
 			boolean result = bitmap.compress(Bitmap.CompressFormat.JPEG, bitmapQuality, outputStream);
 			log("compressBitmap", "done " + (result ? "with success" : "with fail"));
