@@ -67,6 +67,10 @@ public class LanguageSettingsActivity extends BaseDaggerActivity {
         binding.toolbarContainerView.tvTitle.setText(R.string.settings_language);
         binding.toolbarContainerView.toolbarBack.setOnClickListener(v -> finish());
         record = (NotificationRecordRest) getIntent().getSerializableExtra(RECORD);
+        if (record == null) {
+            finish();
+            return;
+        }
         Language current = Language.fromCode(mPrefsManager.getWithDefault("language", Locale.getDefault().toString()));
         binding.languagesRv.setLayoutManager(new LinearLayoutManager(this));
         binding.languagesRv.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
