@@ -102,11 +102,10 @@ private fun getWorkRoleColor(config: ScheduleRoleConfigRest, roleInfo: RoleInfo?
 fun ShiftBreak.getRoleInfo(shiftStartMinute: Int, roles: List<RoleInfo>): RoleInfo? {
     roles.forEachIndexed { index, roleInfo ->
         val indexRange = IntRange(start - shiftStartMinute, end - shiftStartMinute)
-        // Despite its name, this is the index of the following role, which closes the current
-        // role's range.
-        val prevIndex = if(index< roles.size - 1){ index + 1 } else null
+        // The following role closes the current role's range.
+        val nextIndex = if(index< roles.size - 1){ index + 1 } else null
         val roleIntRange =
-            prevIndex?.let { IntRange(roleInfo.offset, roles[it].offset) } ?: IntRange( roleInfo.offset, Int.MAX_VALUE)
+            nextIndex?.let { IntRange(roleInfo.offset, roles[it].offset) } ?: IntRange( roleInfo.offset, Int.MAX_VALUE)
         val result = roleIntRange.first <= indexRange.first && roleIntRange.last >= indexRange.last
         if(result) return roleInfo
     }
