@@ -760,11 +760,11 @@ class EditAvailabilityViewModel @AssistedInject constructor(
         }
         if (editAvailabilityArguments.isOnboardingFlow) {
             // Onboarding starts drawing in the default mode
-            val invertedDrawingMode = getDefaultDrawOption(resultWorkerAvailability.availabilityMode)
+            val defaultDrawingMode = getDefaultDrawOption(resultWorkerAvailability.availabilityMode)
             weekAvailabilityModelHolder.updateAndPublish {
                 it.map {
                     it.copy(
-                        drawMode = invertedDrawingMode
+                        drawMode = defaultDrawingMode
                     )
                 }
             }
