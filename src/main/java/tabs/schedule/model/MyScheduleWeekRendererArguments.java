@@ -55,10 +55,7 @@ public abstract class MyScheduleWeekRendererArguments {
 		public abstract Builder acknowledged(boolean acknowledged);
 		public abstract Builder scheduleWorkerShiftList(List<ScheduleWorkerShift> scheduleWorkerShiftList);
 		public abstract Builder myTimeOffRequests(List<Slot> myTimeOffRequests);
-		/**
-		 * Sets the paid time off list, not the time off requests, despite the parameter name.
-		 */
-		public abstract Builder paidTimeOff(List<Slot> myTimeOffRequests);
+		public abstract Builder paidTimeOff(List<Slot> paidTimeOff);
 		public abstract Builder universalNotesModel(UniversalNotesModel universalNotesModel);
 
 		public abstract MyScheduleWeekRendererArguments build();

@@ -474,12 +474,8 @@ public interface LegionApi {
     @GET("timeoff/options")
     Single<LegacyTimeOffOptionRest> getLegacyTimeOffOptions(@Query("locationId") String locationId);
 
-    /**
-     * The reason id is sent under the name timeOffReasonId even though the local parameter says
-     * type.
-     */
     @GET("worker/queryTimeOffConfig")
-    Single<TimeOffConfigRest> getTimeOffConfig(@Query("workerId") String userId, @Query("timeOffReasonId") String timeOffTypeId);
+    Single<TimeOffConfigRest> getTimeOffConfig(@Query("workerId") String userId, @Query("timeOffReasonId") String timeOffReasonId);
 
     @POST("worker/accruedLedger/check")
     Single<BaseResponse> checkTimeOffRequest(@Body CreateTimeOffUseCase.TimeOffCheck body);
