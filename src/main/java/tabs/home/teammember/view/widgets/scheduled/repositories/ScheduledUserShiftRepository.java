@@ -80,16 +80,16 @@ public class ScheduledUserShiftRepository implements IScheduledUserShiftReposito
             // affect which weeks are requested.
             final LocalDateTime startDateLocal = startDate.toLocalDateTime();
 
-            final IComplexWeekStartDayOfTheYearResolver.StartDayOfTheWeek sd1 = weekStartDayResolver.resolve(startDateLocal);
-            final IComplexWeekStartDayOfTheYearResolver.StartDayOfTheWeek sd2 = weekStartDayResolver.resolve(startDateLocal.plusWeeks(1));
-            final IComplexWeekStartDayOfTheYearResolver.StartDayOfTheWeek sd3 = weekStartDayResolver.resolve(startDateLocal.plusWeeks(2));
+            final IComplexWeekStartDayOfTheYearResolver.StartDayOfTheWeek thisWeekStart = weekStartDayResolver.resolve(startDateLocal);
+            final IComplexWeekStartDayOfTheYearResolver.StartDayOfTheWeek nextWeekStart = weekStartDayResolver.resolve(startDateLocal.plusWeeks(1));
+            final IComplexWeekStartDayOfTheYearResolver.StartDayOfTheWeek weekAfterNextStart = weekStartDayResolver.resolve(startDateLocal.plusWeeks(2));
 
             // zip waits for all three weeks; if any one request fails, the whole result fails and
             // no partial list is emitted.
             return Single.zip(
-                    legionService.getWeekScheduleSingle(sd1.year, sd1.dayOfTheYear),
-                    legionService.getWeekScheduleSingle(sd2.year, sd2.dayOfTheYear),
-                    legionService.getWeekScheduleSingle(sd3.year, sd3.dayOfTheYear),
+                    legionService.getWeekScheduleSingle(thisWeekStart.year, thisWeekStart.dayOfTheYear),
+                    legionService.getWeekScheduleSingle(nextWeekStart.year, nextWeekStart.dayOfTheYear),
+                    legionService.getWeekScheduleSingle(weekAfterNextStart.year, weekAfterNextStart.dayOfTheYear),
                     (currentWeek, nextWeek, nextNextWeek) -> {
 
                         fastLogger.log("fetchImpl: here are... " +
@@ -124,8 +124,8 @@ public class ScheduledUserShiftRepository implements IScheduledUserShiftReposito
                             // The weekly total is computed over all three weeks for every shift,
                             // which is quadratic in the shift count. It is passed along as the
                             // per-week amount for that shift.
-                            int numOfHrs = getNumberOfHrs(allWeeks, shiftRest);
-                            final Mapping<ScheduledShift> result = map(shiftRest, numOfHrs);
+                            int weekRegularMinutes = getWeekRegularMinutes(allWeeks, shiftRest);
+                            final Mapping<ScheduledShift> result = map(shiftRest, weekRegularMinutes);
 
                             if (result.getException() != null) {
                                 mappingExceptions.add(result.getException().getMessage());
@@ -156,7 +156,7 @@ public class ScheduledUserShiftRepository implements IScheduledUserShiftReposito
      * null business key or an unknown zone id, is returned inside the Mapping instead of being
      * thrown.
      */
-    private Mapping<ScheduledShift> map(final ScheduleWorkerShift shiftRest, final int hours) {
+    private Mapping<ScheduledShift> map(final ScheduleWorkerShift shiftRest, final int weekRegularMinutes) {
         if (shiftRest == null) {
             return Mapping.create(new NullPointerException("Rest object is null."));
         }
@@ -181,7 +181,7 @@ public class ScheduledUserShiftRepository implements IScheduledUserShiftReposito
                     .roleName(shiftRest.getI18nRole())
                     .roleColor(parseColor(shiftRest.getRoleColor()))
                     .restObject(shiftRest)
-                    .scheduledShiftsHoursAmount(hours).build();
+                    .scheduledShiftsHoursAmount(weekRegularMinutes).build();
 
             return Mapping.create(scheduledShift);
         } catch (final Exception e) {
@@ -208,24 +208,23 @@ public class ScheduledUserShiftRepository implements IScheduledUserShiftReposito
     }
 
     // Sums the regular minutes of all shifts starting in the same week of the year as the given shift
-    private int getNumberOfHrs(List<ScheduleWorkerShift> allShifts, ScheduleWorkerShift shift) {
-        // The result is a total of regular minutes even though the method name says hours.
+    private int getWeekRegularMinutes(List<ScheduleWorkerShift> allShifts, ScheduleWorkerShift shift) {
         // Example: three shifts of 480 minutes in one week give 1440.
         int count = 0;
         try {
             for (ScheduleWorkerShift scheduleWorkerShift : allShifts) {
                 // Weeks are resolved from the shift start in the business zone, using the
                 // configured week start.
-                IComplexWeekStartDayOfTheYearResolver.StartDayOfTheWeek w = resolveWeek(scheduleWorkerShift);
-                IComplexWeekStartDayOfTheYearResolver.StartDayOfTheWeek w1 = resolveWeek(shift);
+                IComplexWeekStartDayOfTheYearResolver.StartDayOfTheWeek otherShiftWeek = resolveWeek(scheduleWorkerShift);
+                IComplexWeekStartDayOfTheYearResolver.StartDayOfTheWeek shiftWeek = resolveWeek(shift);
 
                 // Both the year and the week start day are compared.
-                if (w.year == w1.year && w.dayOfTheYear == w1.dayOfTheYear) {
+                if (otherShiftWeek.year == shiftWeek.year && otherShiftWeek.dayOfTheYear == shiftWeek.dayOfTheYear) {
                     count += Integer.valueOf(scheduleWorkerShift.getRegularMinutes());
                 }
             }
         } catch (Exception e) {
-            fastLogger.log("getNumberOfHrs: " + e);
+            fastLogger.log("getWeekRegularMinutes: " + e);
         }
         return count;
     }
