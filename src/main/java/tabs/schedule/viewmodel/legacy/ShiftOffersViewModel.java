@@ -306,8 +306,8 @@ public class ShiftOffersViewModel extends BaseViewModel implements ShiftOffersAd
             /*
              * Filtering is not required if the date has been changed within the same logical week
              */
-            int p = isSameWeek(localDate, currentLocalDate);
-            if (p >= 0)/* same week */ {
+            int dayIndexInWeek = isSameWeek(localDate, currentLocalDate);
+            if (dayIndexInWeek >= 0)/* same week */ {
                 fastLogger.log("onScheduleMainModelChange: DATE CHANGED -> SAME WEEK" + localDate);
                 return;
             }
@@ -864,31 +864,29 @@ public class ShiftOffersViewModel extends BaseViewModel implements ShiftOffersAd
 
     /**
      * Returns -1 when there is no previous date or the weeks differ. Otherwise it returns the
-     * position of the old date inside the shared week.
+     * position of the selected date inside the shared week.
      */
-    private int isSameWeek(LocalDate oldDate, LocalDate newDate) {
-        if (newDate == null) {
+    private int isSameWeek(LocalDate selectedDate, LocalDate currentDate) {
+        if (currentDate == null) {
             return -1;
         }
-        CalendarWeek oldLogicalWeek = calendarWeekMapper.mapWithDeviceTimeZone(oldDate);
-        CalendarWeek newLogicalWeek = calendarWeekMapper.mapWithDeviceTimeZone(newDate);
-        CalendarWeekDay[] oldLogicalWeekDays = oldLogicalWeek.getLogicalWeek();
-        CalendarWeekDay[] newLogicalWeekDays = newLogicalWeek.getLogicalWeek();
+        CalendarWeek selectedLogicalWeek = calendarWeekMapper.mapWithDeviceTimeZone(selectedDate);
+        CalendarWeek currentLogicalWeek = calendarWeekMapper.mapWithDeviceTimeZone(currentDate);
+        CalendarWeekDay[] selectedLogicalWeekDays = selectedLogicalWeek.getLogicalWeek();
+        CalendarWeekDay[] currentLogicalWeekDays = currentLogicalWeek.getLogicalWeek();
         // Two dates count as the same logical week when the first entries of their logical weeks
         // are equal.
-        CalendarWeekDay oldWeekDaySunday = oldLogicalWeekDays[0];
-        CalendarWeekDay newWeekDaySunday = newLogicalWeekDays[0];
-        if (oldWeekDaySunday.equals(newWeekDaySunday)) {
-            // The search compares day-of-year values from the old date; the variable name refers
-            // to the new week being searched.
-            int newDay = oldDate.getDayOfYear();
-            for (int i = 0; i < newLogicalWeekDays.length; i++) {
-                if (newLogicalWeekDays[i].getDayOfYear() == newDay) {
+        CalendarWeekDay selectedWeekDaySunday = selectedLogicalWeekDays[0];
+        CalendarWeekDay currentWeekDaySunday = currentLogicalWeekDays[0];
+        if (selectedWeekDaySunday.equals(currentWeekDaySunday)) {
+            int selectedDayOfYear = selectedDate.getDayOfYear();
+            for (int i = 0; i < currentLogicalWeekDays.length; i++) {
+                if (currentLogicalWeekDays[i].getDayOfYear() == selectedDayOfYear) {
                     return i;
                 }
             }
-            // Thrown if the old date is not found among the days of a week that starts on the same
-            // first day.
+            // Thrown if the selected date is not found among the days of a week that starts on the
+            // same first day.
             throw new RuntimeException();
         } else {
             return -1;
