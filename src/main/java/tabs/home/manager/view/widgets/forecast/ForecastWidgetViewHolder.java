@@ -219,10 +219,10 @@ public class ForecastWidgetViewHolder extends WidgetViewHolder {
         // Reuse depends on the data-set order line, max, bar that CombinedData produced on the
         // first build. The values and the bar colours are swapped.
         if (itemForecastBinding.barChart.getData() != null &&
-                ((CombinedData) itemForecastBinding.barChart.getData()).getDataSetCount() > 0) {
-            LineDataSet set2 = (LineDataSet) ((CombinedData) itemForecastBinding.barChart.getData()).getDataSetByIndex(0);
-            LineDataSet maxSet = (LineDataSet) ((CombinedData) itemForecastBinding.barChart.getData()).getDataSetByIndex(1);
-            BarDataSet barSet = (BarDataSet) ((CombinedData) itemForecastBinding.barChart.getData()).getDataSetByIndex(2);
+                itemForecastBinding.barChart.getData().getDataSetCount() > 0) {
+            LineDataSet set2 = (LineDataSet) itemForecastBinding.barChart.getData().getDataSetByIndex(0);
+            LineDataSet maxSet = (LineDataSet) itemForecastBinding.barChart.getData().getDataSetByIndex(1);
+            BarDataSet barSet = (BarDataSet) itemForecastBinding.barChart.getData().getDataSetByIndex(2);
 
             barSet.setValues(barEntriesLightGrey);
             set2.setValues(values);
@@ -290,7 +290,7 @@ public class ForecastWidgetViewHolder extends WidgetViewHolder {
             itemForecastBinding.barChart.setData(combinedData);
         }
 
-        ((CombinedData)itemForecastBinding.barChart.getData()).notifyDataChanged();
+        itemForecastBinding.barChart.getData().notifyDataChanged();
         itemForecastBinding.barChart.notifyDataSetChanged();
         itemForecastBinding.barChart.invalidate();
 
