@@ -87,15 +87,14 @@ public class ScheduledTimeOffRequestRepository implements IScheduledTimeOffReque
 
                         for (final TimeOffRequestRest tor : timeOffRestList) {
 
-                            // The Mapping is raw, so the result has to be cast below; a mapping
-                            // exception is logged per record and that record is skipped.
-                            Mapping result = TimeOffMapper.mapToScheduledTimeOff(tor);
+                            // A mapping exception is logged per record and that record is skipped.
+                            Mapping<ScheduledTimeOff> result = TimeOffMapper.mapToScheduledTimeOff(tor);
                             if (result.getException() != null) {
                                 fastLogger.log("fetch(start/end) exception: " + result.getException().getMessage());
                                 continue;
                             }
 
-                            final ScheduledTimeOff res = (ScheduledTimeOff) result.getResult();
+                            final ScheduledTimeOff res = result.getResult();
                             // Keeps only "Approved" requests, matched exactly, whose start is not
                             // before startTime nor after endTime; a request starting exactly at
                             // startTime or endTime is kept.
@@ -153,13 +152,13 @@ public class ScheduledTimeOffRequestRepository implements IScheduledTimeOffReque
 
                         for (final TimeOffRequestRest tor : timeOffRestList) {
 
-                            Mapping result = TimeOffMapper.mapToScheduledTimeOff(tor);
+                            Mapping<ScheduledTimeOff> result = TimeOffMapper.mapToScheduledTimeOff(tor);
                             if (result.getException() != null) {
                                 fastLogger.log("fetchImpl exception: " + result.getException().getMessage());
                                 continue;
                             }
 
-                            final ScheduledTimeOff res = (ScheduledTimeOff) result.getResult();
+                            final ScheduledTimeOff res = result.getResult();
                             if (res == null
                                     || !"Approved".equals(res.getStatus())
                                     || firstWeekStartDay.isAfter(res.getStartDate())
