@@ -443,12 +443,12 @@ public class CreateTimeOffViewModel extends BaseViewModel {
                 final ErrorDialogArguments errorDialogArguments3 = new ErrorDialogArguments(errorTitle, errorMessage);
                 builder.errorDialogArgumentsEvent(new SingleEvent<>(errorDialogArguments3));
                 break;
-            case -1:
+            case LegionError.NO_ILLEGAL_ARGUMENTS:
             default:
                 // Code -1 is passed to the view as a legion error event. Every other code that is
                 // not listed goes through handleLegionError, which for code 200 also raises the
                 // unrecoverable-error event.
-                if (legionError.illegalArguments == -1) {
+                if (legionError.illegalArguments == LegionError.NO_ILLEGAL_ARGUMENTS) {
                     builder.legionErrorEvent(new SingleEvent<>(legionError));
                 } else {
                     handleLegionError(legionError);
