@@ -112,8 +112,7 @@ public class ActivityDescriptionResolver implements IActivityDescriptionResolver
 				// returned instead.
 				try {
 					WorkPreferenceUpdateRequest workPreferenceUpdateRequest = (WorkPreferenceUpdateRequest) approvable;
-                    String description = WorkPreferenceUpdateRequestExtKt.getDescription(workPreferenceUpdateRequest, stringResourcesResolver).toString();
-                    return description;
+                    return WorkPreferenceUpdateRequestExtKt.getDescription(workPreferenceUpdateRequest, stringResourcesResolver).toString();
 				} catch (Exception ignore) {}
                 return "N/A";
             }

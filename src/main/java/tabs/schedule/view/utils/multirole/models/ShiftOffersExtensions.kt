@@ -616,8 +616,7 @@ private fun getSwapShiftRenderData(
  */
 private fun ShiftOfferedRequested.toShift(serializer: ISerializer): ScheduleWorkerShift {
   val jsonObject = serializer.serialize(ShiftOfferedRequested::class.java, this)
-  val shift = serializer.deserialize(ScheduleWorkerShift::class.java, jsonObject) as ScheduleWorkerShift
-  return shift
+  return serializer.deserialize(ScheduleWorkerShift::class.java, jsonObject) as ScheduleWorkerShift
 }
 
 private fun StaffingShift.toShift(
