@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Anna's activities and the screens of issue 21 that home reaches. */
+/** Anna's activities, and the timesheet, my performance and feature enablement pages that home reaches. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
   private static final String ACTIVITIES = "start:co.velrevel.client.activity.CustomActivitiesFragment";

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Notifications (center, push messages) and the screens of issue 22, reached from the start. */
+/** Notifications (center, push messages), and the SSO, feedback, in-app browser and link screens, reached from the start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppDriver.TaskShadow.class)
 public class NotificationTest {
