@@ -40,7 +40,7 @@ import utils.LegionUtils
  * drop request submit feature.
  */
 class CoverRequestViewModel @AssistedInject constructor(
-    @Assisted private val arg0: CoverRequestArguments,
+    @Assisted private val arguments: CoverRequestArguments,
     private val stringResourcesResolver: IStringResourcesResolver,
     legionPrefsManager: LegionPrefsManager,
     private val useCase: ICoverRequestUseCase,
@@ -71,7 +71,7 @@ class CoverRequestViewModel @AssistedInject constructor(
         model.value = getDefaultModel()
         // Settings are read once from cache, so a later settings change does not rename or re-hide
         // the team member here.
-        teamMate.value = mapToTeamMate(arg0.workerKey, shiftSwapOfferSettingsRepository.getCachedSettings())
+        teamMate.value = mapToTeamMate(arguments.workerKey, shiftSwapOfferSettingsRepository.getCachedSettings())
         // Runs after model is set, because getOptions copies the current model to show progress.
         getOptions()
     }
@@ -101,8 +101,8 @@ class CoverRequestViewModel @AssistedInject constructor(
                         featureEvent = SingleEvent.unit(
                             ShiftDropRequestSubmitFeature(
                                 it.restObject,
-                                arg0.workerKey.memberId,
-                                arg0
+                                arguments.workerKey.memberId,
+                                arguments
                             )
                         )
                     )
@@ -173,7 +173,7 @@ class CoverRequestViewModel @AssistedInject constructor(
     }
 
     private fun getOptions() {
-        fastLogger.log("getOptions ${arg0.localDate}...")
+        fastLogger.log("getOptions ${arguments.localDate}...")
         // Disposes any earlier request so a stale response cannot overwrite newer state.
         disposable?.dispose()
 
@@ -185,7 +185,7 @@ class CoverRequestViewModel @AssistedInject constructor(
         )
 
         disposable =
-            useCase.getOptions(arg0.localDate, arg0.preSelectedShift?.shiftId)
+            useCase.getOptions(arguments.localDate, arguments.preSelectedShift?.shiftId)
                 .subscribeOn(schedulersProvider.io())
                 .observeOn(schedulersProvider.ui())
                 .subscribeWith(

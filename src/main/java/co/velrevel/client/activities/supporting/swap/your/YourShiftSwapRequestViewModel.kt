@@ -35,7 +35,7 @@ import tabs.schedule.view.utils.multirole.models.mapToOption
 
 class YourShiftSwapRequestViewModel @AssistedInject constructor(
     @Assisted
-    private val arg0: YourShiftSwapRequestArguments,
+    private val arguments: YourShiftSwapRequestArguments,
     stringResourcesResolver: IStringResourcesResolver,
     legionPrefsManager: LegionPrefsManager,
     calendarWeekMapper: ICalendarWeekMapper,
@@ -63,9 +63,9 @@ class YourShiftSwapRequestViewModel @AssistedInject constructor(
     init {
         model.value = getDefaultModel()
 
-        yourShift.value = arg0.shift.mapToOption(
+        yourShift.value = arguments.shift.mapToOption(
             calendarWeekMapper = calendarWeekMapper,
-            scheduleRoleConfigRest = arg0.scheduleRoleConfigRest,
+            scheduleRoleConfigRest = arguments.scheduleRoleConfigRest,
             swapOfferSettings = shiftSwapOfferSettingsRepository.getCachedSettings(),
             stringResourcesResolver = stringResourcesResolver
         )
@@ -90,7 +90,7 @@ class YourShiftSwapRequestViewModel @AssistedInject constructor(
     // region User Events
     fun onNextClicked() {
         fastLogger.log("onNextClicked")
-        val giveShift = arg0.shift
+        val giveShift = arguments.shift
         // Assumes the options list is set; it starts as an empty list and is only replaced by a
         // fetched list.
         val receiveShifts = myShiftsList.value!!
@@ -153,7 +153,7 @@ class YourShiftSwapRequestViewModel @AssistedInject constructor(
         // Dropping the previous request keeps an older response from overwriting a newer one.
         disposable?.dispose()
         publish(getCurrentModel().copy(progress = true))
-        disposable = useCase.getOptions(arg0.shift.getBasicInfo())
+        disposable = useCase.getOptions(arguments.shift.getBasicInfo())
             .subscribeOn(schedulersProvider.io())
             .observeOn(schedulersProvider.ui())
             .subscribeWith(CustomSingleDisposableObserver(::onOptionsFetchSuccess, ::onOptionsFetchFailure))

@@ -62,7 +62,7 @@ import utils.wrappers.ISerializer
  * class with shift notes, note translation and breaks, and publishes each through its own
  * LiveData.
  */
-class OpenShiftOfferDetailsViewModel @AssistedInject constructor(@Assisted private val arg0: ShiftOfferDetailsArguments,
+class OpenShiftOfferDetailsViewModel @AssistedInject constructor(@Assisted private val arguments: ShiftOfferDetailsArguments,
                                                                  private val stringResourcesResolver: IStringResourcesResolver,
                                                                  legionPrefsManager: LegionPrefsManager,
                                                                  configRepository: IScheduleRoleConfigRepository,
@@ -77,7 +77,7 @@ class OpenShiftOfferDetailsViewModel @AssistedInject constructor(@Assisted priva
                                                                  private val targetLanguageProvider: TargetLanguageProvider,
                                                                  private val translationComponent: TranslationComponent,
                                                                  shiftOffersModeResolver: IShiftOffersModeResolver,
-                                                                 fastLogger: IFastLogger) : BaseShiftOfferDetailsViewModel(arg0,
+                                                                 fastLogger: IFastLogger) : BaseShiftOfferDetailsViewModel(arguments,
                                                                                                                            stringResourcesResolver,
                                                                                                                            legionPrefsManager,
                                                                                                                            configRepository,
@@ -98,8 +98,8 @@ class OpenShiftOfferDetailsViewModel @AssistedInject constructor(@Assisted priva
     private val modelHolder = ModelHolder {
         // The flags come from the offer passed in, and both default to false when there is no
         // offer.
-        OpenShiftOfferDetailsModel(isOpenShiftOffer = arg0.shiftOffer?.isOpenShiftOffer ?: false,
-                                   isCoverShiftOffer = arg0.shiftOffer?.isCoverOffer ?: false)
+        OpenShiftOfferDetailsModel(isOpenShiftOffer = arguments.shiftOffer?.isOpenShiftOffer ?: false,
+                                   isCoverShiftOffer = arguments.shiftOffer?.isCoverOffer ?: false)
     }
 
     private val shiftBreaksModelHolder = ModelHolder {
@@ -144,12 +144,12 @@ class OpenShiftOfferDetailsViewModel @AssistedInject constructor(@Assisted priva
                 it.copy(isProgressBarVisible = false,
                         scheduleRoleConfigRest = config,
                         renderData = getOpenShiftRenderData(config),
-                        expirationLabel = arg0.shiftOffer?.run { getShiftOfferExpirationLabel(
+                        expirationLabel = arguments.shiftOffer?.run { getShiftOfferExpirationLabel(
                                                                                                calendarProvider,
                                                                                                stringResourcesResolver) },
-                        isOpenShiftNoPayOrPartialWithPay = arg0.shiftOffer?.payNowOpenShift,
-                        balanceUpdatedLabel = arg0.shiftOffer?.run { getOfferTypeLabel() },
-                        offerStatus = arg0.shiftOffer?.run { fetchOfferStatus() })
+                        isOpenShiftNoPayOrPartialWithPay = arguments.shiftOffer?.payNowOpenShift,
+                        balanceUpdatedLabel = arguments.shiftOffer?.run { getOfferTypeLabel() },
+                        offerStatus = arguments.shiftOffer?.run { fetchOfferStatus() })
             } catch (e: Exception) {
                 fastLogger.log(this, "onScheduleRoleConfigRestFetchSuccess", e)
                 throw e
@@ -210,10 +210,10 @@ class OpenShiftOfferDetailsViewModel @AssistedInject constructor(@Assisted priva
     }
 
     private fun refreshData() {
-        fastLogger.log("refreshData ${arg0.shiftOffer}...")
+        fastLogger.log("refreshData ${arguments.shiftOffer}...")
         // Without a staffing shift there is nothing to load. The method then returns before the
         // progress bar is shown, so the bar is not left spinning.
-        val shift = arg0.shiftOffer?.staffingShift ?: return
+        val shift = arguments.shiftOffer?.staffingShift ?: return
         val startDate = TimeOffUtils.parseIsoDateTimeFormat(shift.shiftStartDate)
         // The progress bar is turned off again in both the success and the failure callbacks.
         modelHolder.updateAndPublish {
@@ -319,7 +319,7 @@ class OpenShiftOfferDetailsViewModel @AssistedInject constructor(@Assisted priva
     // Returns null when there is no offer or when no shift can be built from it. Request alerts
     // are hidden on this screen.
     private fun getOpenShiftRenderData(config: ScheduleRoleConfigRest): SimpleShiftModel? {
-        return arg0.shiftOffer?.let {
+        return arguments.shiftOffer?.let {
             val shift = it.getShiftFromOpenShiftOffer(serializer)
             shift?.let { nonNullableShift ->
                 nonNullableShift.mapToSimpleShiftModel(calendarWeekMapper,
@@ -328,8 +328,8 @@ class OpenShiftOfferDetailsViewModel @AssistedInject constructor(@Assisted priva
                                                        stringResourcesResolver,
                                                        isMyShift = false,
                                                        isOfferDetailsMode = true,
-                                                       isCoverRequest = arg0.shiftOffer!!.isCoverOffer,
-                                                       offerMessage = arg0.shiftOffer!!.message)
+                                                       isCoverRequest = arguments.shiftOffer!!.isCoverOffer,
+                                                       offerMessage = arguments.shiftOffer!!.message)
             }
         }
     }
@@ -340,10 +340,10 @@ class OpenShiftOfferDetailsViewModel @AssistedInject constructor(@Assisted priva
         prepareBreaksModelDisposable?.dispose()
 
         val shiftId =
-            arg0.shiftOffer?.staffingShift?.shiftId ?: return
+            arguments.shiftOffer?.staffingShift?.shiftId ?: return
 
         val startDate =
-            arg0.shiftOffer?.staffingShift?.shiftStartDate ?: return
+            arguments.shiftOffer?.staffingShift?.shiftStartDate ?: return
 
         prepareBreaksModelDisposable = breaksUseCase.getBreaksModel(shiftId,
                                                                     TimeOffUtils.parseIsoDateTimeFormat(startDate))
@@ -370,7 +370,7 @@ class OpenShiftOfferDetailsViewModel @AssistedInject constructor(@Assisted priva
         // Fall back to breaks built from the shift stored in the offer itself
         try {
             val shift =
-                (arg0.shiftOffer ?: return).getShiftFromOpenShiftOffer(serializer)
+                (arguments.shiftOffer ?: return).getShiftFromOpenShiftOffer(serializer)
             onShiftBreaksModelPrepareSuccess(breaksUseCase.getBreaksModel(shift))
         } catch (throwable: Exception) {
             fastLogger.log("onShiftBreaksModelPrepareFailure $throwable")
