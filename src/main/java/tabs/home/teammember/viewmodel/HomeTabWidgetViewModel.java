@@ -707,8 +707,8 @@ public class HomeTabWidgetViewModel extends BaseViewModel implements
         final List<WidgetData> newWidgetDataList = new ArrayList<>();
 
         // Counts widgets still loading; the first error is reported once all have answered.
-        final AtomicInteger atomicInteger = new AtomicInteger(0);
-        final AtomicReference<LegionError> atomicErrorRef = new AtomicReference<>(null);
+        final AtomicInteger pendingProvides = new AtomicInteger(0);
+        final AtomicReference<LegionError> firstError = new AtomicReference<>(null);
 
         for (final Widget widget : widgetList) {
             final WidgetData widgetData = widget.getInitialWidgetData();
@@ -720,7 +720,7 @@ public class HomeTabWidgetViewModel extends BaseViewModel implements
             widget.clearDisposable();
             // Incremented before subscribing, so a result arriving at once cannot drop the count
             // to zero too early.
-            atomicInteger.incrementAndGet();
+            pendingProvides.incrementAndGet();
             widget.addDisposable(widget.getWidgetDataProvider().provide()
                     .subscribeOn(schedulersProvider.io())
                     .observeOn(schedulersProvider.ui())
@@ -736,8 +736,8 @@ public class HomeTabWidgetViewModel extends BaseViewModel implements
                         // Only the first error is kept; later ones are dropped so one message is
                         // shown.
                         if (legionError != null) {
-                            if (atomicErrorRef.get() == null) {
-                                atomicErrorRef.set(legionError);
+                            if (firstError.get() == null) {
+                                firstError.set(legionError);
                             }
 
                         }
@@ -747,10 +747,10 @@ public class HomeTabWidgetViewModel extends BaseViewModel implements
                         newWDList.set(index, data);
                         widgetDataListMutableLiveData.setValue(newWDList);
 
-                        finishWidgetProvide(atomicInteger, atomicErrorRef);
+                        finishWidgetProvide(pendingProvides, firstError);
                     }, throwable -> {
-                        atomicErrorRef.compareAndSet(null, legionErrorGenerator.generate(throwable));
-                        finishWidgetProvide(atomicInteger, atomicErrorRef);
+                        firstError.compareAndSet(null, legionErrorGenerator.generate(throwable));
+                        finishWidgetProvide(pendingProvides, firstError);
                     }))
             );
         }
@@ -760,12 +760,12 @@ public class HomeTabWidgetViewModel extends BaseViewModel implements
         widgetDataListMutableLiveData.setValue(newWidgetDataList);
     }
 
-    private void finishWidgetProvide(final AtomicInteger atomicInteger,
-            final AtomicReference<LegionError> atomicErrorRef) {
-        final int value = atomicInteger.decrementAndGet();
+    private void finishWidgetProvide(final AtomicInteger pendingProvides,
+            final AtomicReference<LegionError> firstError) {
+        final int remaining = pendingProvides.decrementAndGet();
         // Runs when the last widget has answered, with a success or a failure.
-        if (value == 0) {
-            final LegionError error = atomicErrorRef.get();
+        if (remaining == 0) {
+            final LegionError error = firstError.get();
             if (error != null) {
                 handleLegionError(error);
             }
