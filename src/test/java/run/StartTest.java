@@ -95,6 +95,8 @@ public class StartTest {
     assertTrue(driver.texts(), !driver.texts().contains("Upcoming shifts"));
     // The day's versions: 2880 minutes of the manager's guidance type and 2640 scheduled.
     assertTrue(driver.texts(), driver.texts().contains("Guidance\n48 hours\nScheduled\n44 hours"));
+    // The day's forecast counts in the demand's own tracking unit.
+    assertTrue(driver.texts(), driver.texts().contains("192 Transactions"));
   }
 
   @Test
