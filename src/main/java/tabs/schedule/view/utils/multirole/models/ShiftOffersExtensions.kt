@@ -217,11 +217,11 @@ fun ScheduleWorkerShift.mapToScheduleChangeModel(
   // Makes a deep copy by round-tripping through the serializer. Clearing changeReason on the copy
   // must not clear it on this shift, because the old-shift branch below still reads
   // previousStartDate and previousEndDate from it.
-  val clonedCloned =
+  val shiftCopy =
     serializer.deserialize(ScheduleWorkerShift::class.java, origShiftJson) as ScheduleWorkerShift
-  clonedCloned.changeReason = null
+  shiftCopy.changeReason = null
 
-  val newRenderData = clonedCloned.map(
+  val newRenderData = shiftCopy.map(
     scheduleRoleConfigRest = scheduleRoleConfigRest,
     calendarWeekMapper = calendarWeekMapper,
     stringResourcesResolver = stringResourcesResolver
@@ -229,10 +229,10 @@ fun ScheduleWorkerShift.mapToScheduleChangeModel(
 
   // A brand-new shift has no previous times to show. In that case the "before" column is a stub
   // day built from the new render data.
-  val isDeleteChangeReason = isBrandNewShift()
+  val isNewShift = isBrandNewShift()
 
   val oldRenderData: WeekDayArray
-  if (isDeleteChangeReason) {
+  if (isNewShift) {
     // When the business adds a shift that does not exist in the schedule.
     oldRenderData = newRenderData.getStubWeekDayArray()
   } else {
@@ -279,14 +279,10 @@ fun ScheduleWorkerShift.mapToScheduleChangeModel(
 }
 
 /**
- * Despite its name, this returns only the business time zone ID of the offer's shift.
+ * The business time zone ID of the offer's shift.
  */
-val ShiftOffer.shiftBusinessTimeZoneDate: String
-  get() {
-    val shiftOffer = this
-    val businessTimeZone = shiftOffer.getShift().businessKey.timeZone
-    return businessTimeZone
-  }
+val ShiftOffer.shiftBusinessTimeZone: String
+  get() = getShift().businessKey.timeZone
 
 fun ShiftOffer.getShiftStartDate(isOffered: Boolean = true): String? {
   return when (getShiftOfferType()) {
