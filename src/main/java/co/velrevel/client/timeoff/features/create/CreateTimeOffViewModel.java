@@ -391,8 +391,7 @@ public class CreateTimeOffViewModel extends BaseViewModel {
                 String timeOffLabelResource = getTimeOffLabelResource(workerTimeOffReasonTmp);
                 errorTitle = stringResourcesResolver.getString(R.string.dialog_creation_time_off_error_title_not_enough_accrued_hours, timeOffLabelResource);
                 errorMessage = stringResourcesResolver.getString(R.string.dialog_creation_time_off_error_explanation_not_enough_accrued_hours);
-                final ErrorDialogArguments errorDialogArguments = new ErrorDialogArguments(errorTitle, errorMessage);
-                builder.errorDialogArgumentsEvent(new SingleEvent<>(errorDialogArguments));
+                builder.errorDialogArgumentsEvent(new SingleEvent<>(new ErrorDialogArguments(errorTitle, errorMessage)));
                 break;
             case 12:
                 // Code 12 is expected to carry a TimeOffMaxConsecutiveDaysException as its cause.
@@ -411,22 +410,19 @@ public class CreateTimeOffViewModel extends BaseViewModel {
                     errorMessage = stringResourcesResolver.getString(R.string.dialog_creation_time_off_error_explanation_exceeds_type_multiple_days_limit, maxConsecutiveDaysException.getMaxConsecutiveDaysAllowed(), maxConsecutiveDaysException.getType());
                 }
                 errorTitle = stringResourcesResolver.getString(R.string.dialog_creation_time_off_error_title, maxConsecutiveDaysException.getType());
-                final ErrorDialogArguments errorDialogArguments1 = new ErrorDialogArguments(errorTitle, errorMessage);
-                builder.errorDialogArgumentsEvent(new SingleEvent<>(errorDialogArguments1));
+                builder.errorDialogArgumentsEvent(new SingleEvent<>(new ErrorDialogArguments(errorTitle, errorMessage)));
                 break;
             case 13:
                 errorTitle = stringResourcesResolver.getString(R.string.dialog_creation_time_off_error_title_time_off_exists);
                 errorMessage = stringResourcesResolver.getString(R.string.dialog_creation_time_off_error_explanation_time_off_exists);
-                final ErrorDialogArguments errorDialogArguments2 = new ErrorDialogArguments(errorTitle, errorMessage);
-                builder.errorDialogArgumentsEvent(new SingleEvent<>(errorDialogArguments2));
+                builder.errorDialogArgumentsEvent(new SingleEvent<>(new ErrorDialogArguments(errorTitle, errorMessage)));
                 break;
             case 14:
                 String timeOffLabelResourceExpanded = getTimeOffLabelResourceExpanded(workerTimeOffReasonTmp);
                 errorTitle = stringResourcesResolver.getString(R.string.exceeds_weekly_max);
                 errorMessage = stringResourcesResolver.getString(R.string.request_exceeds_weekly_max,
                         timeOffLabelResourceExpanded);
-                ErrorDialogArguments errorDialogArgumentsWeeklyMax = new ErrorDialogArguments(errorTitle, errorMessage);
-                builder.errorDialogArgumentsEvent(new SingleEvent<>(errorDialogArgumentsWeeklyMax));
+                builder.errorDialogArgumentsEvent(new SingleEvent<>(new ErrorDialogArguments(errorTitle, errorMessage)));
                 break;
             case 15:
                 // Code 15 shows the server-supplied message when the cause is a
@@ -440,8 +436,7 @@ public class CreateTimeOffViewModel extends BaseViewModel {
                     errorTitle = stringResourcesResolver.getString(R.string.oops_error);
                     errorMessage = "";
                 }
-                final ErrorDialogArguments errorDialogArguments3 = new ErrorDialogArguments(errorTitle, errorMessage);
-                builder.errorDialogArgumentsEvent(new SingleEvent<>(errorDialogArguments3));
+                builder.errorDialogArgumentsEvent(new SingleEvent<>(new ErrorDialogArguments(errorTitle, errorMessage)));
                 break;
             case LegionError.NO_ILLEGAL_ARGUMENTS:
             default:
