@@ -220,12 +220,12 @@ public class ForecastWidgetViewHolder extends WidgetViewHolder {
         // first build. The values and the bar colours are swapped.
         if (itemForecastBinding.barChart.getData() != null &&
                 itemForecastBinding.barChart.getData().getDataSetCount() > 0) {
-            LineDataSet set2 = (LineDataSet) itemForecastBinding.barChart.getData().getDataSetByIndex(0);
+            LineDataSet predictionLineSet = (LineDataSet) itemForecastBinding.barChart.getData().getDataSetByIndex(0);
             LineDataSet maxSet = (LineDataSet) itemForecastBinding.barChart.getData().getDataSetByIndex(1);
             BarDataSet barSet = (BarDataSet) itemForecastBinding.barChart.getData().getDataSetByIndex(2);
 
             barSet.setValues(barEntriesLightGrey);
-            set2.setValues(values);
+            predictionLineSet.setValues(values);
             maxSet.setValues(valuesMax);
             final int[] reuseColors = new int[count];
             for (int i = 0; i < count; i++)
@@ -240,17 +240,17 @@ public class ForecastWidgetViewHolder extends WidgetViewHolder {
             barDataSetM.setDrawValues(false);
 
             // WHITE LINE BACKGROUND
-            final LineDataSet set2 = new LineDataSet(values, "DataSet 2");
-            set2.setDrawValues(false);
-            set2.setAxisDependency(YAxis.AxisDependency.LEFT);
-            set2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            set2.setColor(Color.WHITE);
-            set2.setDrawCircles(false);
-            set2.setDrawFilled(true);
-            set2.setFillAlpha(255);
-            set2.setFillColor(Color.WHITE);
+            final LineDataSet predictionLineSet = new LineDataSet(values, "DataSet 2");
+            predictionLineSet.setDrawValues(false);
+            predictionLineSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+            predictionLineSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            predictionLineSet.setColor(Color.WHITE);
+            predictionLineSet.setDrawCircles(false);
+            predictionLineSet.setDrawFilled(true);
+            predictionLineSet.setFillAlpha(255);
+            predictionLineSet.setFillColor(Color.WHITE);
             // fill up to the top of the left axis
-            set2.setFillFormatter((dataSet, dataProvider) ->
+            predictionLineSet.setFillFormatter((dataSet, dataProvider) ->
                     itemForecastBinding.barChart.getAxisLeft().getAxisMaximum());
 
             // MAXIMUM LINE
@@ -269,7 +269,7 @@ public class ForecastWidgetViewHolder extends WidgetViewHolder {
 
             final CombinedData combinedData = new CombinedData();
 
-            final LineData lineData = new LineData(set2, maxSet);
+            final LineData lineData = new LineData(predictionLineSet, maxSet);
             lineData.setDrawValues(false);
 
             final int[] arrColors = new int[count];
