@@ -398,7 +398,7 @@ public final class AppDriver {
       return "[no screen open: the app has left]";
     }
     View root = layOut();
-    Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bitmap);
     canvas.drawColor(Color.WHITE);
     root.draw(canvas);
@@ -407,10 +407,10 @@ public final class AppDriver {
     if (dialog != null && dialog.isShowing()) {
       // A dialog in front (a bottom sheet) is drawn over the screen, at the bottom.
       View front = dialog.getWindow().getDecorView();
-      front.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.AT_MOST));
-      front.layout(0, 0, WIDTH, front.getMeasuredHeight());
-      canvas.translate(0, HEIGHT - front.getMeasuredHeight());
+      front.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+      front.layout(0, 0, width, front.getMeasuredHeight());
+      canvas.translate(0, height - front.getMeasuredHeight());
       front.draw(canvas);
     }
     File file = new File(outDir, String.format("%02d-%s.png", ++shot, name.replaceAll("[^A-Za-z0-9]+", "_")));
@@ -420,15 +420,23 @@ public final class AppDriver {
     return current().getClass().getSimpleName() + " (" + file.getPath() + ")\n" + texts();
   }
 
-  private static final int WIDTH = 1080;
-  private static final int HEIGHT = 1920;
+  private int width = 1080;
+  private int height = 1920;
 
-  /** Lays the window out on a 1080 x 1920 screen and returns its root. */
+  /** Lays screens out on the device's display (the test's qualifiers) instead of 1080 x 1920. */
+  public AppDriver onDisplay() {
+    android.util.DisplayMetrics display = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+    width = display.widthPixels;
+    height = display.heightPixels;
+    return this;
+  }
+
+  /** Lays the window out on the screen (1080 x 1920 unless on the display) and returns its root. */
   private View layOut() {
     View root = current().getWindow().getDecorView();
-    root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, WIDTH, HEIGHT);
+    root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, width, height);
     return root;
   }
 
@@ -437,12 +445,12 @@ public final class AppDriver {
     return onScreen(layOut(), part) || onScreen(window(), part);
   }
 
-  private static boolean onScreen(View view, String part) {
+  private boolean onScreen(View view, String part) {
     if (view instanceof TextView && view.isShown()
         && ((TextView) view).getText().toString().contains(part)) {
       int[] at = new int[2];
       view.getLocationInWindow(at);
-      if (view.getWidth() > 0 && view.getHeight() > 0 && at[1] < HEIGHT && at[0] < WIDTH) {
+      if (view.getWidth() > 0 && view.getHeight() > 0 && at[1] < height && at[0] < width) {
         return true;
       }
     }
@@ -647,7 +655,7 @@ public final class AppDriver {
     paint.setTextSize(42);
     int y = at[1] + 60;
     Matcher m = Pattern.compile(">([^<>]*[^<>\\s][^<>]*)<|<input id=\"(\\w+)\"").matcher(pageHtml);
-    while (m.find() && y < HEIGHT) {
+    while (m.find() && y < height) {
       canvas.drawText(m.group(1) != null ? m.group(1).trim() : "[" + m.group(2) + "] " + pageFields.getOrDefault(m.group(2), ""), at[0] + 40, y, paint);
       y += 60;
     }
