@@ -109,6 +109,18 @@ public class AvailabilityTest {
   }
 
   @Test
+  public void hoursSetOnAnotherPickedDayKeepThatDaysHoursOutsideThem() throws Exception {
+    openSlotHours();
+    driver.perform("type:custom_start:10:00am");
+    driver.perform("type:custom_end:2:00pm");
+    driver.perform("click:Thu");
+    driver.perform("click:Apply");
+
+    // Thursday's 12:00pm - 9:00pm keeps the hours the new slot does not take.
+    assertTrue(driver.texts(), driver.texts().contains("10:00am - 2:00pm\n2:00pm - 9:00pm"));
+  }
+
+  @Test
   public void aSlotEndingBeforeItsStartCannotBeApplied() throws Exception {
     openSlotHours();
     driver.perform("type:custom_end:8:00am");

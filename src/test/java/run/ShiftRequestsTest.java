@@ -3,7 +3,14 @@ package run;
 import static java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
 
 import backend.BackendStandIn;
 
@@ -197,5 +204,29 @@ public class ShiftRequestsTest {
     assertTrue(driver.texts(), driver.texts().contains("Your request has been cancelled"));
     assertTrue(backend.all("shiftRequestOffers").isEmpty());
     assertTrue(driver.current() instanceof ScheduleShiftDetailsActivity);
+  }
+
+  @Test
+  public void aRequestCancelledWhileTheAppIsAwayClosesItsDialog() throws Exception {
+    driver.perform("click:Request shift cover");
+    driver.perform("click:submitBt");
+    driver.perform("click:returnBt");
+    driver.perform("click:btnCancelShift");
+    Activity details = driver.current();
+    Instrumentation instrumentation = new Instrumentation();
+    driver.click("cancelSwapTv");
+    // The user leaves the app before the answer comes, and comes back after it.
+    instrumentation.callActivityOnPause(details);
+    instrumentation.callActivityOnSaveInstanceState(details, new Bundle());
+    instrumentation.callActivityOnStop(details);
+    driver.settle();
+    instrumentation.callActivityOnRestart(details);
+    instrumentation.callActivityOnStart(details);
+    instrumentation.callActivityOnResume(details);
+    driver.settle();
+
+    assertTrue(backend.all("shiftRequestOffers").isEmpty());
+    assertTrue(driver.texts(), driver.texts().contains("Your request has been cancelled"));
+    assertNull(((FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("CancelSwapRequestDialogFragment"));
   }
 }

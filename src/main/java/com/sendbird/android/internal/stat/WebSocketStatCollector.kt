@@ -41,7 +41,7 @@ internal class WebSocketStatCollector {
             errorCode = errorCode,
             errorDescription = errorDescription,
         )
-        StatCollectorHolder.getStatCollector().append(stat)
+        StatCollectorHolder.statCollector.append(stat)
 
         // Resetting the start time means a second result without a new start reports latency -1
         // instead of an inflated value.

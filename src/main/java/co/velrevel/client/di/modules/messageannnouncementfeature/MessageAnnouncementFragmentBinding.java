@@ -48,12 +48,12 @@ public abstract class MessageAnnouncementFragmentBinding {
     @Provides
     @Named("ATTACHMENT_LABELS_WITH_PDF")
     static int[] provideAttachmentLabels() {
-        return new int[] {R.string.attachment_camera, R.string.attachment_photos};
+        return new int[] {R.string.attachment_camera, R.string.attachment_photos, R.string.attachment_pdf};
     }
 
     @Provides
     @Named("ATTACHMENT_ICONS_WITH_PDF")
     static int[] provideAttachmentIcons() {
-        return new int[] {R.drawable.ic_photo_white_24dp, R.drawable.ic_photo_white_24dp};
+        return new int[] {R.drawable.ic_photo_white_24dp, R.drawable.ic_photo_white_24dp, R.drawable.ic_photo_white_24dp};
     }
 }

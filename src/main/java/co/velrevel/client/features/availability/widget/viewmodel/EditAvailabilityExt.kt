@@ -20,13 +20,16 @@ internal fun computeAvailableHoursAmount(mode: AvailabilityMode, days: List<DayA
 
 /**
  * The day with the custom slot set, if the day is among those picked: the slot the popup was
- * opened on is replaced, and on the other days picked the slot takes the hours it overlaps.
+ * opened on is replaced, and on the other days picked the slot takes the hours it overlaps, the
+ * day's slots keeping their hours outside it.
  */
 internal fun DayAvailabilityModel.updateWith(index: Int, customAvailability: CustomAvailability): DayAvailabilityModel {
     if (!customAvailability.weekDaySelection[index]) return this
     val item = customAvailability.arguments.item
     val start = customAvailability.updatedStart
     val end = customAvailability.updatedEnd
-    val kept = data.filter { it != item && (it.end <= start || end <= it.start) }
+    val kept = data.filter { it != item }
+        .flatMap { listOf(it.copy(end = minOf(it.end, start)), it.copy(start = maxOf(it.start, end))) }
+        .filter { it.start < it.end }
     return copy(data = (kept + item.copy(start = start, end = end)).sortedBy { it.start })
 }

@@ -117,7 +117,7 @@ public class CancelSwapRequestDialogFragment extends DialogFragment {
         if (getActivity() instanceof ICancelSwapRequestCallbackActivityImpl) {
             ((ICancelSwapRequestCallbackActivityImpl) getActivity()).onSwapRequestCancelled(updated);
         }
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     private void onCancelFailed(Throwable throwable) {
