@@ -1,5 +1,6 @@
 package run;
 
+import static java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -17,8 +18,11 @@ import backend.BackendStandIn;
 
 import java.io.File;
 import java.nio.file.Paths;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +45,11 @@ public class PhoneWalkTest {
   @Test
   public void theScreensNearTheStartFitAPhone() throws Exception {
     try (BackendStandIn backend = BackendStandIn.start(Paths.get("stubs/test/backend/data.json"))) {
+      // Anna's first shift tomorrow, so home lists an upcoming shift whatever the day of the week.
+      ZonedDateTime start = ZonedDateTime.now(ZoneId.of("America/Los_Angeles")).plusDays(1)
+          .withHour(9).withMinute(0).withSecond(0).withNano(0);
+      backend.all("shifts").get(0).putAll(Map.of("shiftStartDate", start.format(ISO_OFFSET_DATE_TIME),
+          "shiftEndDate", start.plusHours(8).format(ISO_OFFSET_DATE_TIME)));
       AppDriver.useBackend(backend);
       AppDriver driver = new AppDriver(new File("target/phone-walk")).onDisplay();
       driver.launch();
